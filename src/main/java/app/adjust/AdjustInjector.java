@@ -1,0 +1,8 @@
+package app.adjust;
+
+/**
+ * AdjustBaseFragment casts the result of j() to this type on first attach.
+ */
+public interface AdjustInjector {
+    void inject6(OpacityFragment fragment);
+}

@@ -1,0 +1,31 @@
+package app.anim;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.reveal.RevealAnimators;
+
+public final class CircularRevealRunnable implements Runnable {
+    public final long duration;
+    public final View view;
+
+    public CircularRevealRunnable(View view, long j) {
+        this.view = view;
+        this.duration = j;
+    }
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        // A detached view is skipped and keeps its current visibility.
+        if (view.isAttachedToWindow()) {
+            // 0 is View.VISIBLE. It is set before the animation so that the reveal can be seen.
+            view.setVisibility(0);
+            // The centre is the bounds midpoint, e.g. left 100 and right 300 give 200. The radius
+            // is the larger side.
+            Animator animator = RevealAnimators.createReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, Math.max(view.getWidth(), view.getHeight()));
+            animator.setDuration(this.duration);
+            animator.start();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import app.functions.DismissAction;
+import app.reveal.RevealAnimators;
+
+import com.skydoves.balloon.Balloon$b;
+
+public final class RevealDismissRunnable implements Runnable {
+    public final long duration;
+    public final DismissAction listener;
+    public final View view;
+
+    public RevealDismissRunnable(View view, long j, Balloon$b balloonDismiss) {
+        this.view = view;
+        this.duration = j;
+        this.listener = balloonDismiss;
+    }
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        // When the view is detached, nothing animates and the listener never runs.
+        if (view.isAttachedToWindow()) {
+            // Same centre and radius rule as CircularRevealRunnable: the midpoint of the bounds
+            // and the larger of width and height.
+            Animator animator = RevealAnimators.createConceal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, Math.max(view.getWidth(), view.getHeight()));
+            animator.setDuration(this.duration);
+            animator.start();
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public final void onAnimationEnd(Animator animator) {
+                    super.onAnimationEnd(animator);
+                    // The dismiss action runs only after the conceal animation ends.
+                    RevealDismissRunnable.this.listener.run();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.collage.freestyle;
+
+import androidx.appcompat.app.AlertController;
+
+import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
+
+import app.coroutines.Dispatchers;
+import canvas.CanvasUtils;
+import dialog.AlertDialogBuilder;
+import functions.Function1;
+import helpers.BindingUtils;
+import jvm.Lambda;
+import lang.Unit;
+
+public final class ThumbnailPermissionHandler extends Lambda implements Function1 {
+    public final FreeStyleActivity activity;
+
+    public ThumbnailPermissionHandler(FreeStyleActivity freeStyleActivity) {
+        super(1);
+        this.activity = freeStyleActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // On grant, the save runs on the IO dispatcher in the activity's lifecycle scope, so it is
+        // cancelled when the activity is destroyed.
+        if (((Boolean) obj).booleanValue()) {
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(this.activity), Dispatchers.IO, 0, new SaveBitmapCoroutine(this.activity, null), 2);
+        } else {
+            // On denial, only an explanatory alert is shown. Its OK button has no listener and
+            // just dismisses the alert.
+            AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+            AlertController.AlertParams params = builder.params;
+            params.mTitle = "Permission error.";
+            params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
+            params.mPositiveButtonText = "OK";
+            params.mPositiveButtonListener = null;
+            builder.create().show();
+        }
+        return Unit.INSTANCE;
+    }
+}

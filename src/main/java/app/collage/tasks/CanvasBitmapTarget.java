@@ -1,0 +1,35 @@
+package app.collage.tasks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.velnonor.jallario.collage_base.features.JallaRio;
+import com.velnonor.jallario.screen.editor.EditorActivity;
+
+import app.editor.DrawableSticker;
+import targets.ImageTarget;
+import transitions.ResourceTransition;
+
+/**
+ * Image-load target that adds the loaded bitmap through insertSticker, not addDrawableSticker as
+ * the other targets do. It sets no STICKER_PATH.
+ */
+public final class CanvasBitmapTarget extends ImageTarget {
+    public final EditorActivity activity;
+
+    public CanvasBitmapTarget(EditorActivity activity) {
+        super(800, 800);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        ((JallaRio) this.activity.getBinding().jallaRio).insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.collage.tasks;
+
+import com.velnonor.jallario.collage_base.features.JallaRio;
+import com.velnonor.jallario.screen.editor.EditorActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Applies the collage at position in collagesList to the collage view. position must be a valid
+ * index, or get throws.
+ */
+public final class CollageSetRunnable implements Runnable {
+    public final EditorActivity activity;
+    public final int position;
+
+    public CollageSetRunnable(EditorActivity editorActivity, int position) {
+        this.activity = editorActivity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        EditorActivity editorActivity = this.activity;
+        JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRio;
+        Object collage = editorActivity.collagesList.get(position);
+        jallaRio.setCollage((ArrayList) collage);
+        ((JallaRio) editorActivity.getBinding().jallaRio).getStickerArrayList();
+    }
+}

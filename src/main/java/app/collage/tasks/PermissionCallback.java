@@ -1,0 +1,25 @@
+package app.collage.tasks;
+
+import functions.SingleArgFunction;
+import internal.LambdaBase;
+import results.UnitResult;
+
+/**
+ * Passes a permission answer on to PermissionDialogHandler. The result must be a non-null Boolean,
+ * since unboxing null throws.
+ */
+public final class PermissionCallback extends LambdaBase implements SingleArgFunction {
+    public final SingleArgFunction<Boolean, UnitResult> delegate;
+
+    public PermissionCallback(PermissionDialogHandler permissionDialogHandler) {
+        super(1);
+        this.delegate = permissionDialogHandler;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        boolean granted = (Boolean) result;
+        this.delegate.invoke(granted);
+        return UnitResult.INSTANCE;
+    }
+}

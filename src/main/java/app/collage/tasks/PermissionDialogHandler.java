@@ -1,0 +1,45 @@
+package app.collage.tasks;
+
+import androidx.appcompat.app.AlertController;
+
+import com.velnonor.jallario.screen.editor.EditorActivity;
+
+import coroutines.CanvasUtils;
+import dialogs.AlertDialogBuilder;
+import dispatch.DispatcherProvider;
+import functions.SingleArgFunction;
+import helpers.BindingUtils;
+import internal.LambdaBase;
+import results.UnitResult;
+
+/**
+ * Handles the storage permission answer. Granted launches SaveCollageCoroutine on the IO
+ * dispatcher in the activity's lifecycle scope. Refused shows an error dialog.
+ */
+public final class PermissionDialogHandler extends LambdaBase implements SingleArgFunction {
+    public final EditorActivity activity;
+
+    public PermissionDialogHandler(EditorActivity editorActivity) {
+        super(1);
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        boolean granted = (Boolean) result;
+        EditorActivity editorActivity = this.activity;
+        if (granted) {
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), DispatcherProvider.IO, 0, new SaveCollageCoroutine(editorActivity, null), 2);
+        } else {
+            AlertDialogBuilder builder = new AlertDialogBuilder(editorActivity);
+            AlertController.AlertParams params = builder.params;
+            params.mTitle = "Permission error.";
+            params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
+            params.mPositiveButtonText = "OK";
+            // With a null listener, the OK button only dismisses the dialog.
+            params.mPositiveButtonListener = null;
+            builder.create().show();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

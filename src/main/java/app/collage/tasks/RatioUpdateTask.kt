@@ -1,0 +1,36 @@
+package app.collage.tasks
+
+import android.util.Log
+import collage.BindingUtils
+import com.velnonor.jallario.collage_base.features.JallaRio
+import com.velnonor.jallario.screen.editor.EditorActivity
+
+// re-lays out the collage with a height derived from the chosen ratio
+class RatioUpdateTask(val editor: EditorActivity, val ratio: Float) : Runnable {
+
+    override fun run() {
+        if (editor.intent.getSerializableExtra("photo_path") != null) {
+            Log.d("collagePosition", "onTextRatioSelected: ${editor.collagePosition}")
+            editor.pathList = editor.intent.getSerializableExtra("photo_path") as ArrayList<String>
+            // The height grows with the ratio. For example, ratio 2 with screenWidth 1080 gives 2
+            // × 50 + 1080 = 1180.
+            BindingUtils.fillLayouts(
+                editor.collageLayouts,
+                (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                ratio * 50 + editor.screenWidth,
+                editor.pathList.size
+            )
+            (editor.getBinding().jallaRio as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
+        } else {
+            Log.d("ratioCheck", "onTextRatioSelected: ${editor.collagePosition}")
+            // Without photos, 10 layouts are built, so collagePosition must be below 10.
+            BindingUtils.fillLayouts(
+                editor.collageLayouts,
+                (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                ratio * 50 + editor.screenWidth,
+                10
+            )
+            (editor.getBinding().jallaRio as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
+        }
+    }
+}

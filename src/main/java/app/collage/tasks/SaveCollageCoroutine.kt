@@ -1,0 +1,20 @@
+package app.collage.tasks
+
+import app.collage.util.AppUtils
+import common.CanvasUtils
+import com.velnonor.jallario.collage_base.features.JallaRio
+import com.velnonor.jallario.screen.editor.EditorActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// saves the collage bitmap, then confirms with a toast on the main thread
+suspend fun saveCollage(editor: EditorActivity) {
+    val bitmap = (editor.getBinding().jallaRio as JallaRio).getBitmap()
+    AppUtils.saveBitmapToGallery(editor, bitmap)
+    // Toasts must be shown on the main thread, whichever dispatcher runs the save.
+    withContext(Dispatchers.Main) {
+        CanvasUtils.showToast(editor, "Saved collage to your Gallery..")
+    }
+    // Recycled only after saving. The bitmap is unusable afterwards.
+    bitmap.recycle()
+}

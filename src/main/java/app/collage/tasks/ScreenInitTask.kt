@@ -1,0 +1,93 @@
+package app.collage.tasks
+
+import android.util.Log
+import android.view.View
+import app.collage.adapter.CollageAdapter
+import app.collage.adapter.LayoutItemAdapter
+import app.collage.panel.GridPropertiesSheet
+import app.ui.layout.LayoutClickListener
+import app.ui.layout.SpacingChangeListener
+import c.g_2
+import common.CanvasUtils
+import collage.BindingUtils
+import com.velnonor.jallario.collage_base.features.JallaRio
+import com.velnonor.jallario.screen.editor.EditorActivity
+import com.velnonor.jallario.screen.layout.LayoutActivity
+
+// initial collage/layout setup for the editor and layout screens, selected by kind
+class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
+
+    /**
+     * A kind of 0 needs an EditorActivity. Any other kind casts to LayoutActivity, and a
+     * mismatched target throws ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val screen = target as EditorActivity
+
+                if (screen.intent.getSerializableExtra("photo_path") != null) {
+                    screen.pathList = screen.intent.getSerializableExtra("photo_path") as ArrayList<String>
+                    Log.d("_checkSize", "onCreateImg: ${screen.pathList.size}")
+                    screen.gridFragment = GridPropertiesSheet(screen.pathList.size)
+                    // The view's current width and height are used, so this must run after the
+                    // view is laid out. Before that, both read as 0.
+                    BindingUtils.fillLayouts(
+                        screen.collageLayouts,
+                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        screen.pathList.size
+                    )
+                    (screen.getBinding().jallaRio as JallaRio).setCollage(screen.collageLayouts[0])
+                } else if (screen.intent.getSerializableExtra("photo_path") == null && screen.collageSize < 10) {
+                    // Without photos, collageSize layouts are built when it is below 10, otherwise
+                    // 12. collagePosition must be below that count.
+                    BindingUtils.fillLayouts(
+                        screen.collageLayouts,
+                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        screen.collageSize
+                    )
+                    (screen.getBinding().jallaRio as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
+                } else {
+                    BindingUtils.fillLayouts(
+                        screen.collageLayouts,
+                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        12
+                    )
+                    (screen.getBinding().jallaRio as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
+                }
+            }
+
+            else -> {
+                val screen = target as LayoutActivity
+                screen.binding.progress.visibility = View.GONE
+                screen.intent.extras?.let { extras ->
+                    screen.size = extras.getInt("size")
+                }
+                screen.binding.button.setOnClickListener(LayoutClickListener(screen, 2))
+                // Three items per row after 58 dp is taken off. For example, a 1080 px divider at
+                // density 3 gives (1080 − 174) / 3 = 302 px.
+                screen.itemSize = (screen.binding.divider.getWidth() - CanvasUtils.dpToPx(
+                    screen,
+                    58f
+                    )) / 3
+                val collageList = BindingUtils.buildCollageList(screen.itemSize, screen.itemSize, 10)
+                val collageAdapter = CollageAdapter(collageList)
+                screen.layoutItemAdapter = LayoutItemAdapter(screen)
+                // Names are appended without clearing, so running this again repeats "1" to "10".
+                for (i in 1..10) {
+                    screen.names.add(i.toString())
+                }
+                screen.layoutCategoryAdapter.names = screen.names
+                screen.layoutCategoryAdapter.refresh()
+                screen.layoutCategoryAdapter.listener = screen
+                screen.layoutItemAdapter.listener = screen
+                screen.binding.recycler.setAdapter(collageAdapter)
+                screen.binding.recycler.setHasFixedSize(true)
+                collageAdapter.listener = SpacingChangeListener(screen)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.collage.tasks;
+
+import android.graphics.drawable.Drawable;
+
+import com.velnonor.jallario.collage_base.features.JallaRio;
+import com.velnonor.jallario.screen.editor.EditorActivity;
+
+import app.editor.DrawableSticker;
+import targets.ImageTarget;
+import transitions.ResourceTransition;
+
+/**
+ * Image-load target that adds the loaded drawable to the collage as a sticker.
+ */
+public final class StickerImageTarget extends ImageTarget {
+    public final EditorActivity activity;
+
+    public StickerImageTarget(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ResourceTransition transition) {
+        Drawable drawable = (Drawable) resource;
+        DrawableSticker drawableSticker = new DrawableSticker(drawable);
+        JallaRio jallaRio = (JallaRio) this.activity.getBinding().jallaRio;
+        jallaRio.addDrawableSticker(drawableSticker);
+        ((JallaRio) this.activity.getBinding().jallaRio).setAttribute(this.activity.backgroundImagePath, "STICKER_PATH");
+    }
+}

@@ -1,0 +1,10 @@
+package app.collage.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment, whose store scopes the ViewModel.
+ */
+class FragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,9 @@
+package app.color;
+
+/**
+ * This is the injection entry point. GeneratedFragment casts its component to this type and calls
+ * it on first attach.
+ */
+public interface ColorPickerCallback {
+    void onColorPicked(ColorPickerFragment colorPickerFragment);
+}

@@ -1,0 +1,19 @@
+package app.coroutines;
+
+import app.continuation.Continuation;
+import app.functions.Function1;
+import app.lang.Unit;
+import app.marker.Symbol;
+
+/**
+ * A continuation that supports two-step resumption: a tryResume call followed by completeResume.
+ */
+public interface CancellableContinuation<T> extends Continuation<T> {
+    void completeResume(BaseDispatcher baseDispatcher, Unit unit);
+
+    void detachChild();
+
+    Symbol tryResume(Unit unit);
+
+    Symbol tryResumeWithHandler(Object obj, Function1 function1);
+}

@@ -1,0 +1,17 @@
+package app.coroutines;
+
+/**
+ * Holds the thread given at construction and returns it from getThread().
+ */
+public final class ThreadContinuation extends ThreadState {
+    public final Thread thread;
+
+    public ThreadContinuation(Thread thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public final Thread getThread() {
+        return this.thread;
+    }
+}

@@ -1,0 +1,12 @@
+package app.coroutines;
+
+import app.continuation.CoroutineContext;
+
+/**
+ * A context element that can describe a context and restore saved thread state.
+ */
+public interface ThreadLocalElement<S> extends CoroutineContext.Element {
+    String describeContext(CoroutineContext coroutineContext);
+
+    void restoreThreadContext(Object obj);
+}

@@ -1,0 +1,26 @@
+package app.dialog
+
+import com.velnonor.jallario.data.model.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class StickerResultCollector(private val fragment: StickerDialogFragment) : FlowCollector<Result<out List<Int>>?> {
+    /**
+     * Only Success replaces the adapter list. Null, Error and Loading emissions leave it
+     * unchanged, and `!!` throws on a Success with null data.
+     */
+    override suspend fun emit(value: Result<out List<Int>>?) {
+        when {
+            value is Result.Success -> {
+                fragment.stickerItemAdapter.stickers = value.data!!
+                fragment.stickerItemAdapter.refresh()
+            }
+            value is Result.Error -> {
+
+            }
+            value is Result.Loading -> {
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.factory;
+
+import app.inject.ObjectProvider;
+
+/**
+ * Every get() builds a new ProviderPanel. INSTANCE is created when ProviderHolder is first used.
+ */
+public final class ProviderFactory implements ObjectProvider {
+
+    public static final class ProviderHolder {
+        public static final ProviderFactory INSTANCE = new ProviderFactory();
+    }
+
+    @Override
+    public Object get() {
+        return new ProviderPanel();
+    }
+}

@@ -1,0 +1,60 @@
+package app.share;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.app.AlertController;
+
+import com.velnonor.jallario.screen.share.ShareActivity;
+
+import app.collage.util.AppUtils;
+
+import dialog.DialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import utils.CanvasUtils;
+
+/**
+ * Receives the storage permission answer. True saves the bitmap, and false shows an error dialog.
+ */
+public final class SaveThumbnailCallback extends Lambda implements Function1 {
+   public final ShareActivity activity;
+
+   public SaveThumbnailCallback(ShareActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object result) {
+      boolean granted = (Boolean) result;
+      ShareActivity activity = this.activity;
+      if(granted) {
+         Bitmap bitmap = activity.bitmap;
+         // When the bitmap is null nothing is written, yet the "Image Saved!" message below is
+         // still shown.
+         if(bitmap != null) {
+            Context applicationContext = activity.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+            AppUtils.saveBitmapToGallery(applicationContext, bitmap);
+         }
+
+         CanvasUtils.showMessage(activity, "Image Saved!");
+      } else {
+         DialogBuilder builder = new DialogBuilder(activity);
+         AlertController.AlertParams params = builder.params;
+         params.mTitle = "Permission error.";
+         params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
+         params.mPositiveButtonText = "OK";
+         // With a null listener, OK only dismisses the dialog.
+         params.mPositiveButtonListener = null;
+         builder.create().show();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.start
+
+import app.util.CanvasUtils
+import com.velnonor.jallario.data.model.Result
+import com.velnonor.jallario.screen.start.HomeViewModel
+
+suspend fun FetchBgImagesCoroutine(vm: HomeViewModel) {
+    // Emits Empty before fetching, so observers reset while the request runs.
+    vm.mutableState.value = HomeViewModel.UiState.Empty
+
+        CanvasUtils.suspendBriefly()
+
+        when (val result = vm.repository.fetchBackgroundImages()) {
+            is Result.Success -> {
+                vm.mutableState.value = HomeViewModel.UiState.Success(result.data)
+            }
+            is Result.Error -> {
+                // A null exception message makes the !! throw NullPointerException.
+                vm.mutableState.value = result.exception.message?.let {
+                    HomeViewModel.UiState.Error(it)
+                }!!
+            }
+            else -> {
+                vm.mutableState.value = HomeViewModel.UiState.Empty
+            }
+        }
+
+}

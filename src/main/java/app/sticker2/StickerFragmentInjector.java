@@ -1,0 +1,8 @@
+package app.sticker2;
+
+/**
+ * StickerBaseFragment casts the result of j() to this type on first attach.
+ */
+public interface StickerFragmentInjector {
+    void inject(StickerDetailsFragment fragment);
+}

@@ -1,0 +1,86 @@
+package app.textalignment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.h0_2;
+
+import app.di2.FragmentComponentManager;
+
+import app.collage.util.i_2;
+
+/**
+ * The casts in attach allow only TextAlignmentFragment as a subclass. Any other subclass fails
+ * with ClassCastException on first attach.
+ */
+public abstract class BaseCydeTo extends Fragment implements o8.b {
+   public m8.f.a_2 componentManager;
+   public volatile FragmentComponentManager component;
+   public final Object componentLock = new Object();
+
+   @Override
+   public final Object j() {
+      // Double-checked lock on the volatile field, so the component is built once and other
+      // threads see it fully built.
+      if (this.component == null) {
+         synchronized(this.componentLock) {
+            if (this.component == null) {
+               this.component = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.component.j();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns the wrapper, not the host context. It is null until the first attach.
+      return this.componentManager;
+   }
+
+   @Override
+   public final h0_2.b getDefaultViewModelProviderFactory() {
+      h0_2.b factory = l8.a_2.c(this);
+      if (factory != null) {
+         return factory;
+      } else {
+         return super.getDefaultViewModelProviderFactory();
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      m8.f.a_2 wrapper = this.componentManager;
+      // A later attach must resolve to the same Activity. A fragment reattached to a new Activity
+      // fails here.
+      i_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      // Injection runs only on the first attach. Later attaches keep the existing wrapper and
+      // injected fields.
+      if (this.componentManager == null) {
+         this.componentManager = new m8.f.a_2(super.getContext(), this);
+         ((ComponentInjector) this.j()).injectTextAlignmentFragment((TextAlignmentFragment) this);
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      if (this.componentManager == null) {
+         this.componentManager = new m8.f.a_2(super.getContext(), this);
+         ((ComponentInjector) this.j()).injectTextAlignmentFragment((TextAlignmentFragment) this);
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context wrapped with this fragment.
+      return LayoutInflater.from(new m8.f.a_2(inflater, this));
+   }
+}

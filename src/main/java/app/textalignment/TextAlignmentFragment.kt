@@ -1,0 +1,105 @@
+package app.textalignment
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.canvas.CanvasUtils
+import app.prefs.AppPreferences
+import app.ui.TextAlignmentBinding
+import com.velnonor.jallario.interfaces.FeatureListener
+import com.photo_lab.collage_maker.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TextAlignmentFragment : Fragment() {
+    private var binding: TextAlignmentBinding? = null
+
+    @Inject
+    lateinit var defaultSharedPref: AppPreferences
+
+    private var featureListener: FeatureListener? = null
+
+    // 1 = left, 2 = center, 3 = right
+    private var currentAlignment: Int =
+        1 // Default alignment is left
+
+    companion object
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TextAlignmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d("pqr", "setInitialAlignmentState: ${defaultSharedPref.preferences.getInt("_CurrentTextAlignment", 1)}")
+        val savedAlignment = defaultSharedPref.preferences.getInt("_CurrentTextAlignment", 1)
+        // A stored value outside 1..3 is ignored and the left default stays, so exactly one button
+        // is always highlighted.
+        if (savedAlignment in 1..3) {
+            currentAlignment = savedAlignment
+        }
+        // Highlight the saved alignment
+        highlightAlignment()
+        binding!!.txtAlignLeft.setOnClickListener { onTextAlignmentSelected(1) }
+        binding!!.txtAlignCenter.setOnClickListener { onTextAlignmentSelected(2) }
+        binding!!.txtAlignRight.setOnClickListener { onTextAlignmentSelected(3) }
+    }
+
+    private fun onTextAlignmentSelected(alignment: Int) {
+        // Tapping the already selected alignment does nothing, so the listener is not notified
+        // twice for the same value.
+        if (currentAlignment == alignment) return
+        currentAlignment = alignment
+        featureListener?.onTextAlignmentSelect(currentAlignment)
+        highlightAlignment()
+    }
+
+    private fun highlightAlignment() {
+        // All three buttons are reset to the inactive color first, so only the current choice ends
+        // up highlighted.
+        applyTextColor(binding!!.txtAlignLeft, R.color.tabTextColor)
+        applyTextColor(binding!!.txtAlignCenter, R.color.tabTextColor)
+        applyTextColor(binding!!.txtAlignRight, R.color.tabTextColor)
+
+        // Highlight the selected alignment
+        when (currentAlignment) {
+            1 -> applyTextColor(binding!!.txtAlignLeft, R.color.colorActive)
+            2 -> applyTextColor(binding!!.txtAlignCenter, R.color.colorActive)
+            3 -> applyTextColor(binding!!.txtAlignRight, R.color.colorActive)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // If the host activity does not implement FeatureListener, the error is only printed
+            // and the listener stays null. Selections then update the highlight only.
+            featureListener =
+                activity as FeatureListener
+        } catch (e: ClassCastException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the binding means any binding!! access after this point throws until the view
+        // is created again.
+        binding = null
+    }
+
+    private fun applyTextColor(view: TextView, colorRes: Int) {
+        CanvasUtils.setTextColorRes(colorRes, requireContext(), view)
+    }
+}

@@ -1,0 +1,8 @@
+package app.textsize;
+
+/**
+ * CydeToBase casts its generated component to this type to inject TextSizeFragment.
+ */
+public interface FragmentInjector {
+    void inject(TextSizeFragment textSizeFragment);
+}

@@ -1,0 +1,77 @@
+package app.textsize;
+
+import a9.Intrinsics;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.d0_2;
+
+import app.ui.SliderLabelBinding;
+
+import prefs.AppPreferences;
+
+import features.FeatureListener;
+
+/**
+ * This listener saves the text size to preferences as the slider moves and passes it on as a
+ * TEXT_SIZE value.
+ */
+public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final TextSizeFragment fragment;
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progressValue, boolean progressTouched) {
+        SliderLabelBinding labelBinding = fragment.binding;
+        if (labelBinding != null) {
+            TextView label = labelBinding.label;
+            StringBuilder s = new StringBuilder(String.valueOf(progressValue));
+            s.append("%");
+            label.setText(s.toString());
+            AppPreferences appPreferences = fragment.defaultSharedPref;
+            if (appPreferences != null) {
+                d0_2.c(appPreferences.preferences, "_CurrentTextSize", progressValue);
+                FeatureListener featureListener = fragment.featureListener;
+                if (featureListener != null) {
+                    float f = (float) progressValue;
+                    featureListener.onValueChanged(f, "TEXT_SIZE");
+                    return;
+                }
+                return;
+            }
+            Intrinsics.i("defaultSharedPref");
+            throw null;
+        }
+        Intrinsics.i("binding");
+        throw null;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Float progressOptional;
+        // A null seekBar stores 0. Progress is already an int, so the float round trip loses
+        // nothing.
+        if (seekBar != null) {
+            progressOptional = (float) seekBar.getProgress();
+        } else {
+            progressOptional = 0f;
+        }
+        TextSizeFragment textSizeFragment = this.fragment;
+        AppPreferences appPreferences = textSizeFragment.defaultSharedPref;
+        if (appPreferences != null) {
+            d0_2.c(appPreferences.preferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
+        } else {
+            Intrinsics.i("defaultSharedPref");
+            throw null;
+        }
+    }
+
+    public TextSizeSeekListener(TextSizeFragment textSizeFragment) {
+        this.fragment = textSizeFragment;
+    }
+}

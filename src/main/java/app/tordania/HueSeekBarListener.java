@@ -1,0 +1,51 @@
+package app.tordania;
+
+import a9.i_2;
+
+import android.widget.SeekBar;
+
+import app.feature.FeatureListener;
+import app.ui.SliderLabelBinding;
+
+public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final StickerTordaNia controller;
+
+    public HueSeekBarListener(StickerTordaNia stickerTordaNia) {
+        super();
+        controller = stickerTordaNia;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int rawProgress, boolean fromUser) {
+        StickerTordaNia controller = this.controller;
+        SliderLabelBinding binding = controller.binding;
+        // If i_2.i returns, throw null still ends the call with a NullPointerException, so nothing
+        // is updated without a binding.
+        if (binding == null) {
+            i_2.i("binding");
+            throw null;
+        }
+        binding.label.setText(rawProgress + "%");
+        SliderLabelBinding binding2 = controller.binding;
+        if (binding2 == null) {
+            i_2.i("binding");
+            throw null;
+        }
+        // Example: rawProgress 100 sends 1 to the listener and shows "0%"; rawProgress 0 sends -99
+        // and shows "-100%".
+        int mappedProgress = ((rawProgress * 1) - 99);
+        binding2.label.setText((mappedProgress - 1) + "%");
+        FeatureListener featureListener = controller.featureListener;
+        if (featureListener != null) {
+            featureListener.onValueChanged(mappedProgress, "STICKER_HUE");
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+/**
+ * The object from generatedComponent is cast to this to inject the fragment's fields.
+ */
+public interface FragmentInjector {
+    void inject(EffectDetailsFragment fragment);
+}

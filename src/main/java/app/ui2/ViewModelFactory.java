@@ -1,0 +1,59 @@
+package app.ui2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.data.EffectRepository;
+import app.data.GradientColorRepository;
+import app.data.HomeRepository;
+import app.data.StickerRepository;
+import app.data.TextBackgroundImageRepository;
+import app.inject.InstanceProvider;
+import app.viewmodel.ViewModelCreator;
+
+import com.velnonor.jallario.effect.EffectViewModel;
+import com.velnonor.jallario.screen.Stickers.StickerViewModel;
+import com.velnonor.jallario.screen.background_gradient.GradientColorViewModel;
+import com.velnonor.jallario.screen.background_images_text.TextBackgroundImageViewModel;
+import com.velnonor.jallario.screen.start.HomeViewModel;
+import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel;
+
+/**
+ * One factory per view model type; the provider must return the dependency the chosen view model
+ * takes, or the cast throws ClassCastException.
+ */
+public final class ViewModelFactory implements ViewModelCreator {
+    @Override
+    public final ViewModel create() {
+        int id = this.id;
+        InstanceProvider provider = this.provider;
+        // the id selects which view model is created from the provided dependency
+        switch (id) {
+            // Ids 0 to 4 are fixed by these cases; renumbering them changes which view model an
+            // existing factory builds.
+            case 0:
+                return new EffectViewModel((EffectRepository) provider.get());
+            case 1:
+                return new StickerViewModel((StickerRepository) provider.get());
+            case 2:
+                return new GradientColorViewModel((GradientColorRepository) provider.get());
+            case 3:
+                return new TextBackgroundImageViewModel((TextBackgroundImageRepository) provider.get());
+            case 4:
+                return new HomeViewModel((HomeRepository) provider.get());
+            default:
+                // Any id outside 0 to 4 creates TextStrokeViewModel, which takes a Context rather
+                // than a repository.
+                return new TextStrokeViewModel((Context) provider.get());
+        }
+    }
+
+    public ViewModelFactory(InstanceProvider provider, int id) {
+        this.provider = provider;
+        this.id = id;
+    }
+
+    public final int id;
+    public final InstanceProvider provider;
+}

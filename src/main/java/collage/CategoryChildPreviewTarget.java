@@ -1,0 +1,36 @@
+package collage;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.velnonor.jallario.view.CategoryChildView;
+
+/**
+ * Puts the loaded bitmap into the view's backgroundImage. The empty i override leaves the current
+ * image unchanged.
+ */
+public final class CategoryChildPreviewTarget extends w1.c_2 {
+  public final CategoryChildView view;
+
+  public CategoryChildPreviewTarget(CategoryChildView categoryChildView) {
+    this.view = categoryChildView;
+  }
+
+  public void g(Object obj, x1.f transition) {
+    // The loaded object must be a Bitmap, or the cast fails.
+    Bitmap bitmap = (Bitmap) obj;
+    ImageView backgroundImage = this.view.backgroundImage;
+
+    // A missing backgroundImage ends in a throw instead of being skipped.
+    if (backgroundImage == null) {
+      a9.i_2.i("backgroundImage");
+      throw null;
+    }
+    backgroundImage.setImageBitmap(bitmap);
+
+  }
+
+  public void i(Drawable drawable) {
+  }
+}

@@ -1,0 +1,33 @@
+package collage;
+
+import android.view.View;
+
+import com.velnonor.jallario.view.CategoryChildView;
+
+/**
+ * The view's listener is read at click time, so a listener set after construction still gets the
+ * click.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+  public final CategoryChildView view;
+  public final String category;
+  public final String subCategory;
+  public void onClick(View view) {
+    int i = CategoryChildView.defaultValue;
+    CategoryChildView categoryChildView = this.view;
+    a9.i_2.e(categoryChildView, "this$0");
+    String str = this.category;
+    a9.i_2.e(str, "$category");
+    CategoryChildView.CategoryItemListener categoryItemListener = categoryChildView.listener;
+    // A click with no listener set does nothing. subCategory is forwarded unchecked.
+    if (categoryItemListener != null) {
+      categoryItemListener.onCategoryItemClick(str, this.subCategory);
+    }
+  }
+
+  public CategoryClickListener(CategoryChildView view, String category, String subCategory) {
+    this.view = view;
+    this.category = category;
+    this.subCategory = subCategory;
+  }
+}

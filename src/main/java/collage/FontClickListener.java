@@ -1,0 +1,43 @@
+package collage;
+
+import android.view.View;
+
+import com.velnonor.jallario.view.FontView;
+
+import app.collage.adapter.FontAdapter;
+
+public final class FontClickListener implements View.OnClickListener {
+  public final FontView view;
+  public final int position;
+  public final String fontPath;
+
+  public void onClick(View view) {
+    int i = FontView.defaultValue;
+    FontView fontView = this.view;
+    a9.i_2.e(fontView, "this$0");
+    String str = this.fontPath;
+    a9.i_2.e(str, "$fontPath");
+    FontAdapter fontAdapter = fontView.listener;
+    // With no adapter attached, the click is ignored.
+    if (fontAdapter != null) {
+      int position = this.position;
+      // The position is set before the font callback and before o(), so both see it.
+      fontAdapter.selectedPosition = position;
+      FontAdapter.OnFontSelectedListener onFontSelectedListener = fontAdapter.listener;
+      if (onFontSelectedListener != null) {
+        onFontSelectedListener.onFontSelected(str);
+      }
+      fontAdapter.o();
+    }
+
+  }
+
+  /**
+   * Note the argument order: the path comes before the position.
+   */
+  public FontClickListener(FontView fontView, String str, int i) {
+    this.view = fontView;
+    this.fontPath = str;
+    this.position = i;
+  }
+}

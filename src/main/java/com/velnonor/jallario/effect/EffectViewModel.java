@@ -1,0 +1,25 @@
+package com.velnonor.jallario.effect;
+
+import androidx.lifecycle.ViewModel;
+
+import canvas.CanvasUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.r_2;
+
+import repo.EffectRepo;
+import repo.EffectsLoader;
+
+import binding.BindingUtils;
+
+public final class EffectViewModel extends ViewModel {
+    public final r_2 effects;
+
+    public EffectViewModel(EffectRepo effectRepo) {
+        Intrinsics.checkNotNullParameter(effectRepo, "effectRepo");
+        // The effects flow is shared within this ViewModel's scope rather than rebuilt for each
+        // collector.
+        this.effects = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new EffectsLoader(effectRepo, null)), BindingUtils.scopeOf(this));
+    }
+}

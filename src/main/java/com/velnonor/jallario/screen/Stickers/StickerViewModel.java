@@ -1,0 +1,29 @@
+package com.velnonor.jallario.screen.Stickers;
+
+import androidx.lifecycle.ViewModel;
+
+import canvas.CanvasUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.r_2;
+
+import repo.StickerCategoriesLoader;
+import repo.StickerRepo;
+import repo.StickersLoader;
+
+import binding.BindingUtils;
+
+public final class StickerViewModel extends ViewModel {
+    public final r_2 stickers;
+    public final r_2 stickerCategories;
+
+    public StickerViewModel(StickerRepo stickerRepo) {
+        Intrinsics.checkNotNullParameter(stickerRepo, "stickerRepo");
+        // Stickers and categories come from the same repo but through two separate flows, each
+        // shared in this ViewModel's scope.
+        this.stickers = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickersLoader(stickerRepo, null)), BindingUtils.scopeOf(this));
+        this.stickerCategories = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickerCategoriesLoader(stickerRepo, null)), BindingUtils.scopeOf(this));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.velnonor.jallario.screen.background_gradient;
+
+import androidx.lifecycle.ViewModel;
+
+import canvas.CanvasUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.r_2;
+
+import repo.GradientRepo;
+import repo.GradientsLoader;
+
+import binding.BindingUtils;
+
+public final class GradientColorViewModel extends ViewModel {
+    public final r_2 gradients;
+
+    public GradientColorViewModel(GradientRepo gradientRepo) {
+        Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
+        // Gradients are loaded through one flow, shared within this ViewModel's scope for every
+        // observer.
+        this.gradients = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new GradientsLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.velnonor.jallario.screen.background_images;
+
+import androidx.lifecycle.ViewModel;
+
+import canvas.CanvasUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.r_2;
+
+import repo.BackgroundImageRepo;
+import repo.BackgroundImagesLoader;
+
+import binding.BindingUtils;
+
+public final class BackgroundImageViewModel extends ViewModel {
+    public final r_2 backgroundImages;
+
+    public BackgroundImageViewModel(BackgroundImageRepo gradientRepo) {
+        Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
+        // Background images are loaded through one flow that is shared within this ViewModel's
+        // scope.
+        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.velnonor.jallario.screen.text_font;
+
+import internal.Intrinsics;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import repository.FontRepository;
+
+import symbols.FlowSymbols;
+
+/**
+ * Font picker state, exposed as a StateFlow of UiState values that starts as Loading.
+ */
+public final class TextFontViewModel extends ViewModel {
+    
+    public final FontRepository fontRepository;
+    public final StateFlowImpl uiState;
+    public final StateFlowImpl mutableState;
+    
+    public TextFontViewModel(FontRepository fontRepo) {
+        // fontRepo must be non-null; it is stored, not read, during construction.
+        Intrinsics.checkNotNullParameter(fontRepo, "fontRepo");
+        this.fontRepository = fontRepo;
+        Object initialState = UiState.Loading.INSTANCE;
+        // the flow stores a null value as the NULL symbol
+        this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
+        // Same flow under two names; updates made through mutableState appear through uiState.
+        this.uiState = this.mutableState;
+    }
+    
+    /**
+     * Loading and Empty are singletons with identity equality; Error and Success compare by
+     * content.
+     */
+    public static abstract class UiState {
+        
+        public static final class Loading extends UiState {
+            
+            public static final Loading INSTANCE = new Loading();
+        }
+        
+        public static final class Empty extends UiState {
+            
+            public static final Empty INSTANCE = new Empty();
+        }
+        
+        public static final class Error extends UiState {
+            
+            public final String message;
+            
+            public Error(String message) {
+                super();
+                // Stored without a null check, unlike the fonts list in Success.
+                this.message = message;
+            }
+            
+            @Override
+            public boolean equals(java.lang.Object other) {
+                if (this == other)
+                    return true;
+                if (!(other instanceof Error))
+                    return false;
+                Error that = (Error)other;
+                if (!Intrinsics.areEqual(this.message, that.message))
+                    return false;
+                return true;
+            }
+            
+            @Override
+            public int hashCode() {
+                return this.message.hashCode();
+            }
+            
+            @Override
+            public java.lang.String toString() {
+                return "Error(message=" + this.message + ")";
+            }
+        }
+        
+        public static final class Success extends UiState {
+            
+            public final List<String> fonts;
+            
+            public Success(List<String> fonts) {
+                Intrinsics.checkNotNullParameter(fonts, "fonts");
+                this.fonts = fonts;
+            }
+            
+            @Override
+            public boolean equals(java.lang.Object other) {
+                if (this == other)
+                    return true;
+                if (!(other instanceof Success))
+                    return false;
+                Success that = (Success)other;
+                // Equal font lists make equal states, so a StateFlow ignores a repeated Success
+                // with the same fonts.
+                if (!Intrinsics.areEqual(this.fonts, that.fonts))
+                    return false;
+                return true;
+            }
+            
+            @Override
+            public int hashCode() {
+                return this.fonts.hashCode();
+            }
+            
+            @Override
+            public java.lang.String toString() {
+                return "Success(fonts=" + this.fonts + ")";
+            }
+        }
+    }
+}

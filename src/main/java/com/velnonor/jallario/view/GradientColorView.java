@@ -1,0 +1,115 @@
+package com.velnonor.jallario.view;
+
+import a9.Intrinsics;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.dialog.DispatchClickListener;
+
+import com.bumptech.glide.b;
+import com.photo_lab.collage_maker.R;
+
+import m1.f;
+
+import w1.c_2;
+
+/**
+ * Item view for one gradient swatch. backgroundGradient is bound only in onFinishInflate, so it is
+ * null until then, and any use of it before that ends in an exception.
+ */
+public final class GradientColorView extends FrameLayout {
+    public GradientListener listener;
+    public static final int DEFAULT_VALUE;
+    public ImageView backgroundGradient;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public GradientColorView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_gradient_color, this);
+    }
+    private void getReferences() {
+        View findViewById = findViewById(R.id.img_gradient_color);
+        Intrinsics.d(findViewById, "findViewById(R.id.img_gradient_color)");
+        backgroundGradient = (ImageView) findViewById;
+    }
+    /**
+     * An empty path hides the image and loads nothing. Any other path is parsed as a Uri and
+     * loaded asynchronously. The click listener is set in both cases, so an empty path is still
+     * dispatched on click.
+     */
+    public final void setGradientItem(String gradientPath) {
+        Intrinsics.e(gradientPath, "gradientPath");
+        if (!Intrinsics.a(gradientPath, "")) {
+            com.bumptech.glide.g_2 requestBuilder = b.f(getContext()).l();
+            f requestOptions = f.b();
+            requestBuilder.getClass();
+            requestBuilder.J = requestOptions;
+            com.bumptech.glide.g_2 sizedRequest = (com.bumptech.glide.g_2) requestBuilder.h(200, 200);
+            sizedRequest.K = Uri.parse(gradientPath);
+            sizedRequest.M = true;
+            sizedRequest.t(new c_2() {
+                @Override
+                public final void g(Object obj, x1.f fVar) {
+                    Bitmap bitmap = (Bitmap) obj;
+                    ImageView imageView = backgroundGradient;
+                    if (imageView == null) {
+                        Intrinsics.i("backgroundGradient");
+                        throw null;
+                    }
+                    imageView.setVisibility(View.VISIBLE);
+                    ImageView imageView2 = backgroundGradient;
+                    if (imageView2 == null) {
+                        Intrinsics.i("backgroundGradient");
+                        throw null;
+                    }
+                    imageView2.setImageBitmap(bitmap);
+                }
+                @Override
+                public final void i(Drawable drawable) {
+                }
+            });
+        } else {
+            ImageView imageView = backgroundGradient;
+            if (imageView == null) {
+                Intrinsics.i("backgroundGradient");
+                throw null;
+            }
+            imageView.setVisibility(View.GONE);
+        }
+        View findViewById = backgroundGradient;
+        if (findViewById == null) {
+            Intrinsics.i("backgroundGradient");
+            throw null;
+        }
+        // setOnClickListener replaces the previous listener, so a recycled view always dispatches
+        // the path from the latest call.
+        findViewById.setOnClickListener(new DispatchClickListener(3, this, gradientPath));
+    }
+    public interface GradientListener {
+        void onGradientSelected(String gradientPath);
+    }
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        // onFinishInflate runs only when this view is inflated from XML. A view built with new
+        // never binds its fields.
+        getReferences();
+    }
+    public final void setListener(GradientListener gradientListener) {
+        this.listener = gradientListener;
+    }
+}

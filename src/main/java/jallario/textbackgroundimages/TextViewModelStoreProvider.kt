@@ -1,0 +1,13 @@
+package jallario.textbackgroundimages
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class TextViewModelStoreProvider(
+    private val ownerProducer: Function0<Fragment>
+) : Function0<ViewModelStore> {
+    /**
+     * Fetches the fragment from the producer on each call, then returns its store.
+     */
+    override fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+}

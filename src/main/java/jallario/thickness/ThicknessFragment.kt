@@ -1,0 +1,86 @@
+package jallario.thickness
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
+import androidx.appcompat.widget.v_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.datepicker.c_2
+import com.google.android.material.textview.MaterialTextView
+import interfaces.ClosingFragmentListener
+
+/**
+ * Panel whose slider sets a border width, reported to the host activity as a fraction of the
+ * slider's progress.
+ */
+class ThicknessFragment : ThicknessBaseCydeTo() {
+    private var listener: ThicknessListener? = null
+    private var closingListener: ClosingFragmentListener? = null
+
+    interface ThicknessListener {
+        fun onBorderChanged(width: Float)
+    }
+
+    private lateinit var binding: c_2
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+
+        binding = c_2.a(layoutInflater)
+        return binding.a as ConstraintLayout
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        (binding.f as SeekBar).progress = 20
+        v_2.q(binding.f as SeekBar)
+        (binding.h as MaterialTextView).text = "10%"
+
+        (binding.f as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                (binding.h as MaterialTextView).text = progress.toString() + "%"
+                // Progress is divided by 100, so a reading of 25 reports 0.25. The label and
+                // listener update on every change, whether it comes from the user or from code.
+                listener?.onBorderChanged((progress.toFloat().div(100)))
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+        })
+
+        (binding.c as ImageView).setOnClickListener {
+            // Does nothing when the activity does not implement ClosingFragmentListener.
+            closingListener?.Done(10)
+        }
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both casts share one try. If the activity lacks ThicknessListener, the first cast throws
+        // before closingListener is set, so both stay null and every callback is skipped.
+        try {
+            listener = activity as ThicknessListener
+            closingListener = activity as ClosingFragmentListener
+        } catch (e: ClassCastException) {
+            e.printStackTrace()
+        }
+    }
+
+}

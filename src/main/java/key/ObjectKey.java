@@ -1,0 +1,41 @@
+package key;
+
+import d1.f;
+
+import java.security.MessageDigest;
+
+public final class ObjectKey implements f {
+  public final Object object;
+
+  public ObjectKey(Object object) {
+    r4.a_2.l(object);
+    this.object = object;
+  }
+
+  @Override
+  public void a(MessageDigest messageDigest) {
+    // Only the string form reaches the digest, so two objects with equal toString() output feed
+    // identical bytes.
+    messageDigest.update(object.toString().getBytes(f.a));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Equality and hashing follow the wrapped object, not its string form.
+    if (o instanceof ObjectKey) {
+      ObjectKey other = (ObjectKey) o;
+      return object.equals(other.object);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return object.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "ObjectKey{" + "object=" + object + '}';
+  }
+}

@@ -1,0 +1,58 @@
+package version;
+
+import android.content.Context;
+
+import v4.l_2;
+
+public final class LibraryComponents {
+
+    /**
+     * Creates a component which encapsulates a library's name and version.
+     *
+     * @param name    The library's name.
+     * @param version The library's version.
+     * @return A component holding the given name and version.
+     */
+    public static v4.c_2<?> create(String name, String version) {
+        // Built eagerly, so a null name or version throws here, before any component exists.
+        final LibraryVersion libraryVersion = new LibraryVersion(name, version);
+        v4.c_2.a_2 builder = v4.c_2.a(LibraryInfo.class);
+        builder.d = 1;
+        builder.e = new v4.b(0, libraryVersion);
+        return builder.b();
+    }
+
+    /**
+     * Creates a component which encapsulates a library's name and version. The version is
+     * produced by the {@link NameProvider} from the {@link Context} of the component container.
+     *
+     * @param libraryName     The library's name.
+     * @param nameProvider A nameProvider for the library's version.
+     * @return A component holding the given name and the provided version.
+     */
+    public static v4.c_2<?> createWithContext(
+            String libraryName, NameProvider<Context> nameProvider) {
+        final v4.c_2.a_2 builder =
+                v4.c_2.a(LibraryInfo.class);
+        builder.d = 1;
+        // Registers Context.class with the builder, because the registrar below fetches a Context
+        // from the container.
+        builder.a(new l_2(1, 0, Context.class));
+        // Unlike create(), the name and version are checked only when the registrar runs, not
+        // here.
+        builder.e = new LibraryVersionRegistrar(libraryName, nameProvider);
+        return builder.b();
+    }
+
+    /**
+     * {@link NameProvider} provides a library's version.
+     *
+     * @param <T> The type the provider was created for.
+     */
+    public interface NameProvider<T> {
+        /**
+         * Produces a library's version from the given context.
+         */
+        String provideName(Context context);
+    }
+}
