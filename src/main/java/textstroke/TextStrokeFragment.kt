@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.collage.adapter.ColorAdapter
 import app.collage.adapter.ColorAdapter.OnColorSelectedListener
 import app.color.ClickDispatcher
-import app.interfaces.FeatureListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
 import app.picker.ColorPicker.SelectionListener
 import app.prefs.AppPreferences

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ColorPickerBinding
 import app.collage.adapter.ColorAdapter
 import app.dialog.BaseDialogFragment
-import app.listeners.FeatureListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
 import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
 

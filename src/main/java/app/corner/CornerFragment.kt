@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.LabeledSeekBarBinding
 import com.google.android.material.textview.MaterialTextView
-import com.velnonor.jallario.interfaces.ClosingFragmentListener
+import app.interfaces.ClosingFragmentListener
 import com.photo_lab.collage_maker.R
 
 class CornerFragment : StickerFragment() {

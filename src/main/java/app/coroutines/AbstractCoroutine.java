@@ -2,13 +2,13 @@ package app.coroutines;
 
 import app.collage.canvas.CanvasUtils;
 import app.collage.util.AppUtils;
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.functions.SuspendBlock;
 import app.lang.Result;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ContinuationHelper;
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.gms.internal.measurement.z5;
 

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import app.continuation.Continuation;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.marker.Symbol;
 
 /**

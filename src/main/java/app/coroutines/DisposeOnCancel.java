@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class DisposeOnCancel extends JobCancelHandler {
     public final DisposableHandle handle;

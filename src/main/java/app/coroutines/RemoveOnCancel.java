@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import app.channel.QueuedNode;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * A cancel handler that acts on the node it was given.

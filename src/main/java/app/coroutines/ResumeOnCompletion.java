@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import app.continuation.Continuation;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Resumes the continuation when the job completes.

@@ -1,8 +1,8 @@
 package app.coroutines;
 
 import app.collage.canvas.CanvasUtils;
-import app.continuation.CoroutineContext;
-import app.lang.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
     public StandaloneCoroutine(CoroutineContext coroutineContext, boolean z) {

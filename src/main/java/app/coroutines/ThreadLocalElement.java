@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.continuation.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A context element that can describe a context and restore saved thread state.

@@ -2,7 +2,7 @@ package app.draw;
 
 import android.widget.SeekBar;
 
-import feature.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 
 /**
  * Stores the seek bar value as the shared brushSize. It reports the value under the key for the

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.collage.adapter.ColorAdapter
 import app.dialog.BaseDialogFragment
 import app.ui.FragmentDrawBinding
-import app.util.LiveDataObserver
+import app.livedata.LiveDataObserver
 import com.velnonor.jallario.interfaces.FeatureListener
 import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
 

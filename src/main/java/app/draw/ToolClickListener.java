@@ -6,7 +6,7 @@ import app.ui.FragmentDrawBinding;
 
 import com.photo_lab.collage_maker.R;
 
-import feature.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

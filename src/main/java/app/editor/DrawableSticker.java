@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import util.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * Sticker that draws its drawable as a bitmap through the sticker matrix. Its size is the

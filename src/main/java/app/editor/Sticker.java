@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-import util.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * Base for transformable stickers. The arrays and lists are scratch buffers reused on every call,

@@ -21,7 +21,7 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.a0_2;
 
-import util.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * Text laid out with DynamicLayout. Width is the widest line and height is the layout height, and

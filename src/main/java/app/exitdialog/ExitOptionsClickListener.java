@@ -1,6 +1,6 @@
 package app.exitdialog;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

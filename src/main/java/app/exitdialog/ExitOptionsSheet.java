@@ -1,6 +1,6 @@
 package app.exitdialog;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import bindings.ExitOptionsBinding;
 
 import app.color.ClickDispatcher;
 
-import viewutil.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 /**
  * This bottom sheet offers leave, stay and save choices. The host context must implement

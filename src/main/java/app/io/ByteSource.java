@@ -1,7 +1,7 @@
 package app.io;
 
 import app.resource.DataResource;
-import app.util.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 import java.io.File;
 

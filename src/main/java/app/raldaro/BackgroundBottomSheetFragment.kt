@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.background.gradient.GradientColorPickerFragment
 import app.collage.ui.BackgroundImageFragment
 import app.colorpicker.ColorPickerFragment
-import app.listeners.ClosingFragmentListener
+import app.interfaces.ClosingFragmentListener
 import app.ui.BackgroundDetailsBinding
 import com.photo_lab.collage_maker.R
 import com.yalantis.ucrop.UCrop

@@ -16,7 +16,7 @@ import app.background.gradient.GradientColorPickerFragment
 import app.collage.ui.BackgroundImageFragment
 import app.colorpicker.ColorPickerFragment
 import app.common.EmptyFragment
-import app.listeners.ClosingFragmentListener
+import app.interfaces.ClosingFragmentListener
 import app.ui.BackgroundDetailsBinding
 import com.photo_lab.collage_maker.R
 import com.yalantis.ucrop.UCrop

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import utils.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * Receives the storage permission answer. True saves the bitmap, and false shows an error dialog.

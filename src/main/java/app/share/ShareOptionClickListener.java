@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import permission.PermissionHelper;
 
-import utils.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * One listener class serves several buttons, and actionId picks the action. 0 shares the image, 1

@@ -1,6 +1,6 @@
 package app.start
 
-import app.util.CanvasUtils
+import app.collage.canvas.CanvasUtils
 import com.velnonor.jallario.data.model.Result
 import com.velnonor.jallario.screen.start.HomeViewModel
 

@@ -16,7 +16,7 @@ import java.util.Stack;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.StrokePath;
+import drawing.StrokePath;
 
 /**
  * Freehand drawing layer. Every onDraw repaints all finished strokes in undoStack, then the stroke

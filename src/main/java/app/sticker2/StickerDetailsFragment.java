@@ -29,7 +29,7 @@ import java.util.Calendar;
 import app.tordania.StickerTordaNia;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.ui.BackgroundDetailsBinding;
-import b3.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 import o.TempFileNames;
 
 public final class StickerDetailsFragment extends StickerBaseFragment {

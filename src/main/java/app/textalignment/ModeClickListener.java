@@ -3,7 +3,7 @@ package app.textalignment;
 import android.text.Layout;
 import android.view.View;
 
-import app.api.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 
 public final class ModeClickListener implements View.OnClickListener {
    // 0 aligns the text to the start, any other value to the end

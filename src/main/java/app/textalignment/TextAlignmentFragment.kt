@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.canvas.CanvasUtils
+import app.collage.canvas.CanvasUtils
 import app.prefs.AppPreferences
 import app.ui.TextAlignmentBinding
 import com.velnonor.jallario.interfaces.FeatureListener

@@ -28,7 +28,7 @@ import app.colorpicker.ColorPickerFragment
 import app.common.TabLayoutCallback
 import app.interfaces.ClosingFragmentListener
 import app.sticker.TextSticker
-import app.textadd.EmptyFragment
+import app.common.EmptyFragment
 import app.textalignment.TextAlignmentFragment
 import app.textfont.TextFontFragment
 import textopacity.TextOpacityFragment

@@ -16,9 +16,9 @@ import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel
 import com.photo_lab.collage_maker.R
 import databinding.FragmentTextShadowBinding
 import app.dialog.BaseDialogFragment
-import interfaces.FeatureListener
-import observer.LiveDataObserver
-import prefs.AppPreferences
+import com.velnonor.jallario.interfaces.FeatureListener
+import app.livedata.LiveDataObserver
+import app.prefs.AppPreferences
 
 class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
     BaseDialogFragment.SelectionListener {

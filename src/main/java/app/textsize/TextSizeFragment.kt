@@ -10,8 +10,8 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.interfaces.FeatureListener
-import app.share.AppPreferences
+import com.velnonor.jallario.interfaces.FeatureListener
+import app.prefs.AppPreferences
 import app.ui.SliderLabelBinding
 import com.google.android.material.textview.MaterialTextView
 import com.photo_lab.collage_maker.R

@@ -1,6 +1,6 @@
 package app.textsize;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -9,9 +9,9 @@ import com.google.android.gms.internal.measurement.d0_2;
 
 import app.ui.SliderLabelBinding;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
-import features.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 
 /**
  * This listener saves the text size to preferences as the slider moves and passes it on as a

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.interfaces.FeatureListener
-import app.share.AppPreferences
+import com.velnonor.jallario.interfaces.FeatureListener
+import app.prefs.AppPreferences
 import app.textshadow.TextShadowRunnable
 import app.ui.TextSpacingBinding
 import com.google.android.gms.internal.measurement.d0_2

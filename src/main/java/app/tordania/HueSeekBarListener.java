@@ -4,7 +4,7 @@ import a9.i_2;
 
 import android.widget.SeekBar;
 
-import app.feature.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 import app.ui.SliderLabelBinding;
 
 public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.photo_lab.collage_maker.R;
 
-import app.util.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 /**
  * Fields are typed View where the two constructors pass different widget types: FrameLayout or

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.photo_lab.collage_maker.R;
 
-import app.util.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 public final class ImagePickerBinding {
     public final ConstraintLayout root;

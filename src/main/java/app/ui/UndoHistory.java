@@ -12,8 +12,8 @@ import com.velnonor.libraries.sticker.features.CanvasView;
 import java.util.ArrayList;
 
 import app.history.EditAction;
-import app.lang.Intrinsics;
-import app.util.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.collage.layout.BindingUtils;
 
 /**
  * Only the CanvasView constructor puts lists in undoStack and redoStack. recordAction casts both

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.textview.MaterialTextView
 import com.velnonor.jallario.data.model.Result
 import com.velnonor.jallario.effect.EffectViewModel
-import com.velnonor.jallario.interfaces.ClosingFragmentListener
+import app.interfaces.ClosingFragmentListener
 import com.velnonor.jallario.interfaces.FeatureListener
 import com.photo_lab.collage_maker.R
 import app.collage.adapter.EffectAdapter

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.widget.SeekBar;
 
-import app.editor.FeatureListener;
+import com.velnonor.jallario.interfaces.FeatureListener;
 import app.prefs.AppPreferences;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.LabeledSeekBarBinding;
 
 import com.google.android.gms.internal.measurement.d0_2;

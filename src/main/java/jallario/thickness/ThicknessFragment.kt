@@ -12,7 +12,7 @@ import androidx.appcompat.widget.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.textview.MaterialTextView
-import interfaces.ClosingFragmentListener
+import app.interfaces.ClosingFragmentListener
 
 /**
  * Panel whose slider sets a border width, reported to the host activity as a fraction of the

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.photo_lab.collage_maker.R;
 
-import model.CollagePiece;
+import app.collage.model.CollagePiece;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -15,7 +15,7 @@ import com.velnonor.jallario.view.CollageItemView;
 import com.photo_lab.collage_maker.R;
 
 import collage.ViewClickListener;
-import model.CollagePiece;
+import app.collage.model.CollagePiece;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collage.adapter.ColorAdapter
 import app.dialog.BaseDialogFragment
 import app.interfaces.ClosingFragmentListener
-import app.interfaces.FeatureListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.textview.MaterialTextView

@@ -18,9 +18,9 @@ import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import compat.ContextColors;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import picker.PickerDialog;
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 import java.util.Stack;
 

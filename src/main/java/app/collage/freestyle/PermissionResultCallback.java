@@ -1,8 +1,8 @@
 package app.collage.freestyle;
 
-import functions.Function1;
-import jvm.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes the permission result on to the thumbnail handler. A null result would throw when

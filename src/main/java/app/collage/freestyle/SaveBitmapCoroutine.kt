@@ -1,7 +1,7 @@
 package app.collage.freestyle
 
 import app.collage.util.AppUtils
-import app.helpers.CanvasUtils
+import app.collage.canvas.CanvasUtils
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

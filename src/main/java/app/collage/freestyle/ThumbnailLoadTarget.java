@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class ThumbnailLoadTarget extends CustomTarget {
     public final FreeStyleActivity activity;

@@ -5,12 +5,12 @@ import androidx.appcompat.app.AlertController;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 
 import app.coroutines.Dispatchers;
-import canvas.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 import dialog.AlertDialogBuilder;
-import functions.Function1;
-import helpers.BindingUtils;
-import jvm.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import app.collage.layout.BindingUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ThumbnailPermissionHandler extends Lambda implements Function1 {
     public final FreeStyleActivity activity;

@@ -13,8 +13,8 @@ import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import compat.ContextColors;
-import helpers.BindingUtils;
-import jvm.Intrinsics;
+import app.collage.layout.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Stack;
 

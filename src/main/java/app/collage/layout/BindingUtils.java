@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.m_2;
 
-import app.collage.edit.EditAction;
+import app.history.EditAction;
 import app.collage.model.CollageLine;
 import app.collage.model.CollagePiece;
 import app.collage.permission.StoragePermissionCallback;

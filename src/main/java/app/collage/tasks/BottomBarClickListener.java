@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import content.ContextColors;
 import app.editor.DrawableSticker;
-import helpers.BindingUtils;
+import app.collage.layout.BindingUtils;
 import app.collage.util.AppUtils;
 
 /**

@@ -14,7 +14,7 @@ import java.util.Objects;
 import content.ContextColors;
 import app.editor.Sticker;
 import app.editor.TextSticker;
-import fragments.EmptyFragment;
+import app.common.EmptyFragment;
 import app.textpicker.TextPickerFragment;
 
 /**

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AlertController;
 
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
-import coroutines.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 import dialogs.AlertDialogBuilder;
 import dispatch.DispatcherProvider;
 import functions.SingleArgFunction;
-import helpers.BindingUtils;
+import app.collage.layout.BindingUtils;
 import internal.LambdaBase;
 import results.UnitResult;
 

@@ -1,7 +1,7 @@
 package app.collage.tasks
 
 import android.util.Log
-import collage.BindingUtils
+import app.collage.layout.BindingUtils
 import com.velnonor.jallario.collage_base.features.JallaRio
 import com.velnonor.jallario.screen.editor.EditorActivity
 

@@ -1,7 +1,7 @@
 package app.collage.tasks
 
 import app.collage.util.AppUtils
-import common.CanvasUtils
+import app.collage.canvas.CanvasUtils
 import com.velnonor.jallario.collage_base.features.JallaRio
 import com.velnonor.jallario.screen.editor.EditorActivity
 import kotlinx.coroutines.Dispatchers

@@ -8,8 +8,8 @@ import app.collage.panel.GridPropertiesSheet
 import app.ui.layout.LayoutClickListener
 import app.ui.layout.SpacingChangeListener
 import c.g_2
-import common.CanvasUtils
-import collage.BindingUtils
+import app.collage.canvas.CanvasUtils
+import app.collage.layout.BindingUtils
 import com.velnonor.jallario.collage_base.features.JallaRio
 import com.velnonor.jallario.screen.editor.EditorActivity
 import com.velnonor.jallario.screen.layout.LayoutActivity

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.velnonor.jallario.screen.background_images.BackgroundImageViewModel
 import app.ui.ImagePickerBinding
-import interfaces.FeatureListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import javax.inject.Inject
 
 /**

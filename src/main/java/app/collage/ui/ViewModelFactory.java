@@ -12,7 +12,7 @@ import com.velnonor.jallario.screen.text_font.TextFontViewModel;
 
 import app.collage.data.BackgroundImageRepository;
 import app.collage.data.TextFontRepository;
-import app.collage.prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 public final class ViewModelFactory implements o0.b {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.collage.canvas.CanvasUtils;
 import app.dialog.GridOptionsBottomSheet;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velnonor.jallario.screen.layout.LayoutActivity;
 

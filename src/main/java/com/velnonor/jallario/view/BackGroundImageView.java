@@ -1,6 +1,6 @@
 package com.velnonor.jallario.view;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,9 +19,9 @@ import app.dialog.DispatchClickListener;
 
 import options.BitmapTransition;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One gradient tile. backgroundGradient is bound in onFinishInflate, so the setter throws if

@@ -1,6 +1,6 @@
 package com.velnonor.jallario.view;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import com.photo_lab.collage_maker.R;
 
 import collage.BaseDialogCategoryView;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Sticker category entry. defaultSharedPref must be set before it is read or the getter throws.

@@ -1,6 +1,6 @@
 package com.velnonor.jallario.view;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import collage.BaseLayoutCategoryView;
 import com.google.android.material.card.MaterialCardView;
 import com.photo_lab.collage_maker.R;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Category tab that binds its name text and card after XML inflation. setDefaultSharedPref must be

@@ -1,6 +1,6 @@
 package com.velnonor.jallario.view;
 
-import a9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import collage.BaseStickerItemView;
 import com.bumptech.glide.b;
 import com.photo_lab.collage_maker.R;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 import m1.f;
 

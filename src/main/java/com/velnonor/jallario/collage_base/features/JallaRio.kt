@@ -23,12 +23,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
 import app.collage.util.AppUtils
-import collage.CollageLine
-import collage.CollagePiece
+import app.collage.model.CollageLine
+import app.collage.model.CollagePiece
 import collections.ListUtils
 import content.ContextColors
 import drawables.DrawableLoader
-import graphics.CanvasUtils
+import app.collage.canvas.CanvasUtils
 import app.collage.touch.CollageActionHandler
 import app.collage.touch.MediaEventHandler
 import kotlinx.coroutines.internal.j_2

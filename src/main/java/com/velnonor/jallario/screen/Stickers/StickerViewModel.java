@@ -2,7 +2,7 @@ package com.velnonor.jallario.screen.Stickers;
 
 import androidx.lifecycle.ViewModel;
 
-import canvas.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import repo.StickerCategoriesLoader;
 import repo.StickerRepo;
 import repo.StickersLoader;
 
-import binding.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 public final class StickerViewModel extends ViewModel {
     public final r_2 stickers;

@@ -2,7 +2,7 @@ package com.velnonor.jallario.screen.background_images;
 
 import androidx.lifecycle.ViewModel;
 
-import canvas.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.r_2;
 import repo.BackgroundImageRepo;
 import repo.BackgroundImagesLoader;
 
-import binding.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 public final class BackgroundImageViewModel extends ViewModel {
     public final r_2 backgroundImages;

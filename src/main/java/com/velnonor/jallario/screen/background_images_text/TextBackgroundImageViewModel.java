@@ -2,14 +2,14 @@ package com.velnonor.jallario.screen.background_images_text;
 
 import androidx.lifecycle.ViewModel;
 
-import canvas.CanvasUtils;
+import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import repo.BackgroundImageRepo;
 import repo.BackgroundImagesLoader;
 
-import binding.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 public final class TextBackgroundImageViewModel extends ViewModel {
 

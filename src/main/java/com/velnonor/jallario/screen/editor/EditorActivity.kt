@@ -25,7 +25,7 @@ import androidx.fragment.app.commit
 import areascale.AreaScaleSheet
 import app.raldaro.BackgroundBottomSheetFragment
 import app.raldaro.BackgroundDetailsFragment
-import collage.CollagePiece
+import app.collage.model.CollagePiece
 import app.collage.panel.CollageListFragment
 import app.collage.panel.GridPropertiesSheet
 import app.color.ColorPickerFragment
@@ -42,18 +42,18 @@ import app.corner.CornerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.draw.DrawFragment
 import app.ui2.EffectDetailsFragment
-import empty.EmptyFragment
+import app.common.EmptyFragment
 import app.exitdialog.ExitOptionsSheet
 import app.editor.DrawableSticker
-import features.Sticker
-import features.TextSticker
+import app.editor.Sticker
+import app.editor.TextSticker
 import javax.inject.Inject
-import listeners.ClosingFragmentListener
-import listeners.FeatureListener
+import app.interfaces.ClosingFragmentListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import app.adjust.OpacityFragment
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.cydeto.RatioFragment
-import runnables.DelayedRunnable
+import tasks.DelayedRunnable
 import app.collage.ui.BackgroundImageFragment
 import app.sticker2.StickerDetailsFragment
 import app.dialog.StickerDialogFragment
@@ -67,7 +67,7 @@ import app.collage.tasks.ScreenInitTask
 import app.collage.tasks.StickerImageTarget
 import app.textpicker.TextPickerFragment
 import jallario.thickness.ThicknessFragment
-import utils.BindingUtils
+import app.collage.layout.BindingUtils
 
 /**
  * Hosts the collage editor and implements the callbacks of each feature panel. The panels are

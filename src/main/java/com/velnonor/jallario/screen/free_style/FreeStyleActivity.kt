@@ -21,20 +21,20 @@ import androidx.fragment.app.Fragment
 import app.raldaro.BackgroundBottomSheetFragment
 import app.collage.border.BorderFragment
 import app.color.ColorPickerFragment
-import common.ClosingFragmentListener
-import common.FeatureListener
+import app.interfaces.ClosingFragmentListener
+import com.velnonor.jallario.interfaces.FeatureListener
 import app.ui.ActivityFreeStyleBinding
 import app.dialog.ExitDialogFragment
 import app.dialog.StickerDialogFragment
 import app.draw.DrawFragment
 import drawsettings.DrawSettingsFragment
-import edit.EditAction
+import app.history.EditAction
 import app.ui2.EffectDetailsFragment
-import empty.EmptyFragment
+import app.common.EmptyFragment
 import feature.FeatureItem
 import app.collage.freestyle.InjectedFreeStyleActivity
 import app.background.gradient.GradientColorPickerFragment
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.sticker2.StickerDetailsFragment
 import app.textpicker.TextPickerFragment
 import jallario.thickness.ThicknessFragment
@@ -45,8 +45,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.velnonor.libraries.sticker.features.CanvasView
 import app.sticker.DrawableSticker
-import com.velnonor.libraries.sticker.features.Sticker
-import com.velnonor.libraries.sticker.features.TextSticker
+import app.sticker.Sticker
+import app.sticker.TextSticker
 import com.photo_lab.collage_maker.R
 import com.yalantis.ucrop.UCrop
 

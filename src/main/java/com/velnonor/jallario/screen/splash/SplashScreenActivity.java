@@ -1,6 +1,6 @@
 package com.velnonor.jallario.screen.splash;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +18,7 @@ import compat.BaseActivity;
 
 import tasks.DelayedRunnable;
 
-import binding.BindingUtils;
+import app.collage.layout.BindingUtils;
 
 public final class SplashScreenActivity extends BaseActivity {
 

@@ -16,10 +16,10 @@ import com.velnonor.jallario.screen.layout.LayoutActivity
 import databinding.ActivityStartBinding
 import kotlinx.coroutines.launch
 import picker.PickerSheet
-import preference.AppPreferences
+import app.prefs.AppPreferences
 import start.BaseActivity
 import start.CollageViewModel
-import util.CanvasUtils
+import app.collage.canvas.CanvasUtils
 
 class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, PickerSheet.Listener {
 

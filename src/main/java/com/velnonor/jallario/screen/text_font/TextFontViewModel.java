@@ -1,6 +1,6 @@
 package com.velnonor.jallario.screen.text_font;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 

@@ -1,6 +1,6 @@
 package com.velnonor.jallario.screen.text_stroke;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -33,7 +33,7 @@ import app.collage.touch.MediaEventHandler
 import app.collage.util.AppUtils
 import app.ui.UndoHistory
 
-import action.EditAction
+import app.history.EditAction
 import gesture.getNAngle
 import gesture.getNDistance
 import click.lastClickTime
