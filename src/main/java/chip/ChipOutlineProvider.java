@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
 
@@ -18,13 +19,13 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @TargetApi(21)
   @Override
   public void getOutline(View view, Outline outline) {
-    // Uses the chip drawable's own outline when one exists. Otherwise the outline is passed to
-    // another call instead.
-    final com.google.android.material.chip.a_2 chipDrawable = chip.i;
+    // Uses the chip drawable's own outline when one exists. Otherwise the outline is made fully
+    // transparent.
+    final ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);
     } else {
-      me.zhanghai.android.materialprogressbar.internal.a_2.l(outline);
+      outline.setAlpha(0.0f);
     }
   }
 }

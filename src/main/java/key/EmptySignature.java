@@ -1,13 +1,13 @@
 package key;
 
-import d1.f;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * An empty signature; it adds nothing to the cache key digest.
  */
-public final class EmptySignature implements f {
+public final class EmptySignature implements Key {
 
   /**
    * Shared instance. The class holds no state, so one instance serves every caller.
@@ -15,7 +15,7 @@ public final class EmptySignature implements f {
   public static final EmptySignature EMPTY = new EmptySignature();
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

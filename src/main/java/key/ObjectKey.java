@@ -1,22 +1,23 @@
 package key;
 
-import d1.f;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements f {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
-    r4.a_2.l(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only the string form reaches the digest, so two objects with equal toString() output feed
     // identical bytes.
-    messageDigest.update(object.toString().getBytes(f.a));
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

@@ -4,10 +4,11 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import kotlinx.coroutines.flow.e_2;
-import kotlinx.coroutines.internal.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-import t8.f;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class Logger {
   public final Object tag;
@@ -46,7 +47,7 @@ public final class Logger {
       messagePrefix = builder.toString();
     }
 
-    final j_2 delegate = new j_2(tag);
+    final Symbol delegate = new Symbol(tag);
 
     // Min level.
     int minLevel = 2;
@@ -62,7 +63,7 @@ public final class Logger {
     this.delegate = delegate;
   }
 
-  public Logger(int minLevel, f delegate, j9.f messagePrefix, e_2 tag) {
+  public Logger(int minLevel, CoroutineContext delegate, BufferOverflow messagePrefix, Flow tag) {
     this.tag = tag;
     this.minLevel = minLevel;
     this.messagePrefix = messagePrefix;

@@ -1,8 +1,9 @@
 package prilenex;
 
-import a9.i_2;
+import app.random.ThreadLocalRandomSource;
 
-import b9.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -31,8 +32,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public c_2 createStrategy() {
-        return new b9.b();
+    public Random createStrategy() {
+        return new ThreadLocalRandomSource();
     }
 
     // Rethrows any throwable without declaring it
@@ -57,10 +58,10 @@ public class ThrowableSuppressor {
             int length = throwableMethods.length;
             for (int i = 0; i < length; i++) {
                 java.lang.reflect.Method it = throwableMethods[i];
-                if (i_2.a(it.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = it.getParameterTypes();
                     // Only the overload taking a single Throwable matches; the first match wins.
-                    if (i_2.a(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                    if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                         addSuppressedMethod0 = it;
                         break;
                     }
@@ -71,7 +72,7 @@ public class ThrowableSuppressor {
 
             // Scans for getSuppressed; the result is not kept
             length = throwableMethods.length;
-            for (int i = 0; i < length && !i_2.a(throwableMethods[i].getName(), "getSuppressed"); i++) {
+            for (int i = 0; i < length && !Intrinsics.areEqual(throwableMethods[i].getName(), "getSuppressed"); i++) {
             }
         }
 

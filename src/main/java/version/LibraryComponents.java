@@ -2,8 +2,6 @@ package version;
 
 import android.content.Context;
 
-import v4.l_2;
-
 public final class LibraryComponents {
 
     /**
@@ -13,13 +11,13 @@ public final class LibraryComponents {
      * @param version The library's version.
      * @return A component holding the given name and version.
      */
-    public static v4.c_2<?> create(String name, String version) {
+    public static Component<?> create(String name, String version) {
         // Built eagerly, so a null name or version throws here, before any component exists.
         final LibraryVersion libraryVersion = new LibraryVersion(name, version);
-        v4.c_2.a_2 builder = v4.c_2.a(LibraryInfo.class);
-        builder.d = 1;
-        builder.e = new v4.b(0, libraryVersion);
-        return builder.b();
+        Component.Builder<LibraryInfo> builder = Component.builder(LibraryInfo.class);
+        builder.type = 1;
+        builder.factory = container -> libraryVersion;
+        return builder.build();
     }
 
     /**
@@ -30,18 +28,18 @@ public final class LibraryComponents {
      * @param nameProvider A nameProvider for the library's version.
      * @return A component holding the given name and the provided version.
      */
-    public static v4.c_2<?> createWithContext(
+    public static Component<?> createWithContext(
             String libraryName, NameProvider<Context> nameProvider) {
-        final v4.c_2.a_2 builder =
-                v4.c_2.a(LibraryInfo.class);
-        builder.d = 1;
+        final Component.Builder<LibraryInfo> builder =
+                Component.builder(LibraryInfo.class);
+        builder.type = 1;
         // Registers Context.class with the builder, because the registrar below fetches a Context
         // from the container.
-        builder.a(new l_2(1, 0, Context.class));
+        builder.add(new Dependency(1, 0, Context.class));
         // Unlike create(), the name and version are checked only when the registrar runs, not
         // here.
-        builder.e = new LibraryVersionRegistrar(libraryName, nameProvider);
-        return builder.b();
+        builder.factory = new LibraryVersionRegistrar(libraryName, nameProvider);
+        return builder.build();
     }
 
     /**

@@ -2,12 +2,10 @@ package version;
 
 import android.content.Context;
 
-import v4.u;
-
 /**
- * Builds a LibraryVersion whose version comes from the container's Context each time c is called.
+ * Builds a LibraryVersion whose version comes from the container's Context each time create is called.
  */
-public final class LibraryVersionRegistrar implements v4.f {
+public final class LibraryVersionRegistrar implements ComponentFactory<LibraryInfo> {
     public final String name;
     public final LibraryComponents.NameProvider factory;
 
@@ -17,8 +15,8 @@ public final class LibraryVersionRegistrar implements v4.f {
     }
 
     @Override
-    public Object c(u componentContainer) {
-        Context context = componentContainer.a(Context.class);
+    public LibraryInfo create(ComponentContainer componentContainer) {
+        Context context = componentContainer.get(Context.class);
         // A null version from the provider makes the LibraryVersion constructor throw.
         String version = factory.provideName(context);
         return new LibraryVersion(name, version);

@@ -1,3 +1,6 @@
+// PausingDispatcher, its dispatchQueue and LifecycleController are the served lifecycle-runtime-ktx's.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

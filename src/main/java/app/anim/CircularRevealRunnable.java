@@ -2,8 +2,7 @@ package app.anim;
 
 import android.animation.Animator;
 import android.view.View;
-
-import app.reveal.RevealAnimators;
+import android.view.ViewAnimationUtils;
 
 public final class CircularRevealRunnable implements Runnable {
     public final long duration;
@@ -23,7 +22,7 @@ public final class CircularRevealRunnable implements Runnable {
             view.setVisibility(0);
             // The centre is the bounds midpoint, e.g. left 100 and right 300 give 200. The radius
             // is the larger side.
-            Animator animator = RevealAnimators.createReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, Math.max(view.getWidth(), view.getHeight()));
+            Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
             animator.setDuration(this.duration);
             animator.start();
         }

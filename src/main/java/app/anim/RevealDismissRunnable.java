@@ -3,18 +3,17 @@ package app.anim;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewAnimationUtils;
 
-import app.functions.DismissAction;
-import app.reveal.RevealAnimators;
-
-import com.skydoves.balloon.Balloon$b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RevealDismissRunnable implements Runnable {
     public final long duration;
-    public final DismissAction listener;
+    public final Function0<Unit> listener;
     public final View view;
 
-    public RevealDismissRunnable(View view, long j, Balloon$b balloonDismiss) {
+    public RevealDismissRunnable(View view, long j, Function0<Unit> balloonDismiss) {
         this.view = view;
         this.duration = j;
         this.listener = balloonDismiss;
@@ -27,7 +26,7 @@ public final class RevealDismissRunnable implements Runnable {
         if (view.isAttachedToWindow()) {
             // Same centre and radius rule as CircularRevealRunnable: the midpoint of the bounds
             // and the larger of width and height.
-            Animator animator = RevealAnimators.createConceal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, Math.max(view.getWidth(), view.getHeight()));
+            Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, Math.max(view.getWidth(), view.getHeight()), 0.0f);
             animator.setDuration(this.duration);
             animator.start();
             animator.addListener(new AnimatorListenerAdapter() {
@@ -35,7 +34,7 @@ public final class RevealDismissRunnable implements Runnable {
                 public final void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
                     // The dismiss action runs only after the conceal animation ends.
-                    RevealDismissRunnable.this.listener.run();
+                    RevealDismissRunnable.this.listener.invoke();
                 }
             });
         }

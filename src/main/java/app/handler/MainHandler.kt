@@ -11,7 +11,7 @@ object MainHandler {
      * the whole object.
      */
     private val handler: BaseHandlerTask? = runCatching {
-        HandlerTask(mainHandler = createHandler(Looper.getMainLooper()))
+        HandlerContext(createHandler(Looper.getMainLooper()))
     }.getOrNull()
 
     /**

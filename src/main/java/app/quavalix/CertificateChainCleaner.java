@@ -1,7 +1,5 @@
 package app.quavalix;
 
-import androidx.fragment.app.i_2;
-
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
@@ -11,7 +9,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class CertificateChainCleaner extends i_2 {
+public final class CertificateChainCleaner extends okhttp3.internal.tls.CertificateChainCleaner {
    public final TrustRootIndex trustRootIndex;
 
    public CertificateChainCleaner(TrustRootIndex trustRootIndex) {
@@ -34,7 +32,7 @@ public final class CertificateChainCleaner extends i_2 {
    }
 
    @Override
-   public List f(String hostname, List chain) throws SSLPeerUnverifiedException {
+   public List clean(List chain, String hostname) throws SSLPeerUnverifiedException {
       // The first presented certificate is treated as the leaf; an empty chain makes removeFirst
       // throw NoSuchElementException.
       ArrayDeque deque = new ArrayDeque(chain);

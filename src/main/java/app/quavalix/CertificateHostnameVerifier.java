@@ -13,6 +13,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+
 /**
  * Verify TLS connections such that the peer has presented a certificate claiming to be valid for the given host name.
  *
@@ -26,9 +28,9 @@ public final class CertificateHostnameVerifier implements HostnameVerifier
     public static final CertificateHostnameVerifier INSTANCE = new CertificateHostnameVerifier();
 
     public static boolean verifyHostname(String hostname, X509Certificate certificate) {
-        // Hostnames matching m9.c_2.h are compared only with iPAddress names (type 7), ignoring
+        // IP address hostnames are compared only with iPAddress names (type 7), ignoring
         // case; all others only with dNSName names (type 2).
-        if (m9.c_2.h.matcher(hostname).matches()) {
+        if (Util.verifyAsIpAddress(hostname)) {
             for (String alt : getSubjectAltNamesOfType(certificate, 7)) {
                 if (hostname.equalsIgnoreCase(alt)) {
                     return true;

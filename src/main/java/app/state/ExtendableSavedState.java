@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries a map of named Bundles after the parent state. The parcel layout
  * written here must match the read order in the parcel constructor.
  */
-public final class ExtendableSavedState extends k0.a_2 {
-   public final h_2<String, Bundle> bundles;
+public final class ExtendableSavedState extends AbsSavedState {
+   public final SimpleArrayMap<String, Bundle> bundles;
    /**
     * The loader variant passes the caller's ClassLoader down to the parent state. The plain
     * variant passes null.
@@ -42,7 +43,7 @@ public final class ExtendableSavedState extends k0.a_2 {
       parcel.readStringArray(keys);
       Bundle[] states = new Bundle[count];
       parcel.readTypedArray(states, Bundle.CREATOR);
-      this.bundles = new h_2<>(count);
+      this.bundles = new SimpleArrayMap<>(count);
 
       for(int i = 0; i < count; ++i) {
          this.bundles.put(keys[i], states[i]);
@@ -54,16 +55,16 @@ public final class ExtendableSavedState extends k0.a_2 {
    public void writeToParcel(Parcel parcel, int flags) {
       // The parent state goes first so that super(parcel, loader) consumes it before the count is
       // read.
-      parcel.writeParcelable(this.f, flags);
-      h_2<String, Bundle> map = this.bundles;
-      int size = map.h;
+      parcel.writeParcelable(getSuperState(), flags);
+      SimpleArrayMap<String, Bundle> map = this.bundles;
+      int size = map.size();
       parcel.writeInt(size);
       String[] keys = new String[size];
       Bundle[] states = new Bundle[size];
 
       for(int i = 0; i < size; ++i) {
-         keys[i] = map.h(i);
-         states[i] = map.l(i);
+         keys[i] = map.keyAt(i);
+         states[i] = map.valueAt(i);
       }
 
       parcel.writeStringArray(keys);
@@ -72,7 +73,7 @@ public final class ExtendableSavedState extends k0.a_2 {
 
    public ExtendableSavedState(Parcelable superState) {
       super(superState);
-      this.bundles = new h_2<>();
+      this.bundles = new SimpleArrayMap<>();
    }
 
    @Override

@@ -1,25 +1,25 @@
 package app.suspend;
 
-import a9.q_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import app.collage.util.AppUtils;
+import kotlin.ResultKt;
 
-import t8.d_2;
+import kotlin.coroutines.Continuation;
 
-import v8.f;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import z8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * A {@link f} that runs a two-argument suspend block once with the given
+ * A {@link RestrictedContinuationImpl} that runs a two-argument suspend block once with the given
  * receiver, passing itself as the completion.
  */
-public final class ScopedContinuation extends f {
+public final class ScopedContinuation extends RestrictedContinuationImpl {
 
     /**
      * The suspend block to execute.
      */
-    public final p_2 block;
+    public final Function2 block;
 
     /**
      * The receiver object passed to the block invocation.
@@ -38,29 +38,29 @@ public final class ScopedContinuation extends f {
      * @param completion The completion callback.
      * @param block      The suspend block to execute.
      */
-    public ScopedContinuation(Object receiver, d_2 completion, p_2 block) {
+    public ScopedContinuation(Object receiver, Continuation completion, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
     }
 
     @Override
-    public Object r(Object result) {
+    public Object invokeSuspend(Object result) {
         // Runs at most twice: state 0 starts the block, state 1 takes the resumed result, and any
         // further call throws.
         switch (state) {
             case 0: {
                 state = 1;
                 // A failed result is rethrown before the block is invoked.
-                AppUtils.throwIfFailure(result);
-                q_2.a(2, block);
+                ResultKt.throwOnFailure(result);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 // The block's return value is passed straight back; when the block later resumes
                 // this continuation, the call arrives in state 1.
-                return block.i(receiver, this);
+                return block.invoke(receiver, this);
             }
             case 1: {
                 state = 2;
-                AppUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             default:

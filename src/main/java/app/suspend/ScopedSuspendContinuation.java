@@ -1,26 +1,26 @@
 package app.suspend;
 
-import a9.q_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import app.collage.util.AppUtils;
+import kotlin.ResultKt;
 
-import t8.d_2;
-import t8.f;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import v8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import z8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * A {@link c_2} that runs a two-argument suspend block once with the given
+ * A {@link ContinuationImpl} that runs a two-argument suspend block once with the given
  * receiver within the given coroutine context, passing itself as the completion.
  */
-public final class ScopedSuspendContinuation extends c_2 {
+public final class ScopedSuspendContinuation extends ContinuationImpl {
 
     /**
      * The suspend block to execute.
      */
-    public final p_2 block;
+    public final Function2 block;
 
     /**
      * The receiver object passed to the block invocation.
@@ -40,29 +40,29 @@ public final class ScopedSuspendContinuation extends c_2 {
      * @param block            The suspend block to execute.
      * @param receiver         The receiver object passed to the block invocation.
      */
-    public ScopedSuspendContinuation(d_2 completion, f coroutineContext, p_2 block, Object receiver) {
+    public ScopedSuspendContinuation(Continuation completion, CoroutineContext coroutineContext, Function2 block, Object receiver) {
         super(completion, coroutineContext);
         this.block = block;
         this.receiver = receiver;
     }
 
     @Override
-    public Object r(Object result) {
+    public Object invokeSuspend(Object result) {
         // Runs at most twice: state 0 starts the block, state 1 takes the resumed result, and any
         // further call throws.
         switch (state) {
             case 0: {
                 state = 1;
                 // A failed result is rethrown before the block is invoked.
-                AppUtils.throwIfFailure(result);
-                q_2.a(2, block);
+                ResultKt.throwOnFailure(result);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 // The block's return value is passed straight back; a later resume within the
                 // given context arrives in state 1.
-                return block.i(receiver, this);
+                return block.invoke(receiver, this);
             }
             case 1: {
                 state = 2;
-                AppUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             }
             default:

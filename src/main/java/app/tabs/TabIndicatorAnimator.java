@@ -6,15 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.collage.util.Interpolators;
-
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
+public final class TabIndicatorAnimator extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View selectedTab, View prevTab, float f, Drawable indicator) {
-        RectF determineTabViewContentBounds = com.google.android.material.tabs.a_2.a(tabLayout, selectedTab);
-        RectF determineTabViewContentBounds2 = com.google.android.material.tabs.a_2.a(tabLayout, prevTab);
+    public final void setIndicatorBoundsForOffset(TabLayout tabLayout, View selectedTab, View prevTab, float f, Drawable indicator) {
+        RectF determineTabViewContentBounds = calculateIndicatorWidthForTab(tabLayout, selectedTab);
+        RectF determineTabViewContentBounds2 = calculateIndicatorWidthForTab(tabLayout, prevTab);
         float sin;
         float f2;
         double d = f;
@@ -31,7 +30,7 @@ public final class TabIndicatorAnimator extends com.google.android.material.tabs
         // Edges are truncated to int before the difference is taken. Only the product is rounded.
         int i = (int) determineTabViewContentBounds.left;
         int i2 = (int) determineTabViewContentBounds2.left;
-        LinearInterpolator linearInterpolator = Interpolators.linear;
+        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         int round = Math.round((i2 - i) * sin) + i;
         Rect bounds = indicator.getBounds();
         // Top and bottom are kept from the current bounds, so only the horizontal extent changes.
