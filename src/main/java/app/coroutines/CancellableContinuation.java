@@ -3,13 +3,14 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.marker.Symbol;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * A continuation that supports two-step resumption: a tryResume call followed by completeResume.
  */
 public interface CancellableContinuation<T> extends Continuation<T> {
-    void completeResume(BaseDispatcher baseDispatcher, Unit unit);
+    void completeResume(CoroutineDispatcher baseDispatcher, Unit unit);
 
     void detachChild();
 

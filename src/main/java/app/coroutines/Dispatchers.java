@@ -1,16 +1,22 @@
 package app.coroutines;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
+
 public final class Dispatchers {
     /**
-     * Chosen once, at class load, from DebugKt.ENABLED.
+     * Chosen once, at class load, from DebugKt.getDEBUG().
      */
-    public static final CoroutineDispatcher defaultDispatcher = DebugKt.ENABLED ? kotlinx.coroutines.scheduling.b.i : SharedPoolDispatcher.INSTANCE;
-    public static final kotlinx.coroutines.scheduling.e_2 ioDispatcher;
+    public static final CoroutineDispatcher defaultDispatcher = DebugKt.getDEBUG() ? DefaultScheduler.INSTANCE : SharedPoolDispatcher.INSTANCE;
+    public static final CoroutineDispatcher IO;
 
     static {
-        int i = DispatcherDefaults.DEFAULT_VALUE;
-        // Dereferences the field so that a null one fails before ioDispatcher is assigned.
-        kotlinx.coroutines.scheduling.b.i.getClass();
-        ioDispatcher = kotlinx.coroutines.scheduling.b.h;
+        int i = TasksKt.CORE_POOL_SIZE;
+        // Dereferences the field so that a null one fails before IO is assigned.
+        DefaultScheduler.INSTANCE.getClass();
+        IO = DefaultIoScheduler.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.coroutines;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 /**
  * An incomplete state with no handler list. toString gives "Empty{Active}" or "Empty{New}".
  */

@@ -1,6 +1,10 @@
+// DispatchedTask is the served kotlinx-coroutines' own (internal there).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutines
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 internal abstract class EventLoop : CoroutineDispatcher() {
     /**

@@ -1,8 +1,8 @@
 package app.coroutines;
 
 /**
- * Hands a ResumableContinuation to the implementer through attachJob.
+ * Hands a CancellableContinuation to the implementer through attachJob.
  */
 public interface JobAttachCallback {
-    public void attachJob(ResumableContinuation continuation);
+    public void attachJob(CancellableContinuation continuation);
 }

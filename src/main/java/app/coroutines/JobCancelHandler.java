@@ -1,7 +1,9 @@
 package app.coroutines;
 
+import kotlinx.coroutines.NotCompleted;
+
 /**
- * A cancel handler that also counts as a PendingState.
+ * A cancel handler that also counts as a NotCompleted state.
  */
-public abstract class JobCancelHandler extends CancelHandler implements PendingState {
+public abstract class JobCancelHandler extends CancelHandler implements NotCompleted {
 }

@@ -1,7 +1,11 @@
 package app.coroutines;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
 /**
- * A shared handle that does nothing. dispose() is empty and childCancelled() always returns false.
+ * A shared handle that does nothing. dispose() is empty, childCancelled() always returns false and
+ * it has no parent.
  */
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
@@ -13,6 +17,11 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     @Override
     public final boolean childCancelled(Throwable th) {
         return false;
+    }
+
+    @Override
+    public final Job getParent() {
+        return null;
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.coroutines;
 
-import app.channel.QueuedNode;
 import kotlin.Unit;
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * A cancel handler that acts on the node it was given.
  */
-public final class RemoveOnCancel extends CancelHandlerBase {
-    public final kotlinx.coroutines.internal.e_2 node;
+public final class RemoveOnCancel extends CancelHandler {
+    public final LockFreeLinkedListNode node;
 
-    public RemoveOnCancel(QueuedNode queuedNode) {
+    public RemoveOnCancel(LockFreeLinkedListNode queuedNode) {
         this.node = queuedNode;
     }
 
     @Override
     public final void onCancellation(Throwable th) {
         // The cause is ignored, so the same action runs for any cancellation.
-        this.node.t();
+        this.node.remove();
     }
 
     @Override

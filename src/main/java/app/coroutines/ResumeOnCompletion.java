@@ -9,7 +9,7 @@ import kotlin.Unit;
 public final class ResumeOnCompletion extends JobNode<Job> {
     public final Continuation<Unit> continuation;
 
-    public ResumeOnCompletion(Job job, ResumableContinuation resumableContinuation) {
+    public ResumeOnCompletion(Job job, CancellableContinuation resumableContinuation) {
         super(job);
         this.continuation = resumableContinuation;
     }

@@ -1,9 +1,11 @@
 package app.coroutines;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Holds the thread given at construction and returns it from getThread().
  */
-public final class ThreadContinuation extends ThreadState {
+public final class ThreadContinuation extends EventLoopImplBase {
     public final Thread thread;
 
     public ThreadContinuation(Thread thread) {

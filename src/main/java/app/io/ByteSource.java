@@ -1,7 +1,8 @@
 package app.io;
 
-import app.resource.DataResource;
 import app.collage.layout.BindingUtils;
+
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -9,7 +10,7 @@ import java.io.File;
  * Wraps either a byte array (kind 0) or a File (kind 1), chosen by the constructor. Both
  * constructors pass their argument to BindingUtils.checkNotNull before storing it.
  */
-public final class ByteSource implements DataResource {
+public final class ByteSource implements Resource {
     public final Object data;
     public final int kind;
 
@@ -38,7 +39,7 @@ public final class ByteSource implements DataResource {
     }
 
     @Override
-    public Class getDataClass() {
+    public Class getResourceClass() {
         switch (this.kind) {
             case 0:
                 return byte[].class;
@@ -48,7 +49,7 @@ public final class ByteSource implements DataResource {
     }
 
     @Override
-    public final void release() {}
+    public final void recycle() {}
 
     @Override
     public final Object get() {

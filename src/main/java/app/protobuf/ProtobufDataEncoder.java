@@ -4,7 +4,7 @@ import app.config.EncoderConfig;
 import app.error.ObjectEncoder;
 import app.error.TypeMismatchException;
 import app.error.ValueEncoder;
-import app.model.Payload;
+import app.model.Layer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,13 +25,13 @@ public final class ProtobufDataEncoder {
     /**
      * A fresh ProtobufEncoder per call means no state carries over between payloads.
      */
-    public final void encode(Payload cls, ByteArrayOutputStream out) throws IOException{
+    public final void encode(Layer cls, ByteArrayOutputStream out) throws IOException{
         ProtobufEncoder encoder = new ProtobufEncoder(out, objectEncoders, valueEncoders, fallbackEncoder);
-        // An encoder must be registered for exactly Payload.class; without one this throws before
+        // An encoder must be registered for exactly Layer.class; without one this throws before
         // anything is written to out.
-        ObjectEncoder objectEncoder = objectEncoders.get(Payload.class);
+        ObjectEncoder objectEncoder = objectEncoders.get(Layer.class);
         if (objectEncoder==null){
-            throw new TypeMismatchException("No encoder for " + Payload.class);
+            throw new TypeMismatchException("No encoder for " + Layer.class);
         }
         objectEncoder.encode(cls,encoder);
     }

@@ -17,14 +17,13 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0;
 import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleAccess;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.m_2;
 
 import app.history.EditAction;
 import app.collage.model.CollageLine;
@@ -41,11 +40,15 @@ import com.google.android.gms.internal.measurement.t5_2;
 import com.velnonor.permission_controller.PermissionCheckerActivity;
 import com.photo_lab.collage_maker.R;
 
-import app.coroutines.d0_2;
-import app.coroutines.g1_2;
-import app.coroutines.k0_2;
-import app.coroutines.v0_2;
-import app.coroutines.w_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import j3.b3_2;
 import j3.m2_2;
@@ -61,13 +64,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlinx.coroutines.internal.h_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.Symbol;
 
 import m3.f;
 
 import app.collage.util.i_2;
 
-import v0.r_2;
 
 import z8.l_2;
 
@@ -76,7 +79,7 @@ import z8.l_2;
  * the storage permission request and database table checks, along with fixed name tables. All
  * layout builders read the shared static width and height.
  */
-public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2 {
+public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
 
     public static MediaEventHandler mediaEventHandler;
 
@@ -122,11 +125,11 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
 
     public static final BindingUtils tertiaryInstance = new BindingUtils();
 
-    public static final r_2 RESUME_TOKEN = new r_2(9, "RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
 
-    public static final r_2 REMOVED_TASK = new r_2(9, "REMOVED_TASK");
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
 
-    public static final r_2 CLOSED_EMPTY = new r_2(9, "CLOSED_EMPTY");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
 
     public static final BindingUtils quaternaryInstance = new BindingUtils();
 
@@ -202,20 +205,20 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
             "_sno", "_sid"
     };
 
-    public static final r_2 EMPTY = new r_2(9, "EMPTY");
-    public static final r_2 OFFER_SUCCESS = new r_2(9, "OFFER_SUCCESS");
-    public static final r_2 OFFER_FAILED = new r_2(9, "OFFER_FAILED");
-    public static final r_2 POLL_FAILED = new r_2(9, "POLL_FAILED");
-    public static final r_2 ENQUEUE_FAILED = new r_2(9, "ENQUEUE_FAILED");
-    public static final r_2 ON_CLOSE_HANDLER_INVOKED = new r_2(9, "ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
 
     public static final int[] attributes4 = {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
 
-    public static final r_2 NO_VALUE = new r_2(9, "NO_VALUE");
-    public static final r_2 NONE = new r_2(9, "NONE");
-    public static final r_2 PENDING = new r_2(9, "PENDING");
-    public static final r_2 NO_DECISION = new r_2(9, "NO_DECISION");
-    public static final r_2 CONDITION_FALSE = new r_2(9, "CONDITION_FALSE");
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
+    public static final Symbol CONDITION_FALSE = new Symbol("CONDITION_FALSE");
 
     public BindingUtils() {
     }
@@ -330,17 +333,17 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
         return null;
     }
 
-    public static final LifecycleCoroutineScopeImpl lifecycleScope(LifecycleOwner owner) {
-        a9.i_2.f(owner, "$this$lifecycleScope");
+    public static final LifecycleCoroutineScopeImpl getLifecycleScope(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "$this$lifecycleScope");
         Lifecycle lifecycle = owner.getLifecycle();
-        a9.i_2.b(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl scope;
         boolean stored;
         do {
             // This AtomicReference on the Lifecycle is the one cache shared by every caller for
             // this lifecycle. A scope stays once it is stored, because this code only ever writes
             // it when the slot holds null. Every later call returns the same object.
-            AtomicReference<Object> scopeRef = lifecycle.a_5;
+            AtomicReference<Object> scopeRef = LifecycleAccess.internalScopeRef(lifecycle);
             scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 return scope;
@@ -348,9 +351,9 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
             // Each pass that finds the slot empty builds a new job and scope, even if another
             // thread stores first. A scope that loses that race is dropped without ever being
             // launched.
-            v0_2 job = new g1_2(null);
-            k0_2 dispatcher = d0_2.a;
-            t8.f context = job.plus(h_2.a.N());
+            Job job = SupervisorKt.SupervisorJob(null);
+            Dispatchers dispatcher = Dispatchers.INSTANCE;
+            CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             // Store the new scope unless another thread stored one first
             while (true) {
@@ -367,46 +370,37 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
                 }
             }
         } while (!stored);
-        k0_2 dispatcher = d0_2.a;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Only the thread whose scope was actually stored reaches this call. The launch therefore
         // runs once per stored scope, never for a discarded one.
-        b3.a_2.R(scope, h_2.a.N(), 0, new m_2(scope, null), 2);
+        scope.register();
         return scope;
     }
 
-    public static final w_2 viewModelScope(ViewModel viewModel) {
+    public static final CoroutineScope viewModelScope(ViewModel viewModel) {
         Object obj;
-        a9.i_2.f(viewModel, "$this$viewModelScope");
-        // The map may not exist yet. In that case the lookup is skipped and a new scope is
-        // created.
-        HashMap hashMap = viewModel.a;
-        if (hashMap == null) {
-            obj = null;
-        } else {
-            // The read is done while holding the map's own lock.
-            synchronized (hashMap) {
-                // This key must stay identical to the one passed at 328. Otherwise the cached
-                // scope is never found again and a new one is made on each call.
-                obj = viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        w_2 existingScope = (w_2) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
+        // getTag gives null while the tag map does not exist yet, and reads it while holding the
+        // map's own lock. This key must stay identical to the one stored below. Otherwise the
+        // cached scope is never found again and a new one is made on each call.
+        obj = LifecycleAccess.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        CoroutineScope existingScope = (CoroutineScope) obj;
         if (existingScope != null) {
             return existingScope;
         }
-        v0_2 job = new g1_2(null);
-        k0_2 dispatcher = d0_2.a;
-        t8.f plus = job.plus(h_2.a.N());
-        // The value returned by viewModel.b is what callers receive, cast to w_2.
-        return (w_2) viewModel.b(new CloseableCoroutineScope(plus), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+        Job job = SupervisorKt.SupervisorJob(null);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        CoroutineContext plus = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
+        // The value returned by setTagIfAbsent is what callers receive, cast to CoroutineScope.
+        return (CoroutineScope) LifecycleAccess.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(plus));
     }
 
     /**
      * A new factory producer is built from the fragment on every call.
      */
-    public static final ViewModelLazy createViewModelLazy(Fragment fragment, a9.d_2 viewModelClass, z8.a_2 storeProducer) {
-        a9.i_2.f(fragment, "$this$createViewModelLazy");
-        n0 factoryProducer = new n0(fragment);
+    public static final ViewModelLazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer) {
+        Intrinsics.checkNotNullParameter(fragment, "$this$createViewModelLazy");
+        Function0 factoryProducer = fragment::getDefaultViewModelProviderFactory;
         return new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer);
     }
 
@@ -1681,15 +1675,29 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
      * Does nothing. The callback is never invoked.
      */
     @Override
-    public void c(d1.f query, f1.g_2 callback) {
+    public void put(com.bumptech.glide.load.Key query, com.bumptech.glide.load.engine.cache.DiskCache.Writer callback) {
     }
 
     /**
      * Always returns null.
      */
     @Override
-    public File e(d1.f query) {
+    public File get(com.bumptech.glide.load.Key query) {
         return null;
+    }
+
+    /**
+     * Does nothing; there is nothing to delete.
+     */
+    @Override
+    public void delete(com.bumptech.glide.load.Key query) {
+    }
+
+    /**
+     * Does nothing; there is nothing to clear.
+     */
+    @Override
+    public void clear() {
     }
 
     /**

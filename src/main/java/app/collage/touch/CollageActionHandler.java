@@ -14,9 +14,9 @@ import collagetouch.CollageTouchListener;
 
 /**
  * mode selects the behaviour. With 0, touches delete stickers; any other value toggles zoom and
- * text flags. e also uses mode as the frame limit.
+ * text flags. getTrimmedStackTrace also uses mode as the frame limit.
  */
-public final class CollageActionHandler implements CanvasTouchListener, CollageTouchListener, k5.b {
+public final class CollageActionHandler implements CanvasTouchListener, CollageTouchListener, StackTraceTrimmingStrategy {
     public final int mode;
 
     public CollageActionHandler(int mode) {
@@ -24,14 +24,14 @@ public final class CollageActionHandler implements CanvasTouchListener, CollageT
     }
 
     public CollageActionHandler() {
-        // 1024 is non-zero, so the touch methods take their default branch and e keeps at most
+        // 1024 is non-zero, so the touch methods take their default branch and getTrimmedStackTrace keeps at most
         // 1024 frames.
         mode = 1024;
     }
 
     // Keeps the first and the last frames of a stack trace longer than the limit
     @Override
-    public StackTraceElement[] e (StackTraceElement[] fullStackTrace) {
+    public StackTraceElement[] getTrimmedStackTrace (StackTraceElement[] fullStackTrace) {
         final int length = fullStackTrace.length;
         final int arraySize = this.mode;
         // Traces at or under the limit return the same array, not a shortened one.

@@ -11,23 +11,25 @@ import app.editor.Sticker;
 import collageitem.CollageSticker;
 import collagetouch.CollageTouchListener;
 
-import d1.d_2;
-import d1.h_2;
-import d1.k;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import f1.w_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import v0.t_2;
 
 /**
- * mode selects the behaviour: for touches, 0 versus any other value; for c, 2 versus any other
- * value.
+ * mode selects the behaviour: for touches, 0 versus any other value; for encode, 2 versus any
+ * other value.
  */
-public final class MediaEventHandler implements CanvasTouchListener, CollageTouchListener, d_2, k, s1.k, z4.a_2 {
+public final class MediaEventHandler implements CanvasTouchListener, CollageTouchListener, Encoder, ResourceEncoder, BreadcrumbSource {
     public final int mode;
 
     public MediaEventHandler(int mode) {
@@ -42,12 +44,12 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
     }
 
     @Override
-    public d1.c_2 e(h_2 h_2Var) {
-        return d1.c_2.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
-    public boolean c(Object data, File file, h_2 h_2Var) {
+    public boolean encode(Object data, File file, Options options) {
         // Becomes false only when the write throws IOException. The exception is swallowed, so
         // callers see false instead.
         boolean success = true;
@@ -57,7 +59,7 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
                 // outside the try.
                 ByteBuffer buffer = (ByteBuffer) data;
                 try {
-                    z1.a_2.b(buffer, file);
+                    ByteBufferUtil.toFile(buffer, file);
                 } catch (IOException e) {
                     // Level 3 is Log.DEBUG, so the failure is logged only when that tag allows
                     // debug output.
@@ -69,13 +71,13 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
                 return success;
             }
             default: {
-                // Any mode other than 2 needs data to be a w_2 whose get() yields a q1.c_2;
+                // Any mode other than 2 needs data to be a Resource whose get() yields a GifDrawable;
                 // otherwise the cast throws before the try.
-                q1.c_2 drawable = (q1.c_2) ((w_2) data).get();
+                GifDrawable drawable = (GifDrawable) ((Resource) data).get();
                 try {
                     // The read-only view has its own position, so writing it out does not move the
                     // source buffer's position.
-                    z1.a_2.b(drawable.f.a.a.g().asReadOnlyBuffer(), file);
+                    ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
                 } catch (IOException e) {
                     if (Log.isLoggable("GifEncoder", 5)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
@@ -88,7 +90,7 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
     }
 
     @Override
-    public void d(t_2 t_2Var) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
         // Only logs, and only at debug level; the argument is not used.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);

@@ -1,0 +1,18 @@
+// Stub: stand-in for the shrunk, unserved crash-report custom attribute (a key and a value) that BindingUtils' merged
+// JSON parser builds.
+package c5;
+
+public final class c_2 {
+    public final String key;
+    public final String value;
+
+    public c_2(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomAttribute{key=" + key + ", value=" + value + "}";
+    }
+}
