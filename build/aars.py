@@ -48,12 +48,17 @@ def is_support(path):
     return "/com/android/support/" in path or "/android/arch/" in path
 
 
+# Library classes that a bundled copy in src/main/java replaces (androidx/lifecycle/Lifecycle.kt and
+# PausingDispatcher.kt): left out, so only the copy's classes of these names are on the class path.
+REPLACED_BY_COPY = re.compile(r"androidx/lifecycle/(LifecycleCoroutineScope|PausingDispatcherKt)(\$.*)?\.class")
+
+
 def unpack_jar(jar, into):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
                 continue
-            if n.endswith("module-info.class"):
+            if n.endswith("module-info.class") or REPLACED_BY_COPY.fullmatch(n):
                 continue
             z.extract(n, into)
 
