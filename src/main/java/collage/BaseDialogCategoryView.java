@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.jallario.view.DialogCategoryView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseDialogCategoryView extends FrameLayout implements o8.b {
-  public m8.f componentManager;
+public abstract class BaseDialogCategoryView extends FrameLayout implements GeneratedComponentManager<Object> {
+  public ViewComponentManager componentManager;
 
   /**
    * Injection runs inside the constructor, before subclass fields are initialized. A subclass
@@ -15,21 +17,21 @@ public abstract class BaseDialogCategoryView extends FrameLayout implements o8.b
    */
   public BaseDialogCategoryView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    ((DialogCategoryCallback) this.j()).inject((DialogCategoryView) this);
+    ((DialogCategoryCallback) this.generatedComponent()).inject((DialogCategoryView) this);
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Created on first use, without the locking the fragment version uses.
     if (componentManager == null) {
-      componentManager = new m8.f(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   public BaseDialogCategoryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    ((DialogCategoryCallback) this.j()).inject((DialogCategoryView) this);
+    ((DialogCategoryCallback) this.generatedComponent()).inject((DialogCategoryView) this);
   }
 
 }

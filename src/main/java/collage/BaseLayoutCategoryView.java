@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.jallario.view.LayoutCategoryView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseLayoutCategoryView extends FrameLayout implements o8.b {
-  public m8.f componentManager;
+public abstract class BaseLayoutCategoryView extends FrameLayout implements GeneratedComponentManager<Object> {
+  public ViewComponentManager componentManager;
 
   /**
    * Injection runs in the constructor, before subclass field initializers, which can overwrite
@@ -15,21 +17,21 @@ public abstract class BaseLayoutCategoryView extends FrameLayout implements o8.b
    */
   public BaseLayoutCategoryView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    ((LayoutCategoryViewInjector) this.j()).inject((LayoutCategoryView) this);
+    ((LayoutCategoryViewInjector) this.generatedComponent()).inject((LayoutCategoryView) this);
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
-      componentManager = new m8.f(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   public BaseLayoutCategoryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     // defStyleAttr is not forwarded. The parent always receives 0.
     super(context, attributeSet, 0);
-    ((LayoutCategoryViewInjector) this.j()).inject((LayoutCategoryView) this);
+    ((LayoutCategoryViewInjector) this.generatedComponent()).inject((LayoutCategoryView) this);
   }
 
 }

@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velnonor.jallario.view.StickerItemView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseStickerItemView extends FrameLayout implements o8.b {
-  public m8.f componentManager;
+public abstract class BaseStickerItemView extends FrameLayout implements GeneratedComponentManager<Object> {
+  public ViewComponentManager componentManager;
 
   /**
    * Injection happens in the constructor, before subclass field initializers run. An initializer
@@ -15,21 +17,21 @@ public abstract class BaseStickerItemView extends FrameLayout implements o8.b {
    */
   public BaseStickerItemView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    ((StickerItemViewInjector) this.j()).inject((StickerItemView) this);
+    ((StickerItemViewInjector) this.generatedComponent()).inject((StickerItemView) this);
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Created on first use, without any locking.
     if (componentManager == null) {
-      componentManager = new m8.f(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   public BaseStickerItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
-    ((StickerItemViewInjector) this.j()).inject((StickerItemView) this);
+    ((StickerItemViewInjector) this.generatedComponent()).inject((StickerItemView) this);
   }
 
 }

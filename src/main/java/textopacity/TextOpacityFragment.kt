@@ -16,7 +16,7 @@ import app.ui.SliderRowBinding
 class TextOpacityFragment : BaseSettingsFragment() {
 
     private lateinit var binding: SliderRowBinding
-    private lateinit var defaultSharedPref: AppPreferences
+    lateinit var defaultSharedPref: AppPreferences
     private var featureListener: FeatureListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

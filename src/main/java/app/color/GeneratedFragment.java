@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.collage.util.AppUtils;
-import app.component.GeneratedComponentOwner;
+import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-import app.di2.context.ContextWrapper2;
-import app.lifecycle.ViewModelFactories;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A base fragment that lazily builds its component and serves a wrapped context.
  */
-public abstract class GeneratedFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class GeneratedFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper2 componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -76,7 +76,7 @@ public abstract class GeneratedFragment extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactories.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactories.getFragmentFactory(this);
         // Falls back to the platform factory when none is supplied.
         return defaultViewModelProviderFactory != null ? defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }

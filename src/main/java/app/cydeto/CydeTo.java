@@ -6,65 +6,69 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
 
 import app.collage.util.AppUtils;
+import androidx.lifecycle.ViewModelProvider;
+import app.di2.ContextWrapper2;
+import app.di2.FragmentComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A base Fragment class that requires a Hilt component.
  */
-public abstract class CydeTo extends Fragment implements o8.b {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked null check in j() see a fully built manager written by another
      * thread.
      */
-    public volatile m8.e_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
-    public m8.f.a_2 componentContext;
+    public ContextWrapper2 componentContext;
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked: the lock is taken only until the manager exists, so at most one is ever
         // created.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new m8.e_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.j();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m8.f.a_2 currentContext = componentContext;
+        ContextWrapper2 currentContext = componentContext;
         // A second attach with a different activity fails here; reattaching to the same activity
         // passes.
-        AppUtils.checkState(currentContext == null || m8.e_2.b(currentContext) == activity,
+        AppUtils.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Subclasses must be RatioFragment or the cast
         // throws ClassCastException.
         if (componentContext == null) {
-            componentContext = new m8.f.a_2(super.getContext(), this);
-            ((FragmentInjector) j()).inject5((RatioFragment) this);
+            componentContext = new ContextWrapper2(super.getContext(), this);
+            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new m8.f.a_2(parentInflater, this));
+        return LayoutInflater.from(new ContextWrapper2(parentInflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (componentContext == null) {
-            componentContext = new m8.f.a_2(super.getContext(), this);
-            ((FragmentInjector) j()).inject5((RatioFragment) this);
+            componentContext = new ContextWrapper2(super.getContext(), this);
+            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
         }
     }
 
@@ -74,9 +78,9 @@ public abstract class CydeTo extends Fragment implements o8.b {
     }
 
     @Override
-    public final h0_2.b getDefaultViewModelProviderFactory() {
-        // Falls back to the Fragment default only when l8.a_2.c returns null.
-        h0_2.b factory = l8.a_2.c(this);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Falls back to the Fragment default only when ViewModelFactories.getFragmentFactory returns null.
+        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }

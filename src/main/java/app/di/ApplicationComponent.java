@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import app.adjust.OpacityFragment;
 import app.background.gradient.GradientColorAdapter;
@@ -31,12 +33,14 @@ import app.collage.sticker.StickerItemAdapter;
 import app.collage.ui.AssistedViewModelFactory;
 import app.collage.ui.BackgroundImageFragment;
 import app.collage.ui.GradientAdapter;
-import app.color.ColorFragment;
 import app.colorpicker.ColorPickerFragment;
 import app.corner.CornerFragment;
 import app.dialog.StickerDialogFragment;
 import app.draw.DrawFragment;
 import app.export.ExportFragment;
+import app.di2.DoubleCheck;
+import app.di2.MemoizedSentinel;
+import app.di2.ViewModelComponentHolder;
 import app.cydeto.RatioFragment;
 import app.tordania.StickerTordaNia;
 import app.prefs.AppPreferences;
@@ -49,7 +53,7 @@ import app.repository.StickerRepository;
 import app.source.MainLocalSource;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.sticker2.StickerDetailsFragment;
-import app.storage.LocalSource;
+import app.api.LocalSource;
 import app.textalignment.TextAlignmentFragment;
 import app.textfont.TextFontFragment;
 import textopacity.TextOpacityFragment;
@@ -72,30 +76,39 @@ import com.velnonor.jallario.view.DialogCategoryView;
 import com.velnonor.jallario.view.LayoutCategoryView;
 import com.velnonor.jallario.view.StickerItemView;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 /**
  * Holds the application-wide singletons and the activity and fragment injectors. Each lazily built
- * field starts out holding its own p8.c_2 object. Once the field holds anything else, that is the
+ * field starts out holding its own MemoizedSentinel object. Once the field holds anything else, that is the
  * built instance, and every later read returns that same object.
  */
 public final class ApplicationComponent extends BaseApplicationComponent {
     /**
-     * Each field gets a separate p8.c_2 object, and the provide methods lock on that object. So
+     * Each field gets a separate MemoizedSentinel object, and the provide methods lock on that object. So
      * building the storage never waits on the lock held while the preferences are built.
      */
-    public volatile Object cacheInstance = new p8.c_2();
-    public volatile Object storageInstance = new p8.c_2();
+    public volatile Object cacheInstance = new MemoizedSentinel();
+    public volatile Object storageInstance = new MemoizedSentinel();
 
     /**
      * Adapters kept here live as long as the application. Every fragment that receives one, in any
      * activity, gets the same object and shares its state.
      */
-    public volatile Object effectAdapterInstance = new p8.c_2();
-    public volatile Object stickerAdapterInstance = new p8.c_2();
-    public volatile Object fontAdapterInstance = new p8.c_2();
+    public volatile Object effectAdapterInstance = new MemoizedSentinel();
+    public volatile Object stickerAdapterInstance = new MemoizedSentinel();
+    public volatile Object fontAdapterInstance = new MemoizedSentinel();
 
     /**
      * Set on first use in SwitchingProvider case 5, then reused by every activity injector. It is
@@ -106,13 +119,13 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      * Its field a is the Context used to build AppPreferences and MainLocalSource. Its application
      * context is also passed to the SavedStateViewModelFactory instances.
      */
-    public final n8.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public ApplicationComponent(n8.a_2 applicationModuleParam) {
+    public ApplicationComponent(ApplicationContextModule applicationModuleParam) {
         this.appModule = applicationModuleParam;
     }
 
@@ -121,26 +134,26 @@ public final class ApplicationComponent extends BaseApplicationComponent {
     }
 
     @Override
-    public ComponentBuilder b() {
+    public ComponentBuilder activityRetainedBuilder() {
         return new ComponentBuilder();
     }
 
     public static final class Builder {
-        public n8.a_2 module;
+        public ApplicationContextModule module;
 
         /**
          * Fails fast when setModule was never called, so no component exists without a context
-         * source. The message names the module class, giving "n8.a_2 must be set".
+         * source. The message names the module class, giving "...ApplicationContextModule must be set".
          */
         public ApplicationComponent build() {
             if (module == null) {
-                throw new IllegalStateException(n8.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationContextModule.class.getCanonicalName() + " must be set");
             } else {
                 return new ApplicationComponent(module);
             }
         }
 
-        public void setModule(n8.a_2 module) {
+        public void setModule(ApplicationContextModule module) {
             this.module = module;
         }
     }
@@ -149,7 +162,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      * Each get() goes through provideCache, so it always returns the one application-wide
      * AppPreferences and never builds a second one.
      */
-    public final class SingletonProvider<T> implements q8.a_2<T> {
+    public final class SingletonProvider<T> implements Provider<T> {
 
         @Override
         public T get() {
@@ -162,16 +175,16 @@ public final class ApplicationComponent extends BaseApplicationComponent {
         // First read without the lock: once the preferences exist, callers return at the else
         // branch without synchronizing.
         Object localCacheInstance0 = singletonCImpl.cacheInstance;
-        if (localCacheInstance0 instanceof p8.c_2) {
+        if (localCacheInstance0 instanceof MemoizedSentinel) {
             synchronized (localCacheInstance0) {
                 // Re-read under the lock. Another thread may have built the instance between the
                 // first read and taking the lock, and building again would leave two
                 // AppPreferences.
                 Object localCacheInstance = singletonCImpl.cacheInstance;
-                if (localCacheInstance instanceof p8.c_2) {
-                    Context context = singletonCImpl.appModule.a;
+                if (localCacheInstance instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule);
                     // A null context throws here, before the field is replaced. The field keeps
-                    // its p8.c_2 object, so a later call tries again.
+                    // its MemoizedSentinel object, so a later call tries again.
                     if (context == null) {
                         throw new NullPointerException(
                                 "Cannot return null from a non-@Nullable @Provides method");
@@ -179,7 +192,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     localCacheInstance =
                             new AppPreferences(
                                     context);
-                    p8.a_2.a(singletonCImpl.cacheInstance, localCacheInstance);
+                    DoubleCheck.reentrantCheck(singletonCImpl.cacheInstance, localCacheInstance);
                     // Written to the volatile field only after construction finishes, so the
                     // unlocked read above never sees a half-built object.
                     singletonCImpl.cacheInstance = localCacheInstance;
@@ -197,11 +210,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      */
     public static LocalSource provideStorage(ApplicationComponent singletonCImpl) {
         Object localCacheInstance0 = singletonCImpl.storageInstance;
-        if (localCacheInstance0 instanceof p8.c_2) {
+        if (localCacheInstance0 instanceof MemoizedSentinel) {
             synchronized (localCacheInstance0) {
                 Object localCacheInstance = singletonCImpl.storageInstance;
-                if (localCacheInstance instanceof p8.c_2) {
-                    Context context = singletonCImpl.appModule.a;
+                if (localCacheInstance instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule);
                     // As in provideCache, a null context throws and leaves the field unbuilt, so a
                     // later call retries.
                     if (context == null) {
@@ -211,7 +224,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     localCacheInstance =
                             new MainLocalSource(
                                     context);
-                    p8.a_2.a(singletonCImpl.storageInstance, localCacheInstance);
+                    DoubleCheck.reentrantCheck(singletonCImpl.storageInstance, localCacheInstance);
                     singletonCImpl.storageInstance = localCacheInstance;
                 }
                 return (LocalSource) localCacheInstance;
@@ -223,45 +236,46 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
     public final class ComponentBuilder {
-
+        public final ApplicationComponent applicationComponent = ApplicationComponent.this;
     }
 
     /**
-     * Builds its j8.a_2 lazily and creates the activity injector classes nested inside it.
+     * Builds its ActivityRetainedLifecycle lazily and creates the activity injector classes nested inside it.
      */
     public final class ActivityComponent extends BaseActivityComponent {
 
-        public volatile Object lazyActivity = new p8.c_2();
+        public volatile Object lazyActivity = new MemoizedSentinel();
 
         /**
          * Same double-checked scheme as provideCache, but on this component's own field. Each
-         * ActivityComponent therefore builds its own m8.b.e_2.
+         * ActivityComponent therefore builds its own OnClearedListeners.
          */
         @Override
-        public final j8.a_2 b() {
+        public final ActivityRetainedLifecycle clearedListeners() {
             Object localLazyActivity0 = lazyActivity;
-            if (localLazyActivity0 instanceof p8.c_2) {
+            if (localLazyActivity0 instanceof MemoizedSentinel) {
                 synchronized (localLazyActivity0) {
                     Object localLazyActivity = lazyActivity;
-                    if (localLazyActivity instanceof p8.c_2) {
-                        localLazyActivity = new m8.b.e_2();
-                        p8.a_2.a(lazyActivity, localLazyActivity);
+                    if (localLazyActivity instanceof MemoizedSentinel) {
+                        localLazyActivity = new ViewModelComponentHolder.OnClearedListeners();
+                        DoubleCheck.reentrantCheck(lazyActivity, localLazyActivity);
                         lazyActivity = localLazyActivity;
                     }
-                    return (j8.a_2) localLazyActivity;
+                    return (ActivityRetainedLifecycle) localLazyActivity;
                 }
             } else {
 
-                return (j8.a_2) localLazyActivity0;
+                return (ActivityRetainedLifecycle) localLazyActivity0;
             }
         }
 
         @Override
-        public final ActivityComponentBuilder a() {
+        public final ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
         public final class ActivityComponentBuilder {
+            public final ActivityComponent retainedComponent = ActivityComponent.this;
         }
 
         /**
@@ -279,7 +293,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             public volatile SwitchingProvider colorPickerProvider;
             public volatile SwitchingProvider editorProvider;
             public volatile SwitchingProvider effectRepositoryProvider;
-            public p8.b activityHolder;
+            public Provider<Activity> activityHolder;
             public volatile SwitchingProvider gradientProvider;
             public volatile SwitchingProvider gradientRepositoryProvider;
             public volatile SwitchingProvider homeProvider;
@@ -301,7 +315,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 if (activityParam == null) {
                     throw new NullPointerException("instance cannot be null");
                 }
-                this.activityHolder = new p8.b<Activity>(activityParam);
+                this.activityHolder = InstanceFactory.create(activityParam);
             }
 
             @Override
@@ -317,10 +331,10 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             @Override
             public final void injectStartActivity(StartActivity instance) {
                 StartActivity instance2 = instance;
-                instance2.collageAdapter = new CollageSelectionAdapter();
+                instance2.secondaryAdapter = new CollageSelectionAdapter();
                 // Activities and views all receive the same AppPreferences instance through
                 // provideCache.
-                instance2.sharedPref = provideCache(ApplicationComponent.this);
+                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -331,14 +345,14 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
             @Override
             public final void injectActivity(FreeStyleActivity injectedInstance) {
-                injectedInstance.sharedPref = provideCache(ApplicationComponent.this);
+                injectedInstance.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
 
             @Override
             public final void inject(EditorActivity instance) {
                 EditorActivity instance2 = instance;
-                instance2.sharedPref = provideCache(ApplicationComponent.this);
+                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -347,7 +361,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             }
 
             // Builds the view model factory or repository selected by id.
-            public final class SwitchingProvider<T> implements q8.a_2<T> {
+            public final class SwitchingProvider<T> implements Provider<T> {
                 public final int id;
 
                 public SwitchingProvider(int i) {
@@ -461,11 +475,23 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             }
 
             @Override
-            public final ViewBuilder d() {
+            public final ViewBuilder viewComponentBuilder() {
                 return new ViewBuilder();
             }
 
-            public final class ViewBuilder {
+            public final class ViewBuilder implements ViewComponentBuilder {
+                public View view;
+
+                @Override
+                public final ViewBuilder view(View view) {
+                    this.view = view;
+                    return this;
+                }
+
+                @Override
+                public final CategoryViewInjector build() {
+                    return new CategoryViewInjector();
+                }
             }
 
             /**
@@ -474,13 +500,13 @@ public final class ApplicationComponent extends BaseApplicationComponent {
              * extras.
              */
             @Override
-            public final Set<ViewModelProvider.Factory> c() {
-                Application application = (Application) ApplicationComponent.this.appModule.a.getApplicationContext();
+            public final Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.appModule).getApplicationContext();
                 if (application == null) {
                     throw new NullPointerException(
                             "Cannot return null from a non-@Nullable @Provides method");
                 }
-                Map<String, q8.a_2<o0.b<? extends ViewModel>>> map = this.factoryMap();
+                Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map = this.factoryMap();
                 // The activity must be a ComponentActivity, or this cast throws
                 // ClassCastException.
                 ComponentActivity componentActivity = (ComponentActivity) ActivityInjectorImpl.this.activity;
@@ -489,7 +515,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity,
                         bundleExtras);
 
-                return Collections.singleton(new o0.a_2(componentActivity, bundleExtras, savedStateFactory, map));
+                return Collections.singleton(new HiltViewModelFactory(componentActivity, bundleExtras, savedStateFactory, map));
             }
 
             /**
@@ -497,8 +523,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
              * view model class does not update them. Each provider is created once per injector
              * and reused on later calls, including calls from fragments.
              */
-            public final Map<String, q8.a_2<o0.b<? extends ViewModel>>> factoryMap() {
-                u mapBuilder = new u(0);
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> factoryMap() {
+                MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> mapBuilder = MapBuilder.newMapBuilder(13);
                 // Ids 2, 7, 9, 11, 13 and 16 never appear in this map. They are reached only
                 // through the factory cases that wrap them.
                 SwitchingProvider backgroundDetails = backgroundDetailsProvider;
@@ -506,96 +532,96 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     backgroundDetails = new SwitchingProvider<>(0);
                     backgroundDetailsProvider = backgroundDetails;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.background.BackgroundDetailsViewModel", backgroundDetails);
+                mapBuilder.put("com.velnonor.jallario.background.BackgroundDetailsViewModel", backgroundDetails);
                 SwitchingProvider backgroundImage = backgroundImageProvider;
                 if (backgroundImage == null) {
                     backgroundImage = new SwitchingProvider<>(1);
                     backgroundImageProvider = backgroundImage;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.background_images.BackgroundImageViewModel", backgroundImage);
+                mapBuilder.put("com.velnonor.jallario.screen.background_images.BackgroundImageViewModel", backgroundImage);
                 SwitchingProvider border = borderProvider;
                 if (border == null) {
                     border = new SwitchingProvider<>(3);
                     borderProvider = border;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.border.BorderViewModel", border);
+                mapBuilder.put("com.velnonor.jallario.screen.border.BorderViewModel", border);
                 SwitchingProvider colorPicker = colorPickerProvider;
                 if (colorPicker == null) {
                     colorPicker = new SwitchingProvider<>(4);
                     colorPickerProvider = colorPicker;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.color_picker.ColorPickerViewModel", colorPicker);
+                mapBuilder.put("com.velnonor.jallario.screen.color_picker.ColorPickerViewModel", colorPicker);
 
                 SwitchingProvider editor = editorProvider;
                 if (editor == null) {
                     editor = new SwitchingProvider<>(5);
                     editorProvider = editor;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.editor.EditorViewModel", editor);
+                mapBuilder.put("com.velnonor.jallario.screen.editor.EditorViewModel", editor);
 
                 SwitchingProvider effect = effectProvider;
                 if (effect == null) {
                     effect = new SwitchingProvider<>(6);
                     effectProvider = effect;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.effect.EffectViewModel", effect);
+                mapBuilder.put("com.velnonor.jallario.effect.EffectViewModel", effect);
 
                 SwitchingProvider gradient = gradientProvider;
                 if (gradient == null) {
                     gradient = new SwitchingProvider<>(8);
                     gradientProvider = gradient;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.background_gradient.GradientColorViewModel", gradient);
+                mapBuilder.put("com.velnonor.jallario.screen.background_gradient.GradientColorViewModel", gradient);
                 SwitchingProvider home = homeProvider;
                 if (home == null) {
                     home = new SwitchingProvider<>(10);
                     homeProvider = home;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.start.HomeViewModel", home);
+                mapBuilder.put("com.velnonor.jallario.screen.start.HomeViewModel", home);
                 SwitchingProvider sticker = stickerProvider;
                 if (sticker == null) {
                     sticker = new SwitchingProvider<>(12);
                     stickerProvider = sticker;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.Stickers.StickerViewModel", sticker);
+                mapBuilder.put("com.velnonor.jallario.screen.Stickers.StickerViewModel", sticker);
 
                 SwitchingProvider textBackgroundImage = textBackgroundImageProvider;
                 if (textBackgroundImage == null) {
                     textBackgroundImage = new SwitchingProvider<>(14);
                     textBackgroundImageProvider = textBackgroundImage;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.background_images_text.TextBackgroundImageViewModel", textBackgroundImage);
+                mapBuilder.put("com.velnonor.jallario.screen.background_images_text.TextBackgroundImageViewModel", textBackgroundImage);
                 SwitchingProvider textFont = textFontProvider;
                 if (textFont == null) {
                     textFont = new SwitchingProvider<>(15);
                     textFontProvider = textFont;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.text_font.TextFontViewModel", textFont);
+                mapBuilder.put("com.velnonor.jallario.screen.text_font.TextFontViewModel", textFont);
                 SwitchingProvider textStroke = textStrokeProvider;
                 if (textStroke == null) {
                     textStroke = new SwitchingProvider<>(17);
                     textStrokeProvider = textStroke;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel", textStroke);
+                mapBuilder.put("com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel", textStroke);
                 SwitchingProvider thickness = thicknessProvider;
                 if (thickness == null) {
                     thickness = new SwitchingProvider<>(18);
                     thicknessProvider = thickness;
                 }
-                mapBuilder.a.put("com.velnonor.jallario.thickness.ThicknessViewModel", thickness);
-                Map map = mapBuilder.a;
+                mapBuilder.put("com.velnonor.jallario.thickness.ThicknessViewModel", thickness);
+                Map map = mapBuilder.build();
                 // Returns a read-only view, so callers cannot add or remove entries. With the
                 // thirteen puts above the map is never empty, so the emptyMap branch is not taken.
                 return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             }
 
             @Override
-            public final FragmentBuilder g() {
+            public final FragmentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder();
             }
 
             public final class FragmentBuilder {
-
+                public final ActivityInjectorImpl activityComponent = ActivityInjectorImpl.this;
             }
 
             /**
@@ -606,20 +632,20 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 @Override
                 public final void inject(LayoutCategoryView instance) {
                     LayoutCategoryView instance2 = instance;
-                    instance2.sharedPref = provideCache(ApplicationComponent.this);
+                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
 
                 @Override
                 public final void inject(StickerItemView instance) {
                     StickerItemView instance2 = instance;
-                    instance2.sharedPref = provideCache(ApplicationComponent.this);
+                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
                 @Override
                 public final void inject(DialogCategoryView instance) {
                     DialogCategoryView instance2 = instance;
-                    instance2.sharedPref = provideCache(ApplicationComponent.this);
+                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
             }
@@ -639,7 +665,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void injectStickerTordaNia(StickerTordaNia fragment) {
+                public final void attachController(StickerTordaNia fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
@@ -658,11 +684,11 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
                 @Override
                 public void injectTextOpacityFragment(TextOpacityFragment injectedInstance) {
-                    injectedInstance.controller = provideCache(ApplicationComponent.this);
+                    injectedInstance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
                 @Override
-                public void injectTextSizeFragment(TextSizeFragment injectedInstance) {
+                public void inject(TextSizeFragment injectedInstance) {
                     injectedInstance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
@@ -677,12 +703,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     // Same double-checked scheme as provideCache. There is one FontAdapter for the
                     // whole application, so every TextFontFragment shares it and its state.
                     Object localFontAdapter0 = ApplicationComponent.this.fontAdapterInstance;
-                    if (localFontAdapter0 instanceof p8.c_2) {
+                    if (localFontAdapter0 instanceof MemoizedSentinel) {
                         synchronized (localFontAdapter0) {
                             Object localFontAdapter = ApplicationComponent.this.fontAdapterInstance;
-                            if (localFontAdapter instanceof p8.c_2) {
+                            if (localFontAdapter instanceof MemoizedSentinel) {
                                 localFontAdapter = new FontAdapter();
-                                p8.a_2.a(ApplicationComponent.this.fontAdapterInstance, localFontAdapter);
+                                DoubleCheck.reentrantCheck(ApplicationComponent.this.fontAdapterInstance, localFontAdapter);
                                 ApplicationComponent.this.fontAdapterInstance = localFontAdapter;
                             }
                             // Carries the built adapter out of the locked block to the assignment
@@ -696,12 +722,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void injectOpacityFragment(OpacityFragment fragment) {
+                public final void inject6(OpacityFragment fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
                 @Override
-                public final void injectRatioFragment(RatioFragment fragment) {
+                public final void inject5(RatioFragment fragment) {
                     provideCache(ApplicationComponent.this);
                     // Unlike the font, effect and sticker adapters, RatioAdapter is new for each
                     // fragment.
@@ -709,12 +735,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectBackgroundImageFragment(BackgroundImageFragment backgroundImageFragment) {
+                public void inject(BackgroundImageFragment backgroundImageFragment) {
                     backgroundImageFragment.adapter = new GradientAdapter();
                 }
 
                 @Override
-                public void injectTextBackgroundImageFragment(TextBackgroundImageFragment textBackgroundImageFragment) {
+                public void inject(TextBackgroundImageFragment textBackgroundImageFragment) {
                     textBackgroundImageFragment.adapter = new GradientAdapter();
 
                 }
@@ -728,23 +754,23 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public void injectStickerDetailsFragment(StickerDetailsFragment appFragment) {
+                public void inject(StickerDetailsFragment appFragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
                 @Override
-                public void injectEffectDetailsFragment(EffectDetailsFragment fragment) {
-                    fragment.sharedPref = provideCache(ApplicationComponent.this);
+                public void inject(EffectDetailsFragment fragment) {
+                    fragment.defaultSharedPref = provideCache(ApplicationComponent.this);
 
                     // Same double-checked scheme as for the font adapter. One EffectAdapter is
                     // shared by every EffectDetailsFragment.
                     Object localEffectAdapter0 = ApplicationComponent.this.effectAdapterInstance;
-                    if (localEffectAdapter0 instanceof p8.c_2) {
+                    if (localEffectAdapter0 instanceof MemoizedSentinel) {
                         synchronized (localEffectAdapter0) {
                             Object localEffectAdapter = ApplicationComponent.this.effectAdapterInstance;
-                            if (localEffectAdapter instanceof p8.c_2) {
+                            if (localEffectAdapter instanceof MemoizedSentinel) {
                                 localEffectAdapter = new EffectAdapter();
-                                p8.a_2.a(ApplicationComponent.this.effectAdapterInstance, localEffectAdapter);
+                                DoubleCheck.reentrantCheck(ApplicationComponent.this.effectAdapterInstance, localEffectAdapter);
                                 ApplicationComponent.this.effectAdapterInstance = localEffectAdapter;
                             }
                             localEffectAdapter0 = localEffectAdapter;
@@ -791,8 +817,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                  * arguments come from the fragment's arguments, which may be null.
                  */
                 @Override
-                public final Set<ViewModelProvider.Factory> p() {
-                    Application application = (Application) ApplicationComponent.this.appModule.a.getApplicationContext();
+                public final Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.appModule).getApplicationContext();
 
                     if (application == null) {
                         throw new NullPointerException(
@@ -800,14 +826,14 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     }
                     // Reuses the activity injector's map, so a fragment and its activity hand out
                     // the same SwitchingProvider objects.
-                    Map<String, q8.a_2<o0.b<? extends ViewModel>>> map = ActivityInjectorImpl.this.factoryMap();
+                    Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map = ActivityInjectorImpl.this.factoryMap();
 
                     Fragment fragment = this.fragment;
                     Bundle frgBundle = fragment.getArguments();
 
                     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, fragment, frgBundle);
 
-                    return Collections.singleton(new o0.a_2(fragment, frgBundle, savedStateFactory, map));
+                    return Collections.singleton(new HiltViewModelFactory(fragment, frgBundle, savedStateFactory, map));
                 }
 
                 @Override
@@ -818,7 +844,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectColorFragment(ColorFragment injectedInstance) {
+                public void onColorPicked(app.color.ColorPickerFragment injectedInstance) {
                     provideCache(ApplicationComponent.this);
                     injectedInstance.colorAdapter = new ColorAdapter();
                 }
@@ -832,12 +858,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectGradientColorPickerFragment(GradientColorPickerFragment gradientColorPickerFragment) {
+                public void injectFragment2(GradientColorPickerFragment gradientColorPickerFragment) {
                     gradientColorPickerFragment.gradientAdapter = new GradientColorAdapter();
                 }
 
                 @Override
-                public void injectDrawFragment(DrawFragment drawFragment) {
+                public void inject3(DrawFragment drawFragment) {
                     provideCache(ApplicationComponent.this);
                     drawFragment.colorAdapter = new ColorAdapter();
 
@@ -849,12 +875,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                     // Same double-checked scheme as for the font adapter. One StickerAdapter is
                     // shared by every ExportFragment.
                     Object localStickerAdapter0 = ApplicationComponent.this.stickerAdapterInstance;
-                    if (localStickerAdapter0 instanceof p8.c_2) {
+                    if (localStickerAdapter0 instanceof MemoizedSentinel) {
                         synchronized (localStickerAdapter0) {
                             Object localStickerAdapter = ApplicationComponent.this.stickerAdapterInstance;
-                            if (localStickerAdapter instanceof p8.c_2) {
+                            if (localStickerAdapter instanceof MemoizedSentinel) {
                                 localStickerAdapter = new StickerAdapter();
-                                p8.a_2.a(ApplicationComponent.this.stickerAdapterInstance, localStickerAdapter);
+                                DoubleCheck.reentrantCheck(ApplicationComponent.this.stickerAdapterInstance, localStickerAdapter);
                                 ApplicationComponent.this.stickerAdapterInstance = localStickerAdapter;
                             }
                             localStickerAdapter0 = localStickerAdapter;
@@ -864,7 +890,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectThicknessFragment(ThicknessFragment thicknessFragment) {
+                public void injectFragment(ThicknessFragment thicknessFragment) {
                     new ColorAdapter();
                     provideCache(ApplicationComponent.this);
                 }

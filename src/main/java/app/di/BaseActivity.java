@@ -6,10 +6,15 @@ import app.share.ShareActivityInjector;
 import app.start.StartActivityInjector;
 import app.ui.layout.LayoutActivityInjector;
 import app.view.ViewInjectable;
+import app.di2.FragmentComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every activity and view injector interface, so ActivityInjectorImpl implements them
  * through one type.
  */
-public abstract class BaseActivity implements ViewInjectable, EditorInjector, FreeStyleActivityInjector, LayoutActivityInjector, ShareActivityInjector, StartActivityInjector, l8.a_2.a_3, m8.e_2.a_2, m8.f.b, o8.a_2 {
+public abstract class BaseActivity implements ViewInjectable, EditorInjector, FreeStyleActivityInjector, LayoutActivityInjector, ShareActivityInjector, StartActivityInjector, ViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,13 @@
 package app.di;
 
+import app.di2.ActivityComponentManager;
+import app.di2.ViewModelComponentHolder;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Common supertype for ActivityComponent, joining the interfaces it implements.
  */
-public abstract class BaseActivityComponent implements k8.a_2, m8.a_2.a_3, m8.b.d_2, o8.a_2 {
+public abstract class BaseActivityComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityEntryPoint, ViewModelComponentHolder.ViewModelEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,11 @@
 package app.di;
 
+import app.di2.ViewModelComponentHolder;
+
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Supertype of ApplicationComponent, combining AppComponent with the interfaces it implements.
  */
-public abstract class BaseApplicationComponent implements AppComponent, m8.b.b_2, o8.a_2 {
+public abstract class BaseApplicationComponent implements AppComponent, ViewModelComponentHolder.ActivityRetainedEntryPoint, GeneratedComponent {
 }

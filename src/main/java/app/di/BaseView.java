@@ -4,8 +4,11 @@ import collage.DialogCategoryCallback;
 import collage.LayoutCategoryViewInjector;
 import collage.StickerItemViewInjector;
 
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins the custom view injector interfaces that CategoryViewInjector implements.
  */
-public abstract class BaseView implements DialogCategoryCallback, LayoutCategoryViewInjector, StickerItemViewInjector, o8.a_2 {
+public abstract class BaseView implements DialogCategoryCallback, LayoutCategoryViewInjector, StickerItemViewInjector, ViewComponent, GeneratedComponent {
 }

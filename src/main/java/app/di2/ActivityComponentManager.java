@@ -7,12 +7,15 @@ import androidx.activity.ComponentActivity;
 
 import app.di.ApplicationComponent;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Builds one ActivityComponent per manager on first request. It is derived from the retained
  * component held by viewModelHolder.
  */
-public final class ActivityComponentManager implements o8.b<Object> {
-   public volatile ApplicationComponent.RetainedComponent.ActivityComponent component;
+public final class ActivityComponentManager implements GeneratedComponentManager<Object> {
+   public volatile ApplicationComponent.ActivityComponent.ActivityInjectorImpl component;
    public final Object componentLock = new Object();
    public final Activity activity;
    public final ViewModelComponentHolder viewModelHolder;
@@ -26,11 +29,11 @@ public final class ActivityComponentManager implements o8.b<Object> {
 
    public final Object createComponent() {
       Activity activity = this.activity;
-      // The Application must implement o8.b. If it does not, the message separates a plain
+      // The Application must implement GeneratedComponentManager. If it does not, the message separates a plain
       // Application from any other class.
-      if (activity.getApplication() instanceof o8.b) {
-         ApplicationComponent.RetainedComponent.ActivityBuilder builder = ((ActivityComponentManager.ActivityEntryPoint)b3.a_2.M(this.viewModelHolder, ActivityComponentManager.ActivityEntryPoint.class)).activityComponentBuilder();
-         return builder.retainedComponent.new ActivityComponent(activity);
+      if (activity.getApplication() instanceof GeneratedComponentManager) {
+         ApplicationComponent.ActivityComponent.ActivityComponentBuilder builder = ((ActivityComponentManager.ActivityEntryPoint)EntryPoints.get(this.viewModelHolder, ActivityComponentManager.ActivityEntryPoint.class)).activityComponentBuilder();
+         return builder.retainedComponent.new ActivityInjectorImpl(activity);
       } else {
          if (Application.class.equals(activity.getApplication().getClass())) {
             throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?");
@@ -41,13 +44,13 @@ public final class ActivityComponentManager implements o8.b<Object> {
    }
 
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       // Double-checked lock on the volatile field, so createComponent runs at most once per
       // manager.
       if (this.component == null) {
          synchronized(this.componentLock) {
             if (this.component == null) {
-               this.component = (ApplicationComponent.RetainedComponent.ActivityComponent)this.createComponent();
+               this.component = (ApplicationComponent.ActivityComponent.ActivityInjectorImpl)this.createComponent();
             }
          }
       }
@@ -55,6 +58,6 @@ public final class ActivityComponentManager implements o8.b<Object> {
    }
 
    public interface ActivityEntryPoint {
-      ApplicationComponent.RetainedComponent.ActivityBuilder activityComponentBuilder();
+      ApplicationComponent.ActivityComponent.ActivityComponentBuilder activityComponentBuilder();
    }
 }

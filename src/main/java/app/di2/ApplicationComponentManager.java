@@ -1,29 +1,27 @@
 package app.di2;
 
 import app.di.ApplicationComponent;
-import app.di.HiltApplication;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public final class ApplicationComponentManager implements o8.b<Object> {
+public final class ApplicationComponentManager implements GeneratedComponentManager<Object> {
    public volatile ApplicationComponent component;
    public final Object componentLock;
-   public final m8.d_2 builderHolder;
+   public final ComponentSupplier builderHolder;
 
-   /**
-    * The factory is held as m8.d_2 and cast back when the component is built.
-    */
-   public ApplicationComponentManager(HiltApplication.ComponentFactory builderHolder) {
+   public ApplicationComponentManager(ComponentSupplier builderHolder) {
       this.componentLock = new Object();
       this.builderHolder = builderHolder;
    }
 
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       // Double-checked lock on the volatile field, so concurrent callers all get the single
       // instance from the factory.
       if (this.component == null) {
          synchronized(this.componentLock) {
             if (this.component == null) {
-               this.component = ((HiltApplication.ComponentFactory)this.builderHolder).a();
+               this.component = (ApplicationComponent)this.builderHolder.get();
             }
          }
       }

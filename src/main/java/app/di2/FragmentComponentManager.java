@@ -8,14 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import app.di.ApplicationComponent;
 
-import app.collage.util.i_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds one FragmentComponent per fragment on first request. It comes from the host activity's
  * component.
  */
-public final class FragmentComponentManager implements o8.b<Object> {
-   public volatile ApplicationComponent.RetainedComponent.ActivityComponent.FragmentComponent component;
+public final class FragmentComponentManager implements GeneratedComponentManager<Object> {
+   public volatile ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentInjectorImpl component;
    public final Object componentLock = new Object();
    public final Fragment fragment;
 
@@ -24,7 +26,7 @@ public final class FragmentComponentManager implements o8.b<Object> {
    }
 
    // Unwraps context wrappers until an Activity or a plain Context is reached
-   public static final Context findActivity(m8.f.a_2 wrapper) {
+   public static final Context findActivity(Context wrapper) {
       Context context;
       for(context = wrapper; context instanceof ContextWrapper && !(context instanceof Activity); context = ((ContextWrapper)context).getBaseContext()) {
       }
@@ -35,24 +37,24 @@ public final class FragmentComponentManager implements o8.b<Object> {
    public final Object createComponent() {
       Fragment fragment = this.fragment;
       // The fragment must be attached, which means it has a host, and the host must implement
-      // o8.b. Otherwise this throws NullPointerException or fails the check.
+      // GeneratedComponentManager. Otherwise this throws NullPointerException or fails the check.
       if (fragment.getHost() != null) {
-         i_2.k(fragment.getHost() instanceof o8.b, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-         ApplicationComponent.RetainedComponent.ActivityComponent.FragmentBuilder builder = ((FragmentComponentManager.FragmentEntryPoint)b3.a_2.M(fragment.getHost(), FragmentComponentManager.FragmentEntryPoint.class)).fragmentComponentBuilder();
-         return builder.activityComponent.new FragmentComponent(fragment);
+         Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+         ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentBuilder builder = ((FragmentComponentManager.FragmentEntryPoint)EntryPoints.get(fragment.getHost(), FragmentComponentManager.FragmentEntryPoint.class)).fragmentComponentBuilder();
+         return builder.activityComponent.new FragmentInjectorImpl(fragment);
       } else {
          throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
       }
    }
 
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       // Double-checked lock on the volatile field, so createComponent runs at most once per
       // fragment.
       if (this.component == null) {
          synchronized(this.componentLock) {
             if (this.component == null) {
-               this.component = (ApplicationComponent.RetainedComponent.ActivityComponent.FragmentComponent)this.createComponent();
+               this.component = (ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentInjectorImpl)this.createComponent();
             }
          }
       }
@@ -60,6 +62,6 @@ public final class FragmentComponentManager implements o8.b<Object> {
    }
 
    public interface FragmentEntryPoint {
-      ApplicationComponent.RetainedComponent.ActivityComponent.FragmentBuilder fragmentComponentBuilder();
+      ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentBuilder fragmentComponentBuilder();
    }
 }

@@ -1,94 +1,103 @@
 package app.di2;
 
-import android.os.Looper;
-
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.HashSet;
 
 import app.di.ApplicationComponent;
 
-import app.collage.util.i_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.ThreadUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Keeps the retained component in a ViewModel. The same component is reused while the activity's
  * ViewModelStore lives, including across configuration changes.
  */
-public final class ViewModelComponentHolder implements o8.b {
-   public volatile k8.a_2 component;
+public final class ViewModelComponentHolder implements GeneratedComponentManager {
+   public volatile ActivityRetainedComponent component;
    public final Object componentLock;
-   public final h0_2 viewModelProvider;
+   public final ViewModelProvider viewModelProvider;
 
    public ViewModelComponentHolder(final ComponentActivity activity) {
       this.componentLock = new Object();
-      i0_2 viewModelStore = activity.getViewModelStore();
+      ViewModelStore viewModelStore = activity.getViewModelStore();
       // The factory ignores modelClass. It builds a new RetainedComponent only when the store
       // lacks the ViewModel.
-      this.viewModelProvider = new h0_2(viewModelStore, new h0_2.b() {
+      this.viewModelProvider = new ViewModelProvider(viewModelStore, new ViewModelProvider.Factory() {
          @Override
-         public <T extends f0_2> T a(Class<T> modelClass) {
-            ApplicationComponent.RetainedBuilder builder = ((ViewModelComponentHolder.ActivityRetainedEntryPoint)b3.a_2.M(activity.getApplication(), ViewModelComponentHolder.ActivityRetainedEntryPoint.class)).activityRetainedBuilder();
-            ApplicationComponent.RetainedComponent retainedComponent = builder.applicationComponent.new RetainedComponent();
+         public <T extends ViewModel> T create(Class<T> modelClass) {
+            ApplicationComponent.ComponentBuilder builder = ((ViewModelComponentHolder.ActivityRetainedEntryPoint)EntryPoints.get(activity.getApplication(), ViewModelComponentHolder.ActivityRetainedEntryPoint.class)).activityRetainedBuilder();
+            ApplicationComponent.ActivityComponent retainedComponent = builder.applicationComponent.new ActivityComponent();
             return (T) new ViewModelComponentHolder.ComponentViewModel(retainedComponent);
          }
       });
    }
 
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       if (this.component == null) {
          synchronized(this.componentLock) {
             if (this.component == null) {
                // On activity recreation the provider returns the stored ViewModel, so the earlier
                // component comes back rather than a new one.
-               this.component = this.viewModelProvider.a(ViewModelComponentHolder.ComponentViewModel.class).component;
+               this.component = this.viewModelProvider.get(ViewModelComponentHolder.ComponentViewModel.class).component;
             }
          }
       }
       return this.component;
    }
 
-   public static final class OnClearedListeners implements j8.a_2 {
+   public static final class OnClearedListeners implements ActivityRetainedLifecycle {
       /**
        * A HashSet holds each listener once and gives no notification order.
        */
       public final HashSet listeners = new HashSet<>();
+
+      @Override
+      public final void addOnClearedListener(ActivityRetainedLifecycle.OnClearedListener listener) {
+         ThreadUtil.ensureMainThread();
+         listeners.add(listener);
+      }
+
+      @Override
+      public final void removeOnClearedListener(ActivityRetainedLifecycle.OnClearedListener listener) {
+         ThreadUtil.ensureMainThread();
+         listeners.remove(listener);
+      }
    }
 
-   public static final class ComponentViewModel extends f0_2 {
-      public final k8.a_2 component;
+   public static final class ComponentViewModel extends ViewModel {
+      public final ActivityRetainedComponent component;
 
-      public ComponentViewModel(ApplicationComponent.RetainedComponent component) {
+      public ComponentViewModel(ApplicationComponent.ActivityComponent component) {
          this.component = component;
       }
 
       @Override
-      public final void a() {
+      public final void onCleared() {
          // Notifies every registered cleared listener. It throws IllegalStateException unless
-         // called on the main looper's thread, which is looked up once and cached.
-         ViewModelComponentHolder.OnClearedListeners lifecycle = (ViewModelComponentHolder.OnClearedListeners)((ViewModelComponentHolder.ViewModelEntryPoint)b3.a_2.M(this.component, ViewModelComponentHolder.ViewModelEntryPoint.class)).clearedListeners();
-         if (i_2.r == null) {
-            i_2.r = Looper.getMainLooper().getThread();
-         }
-         if (Thread.currentThread() != i_2.r) {
-            throw new IllegalStateException("Must be called on the Main thread.");
-         }
+         // called on the main looper's thread.
+         ViewModelComponentHolder.OnClearedListeners lifecycle = (ViewModelComponentHolder.OnClearedListeners)((ViewModelComponentHolder.ViewModelEntryPoint)EntryPoints.get(this.component, ViewModelComponentHolder.ViewModelEntryPoint.class)).clearedListeners();
+         ThreadUtil.ensureMainThread();
 
-         for (j8.a_2.a_3 listener : (HashSet<j8.a_2.a_3>) lifecycle.listeners) {
-            listener.a();
+         for (ActivityRetainedLifecycle.OnClearedListener listener : (HashSet<ActivityRetainedLifecycle.OnClearedListener>) lifecycle.listeners) {
+            listener.onCleared();
          }
 
       }
    }
 
    public interface ViewModelEntryPoint {
-      j8.a_2 clearedListeners();
+      ActivityRetainedLifecycle clearedListeners();
    }
 
    public interface ActivityRetainedEntryPoint {
-      ApplicationComponent.RetainedBuilder activityRetainedBuilder();
+      ApplicationComponent.ComponentBuilder activityRetainedBuilder();
    }
 }

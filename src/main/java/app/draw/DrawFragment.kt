@@ -18,7 +18,7 @@ import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
  * Colors arrive both from the adapter list and from a palette dialog; both paths store drawColor
  * and forward it as "DRAW_COLOR".
  */
-class DrawFragment : BaseEditorFragment(), ColorAdapter.OnColorSelectedListener,
+class DrawFragment : Hilt_DrawFragment(), ColorAdapter.OnColorSelectedListener,
     BaseDialogFragment.SelectionListener {
     var drawColor = Color.BLACK
     var brushSize = 50f

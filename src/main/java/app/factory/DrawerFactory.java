@@ -1,11 +1,11 @@
 package app.factory;
 
-import app.inject.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new DrawerPanel. INSTANCE is created when DrawerHolder is first used.
  */
-public final class DrawerFactory implements ObjectProvider {
+public final class DrawerFactory implements Provider {
 
     public static final class DrawerHolder {
         public static final DrawerFactory INSTANCE = new DrawerFactory();

@@ -1,11 +1,11 @@
 package app.factory;
 
-import app.inject.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ProviderPanel. INSTANCE is created when ProviderHolder is first used.
  */
-public final class ProviderFactory implements ObjectProvider {
+public final class ProviderFactory implements Provider {
 
     public static final class ProviderHolder {
         public static final ProviderFactory INSTANCE = new ProviderFactory();

@@ -2,7 +2,7 @@ package app.raldaro;
 
 import androidx.lifecycle.ViewModel;
 
-import app.factory.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import com.velnonor.jallario.background.BackgroundDetailsViewModel;
 
 public final class BackgroundDetailsViewModelFactory implements ViewModelAssistedFactory<BackgroundDetailsViewModel> {

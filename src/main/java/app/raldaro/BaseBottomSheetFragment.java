@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.lifecycle.ViewModelFactories;
-import app.di.GeneratedComponentOwner;
-import app.collage.util.AppUtils;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so threads that skip the lock see a manager that was fully built under it.
    */
@@ -60,7 +60,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
 
       // Injection runs only on the first attach; the null check above skips it on every later
       // call.
-      injector.inject();
+      injector.initialize();
 
     }
   }
@@ -78,7 +78,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
       BackgroundBottomSheetFragment fragment = (BackgroundBottomSheetFragment) this;
 
 
-      injector.inject();
+      injector.initialize();
 
     }
   }
@@ -99,7 +99,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory fromActivity = ViewModelFactories.createViewModelFactory(this);
+    ViewModelProvider.Factory fromActivity = ViewModelFactories.getFragmentFactory(this);
     // Falls back to the default factory when none is found.
     return fromActivity == null ? super.getDefaultViewModelProviderFactory() : fromActivity;
   }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-import app.lifecycle.ViewModelFactories;
-import app.di.GeneratedComponentOwner;
-import app.collage.util.AppUtils;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory fromActivity = ViewModelFactories.createViewModelFactory(this);
+    ViewModelProvider.Factory fromActivity = ViewModelFactories.getFragmentFactory(this);
     return fromActivity == null ? super.getDefaultViewModelProviderFactory() : fromActivity;
   }
 

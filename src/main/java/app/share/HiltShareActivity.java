@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
-
 import com.velnonor.jallario.screen.share.ShareActivity;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.base.BaseActivity;
 import app.di2.ActivityComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltShareActivity extends BaseActivity implements GeneratedComponentManager {
+
+public abstract class HiltShareActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
 
@@ -39,7 +38,7 @@ public abstract class HiltShareActivity extends BaseActivity implements Generate
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
       // Hilt may supply no factory, and then the inherited default is used.
       if (factory == null) {
          factory = super.getDefaultViewModelProviderFactory();

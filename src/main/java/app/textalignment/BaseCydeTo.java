@@ -6,23 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
-
+import androidx.lifecycle.ViewModelProvider;
+import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.collage.util.i_2;
 
 /**
  * The casts in attach allow only TextAlignmentFragment as a subclass. Any other subclass fails
  * with ClassCastException on first attach.
  */
-public abstract class BaseCydeTo extends Fragment implements o8.b {
-   public m8.f.a_2 componentManager;
+public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper2 componentManager;
    public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();
 
    @Override
-   public final Object j() {
+   public final Object generatedComponent() {
       // Double-checked lock on the volatile field, so the component is built once and other
       // threads see it fully built.
       if (this.component == null) {
@@ -32,7 +34,7 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
             }
          }
       }
-      return this.component.j();
+      return this.component.generatedComponent();
    }
 
    @Override
@@ -42,8 +44,8 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
    }
 
    @Override
-   public final h0_2.b getDefaultViewModelProviderFactory() {
-      h0_2.b factory = l8.a_2.c(this);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
       if (factory != null) {
          return factory;
       } else {
@@ -54,15 +56,15 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      m8.f.a_2 wrapper = this.componentManager;
+      ContextWrapper2 wrapper = this.componentManager;
       // A later attach must resolve to the same Activity. A fragment reattached to a new Activity
       // fails here.
-      i_2.k(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Injection runs only on the first attach. Later attaches keep the existing wrapper and
       // injected fields.
       if (this.componentManager == null) {
-         this.componentManager = new m8.f.a_2(super.getContext(), this);
-         ((ComponentInjector) this.j()).injectTextAlignmentFragment((TextAlignmentFragment) this);
+         this.componentManager = new ContextWrapper2(super.getContext(), this);
+         ((ComponentInjector) this.generatedComponent()).injectTextAlignmentFragment((TextAlignmentFragment) this);
       }
 
    }
@@ -71,8 +73,8 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
    public void onAttach(Context context) {
       super.onAttach(context);
       if (this.componentManager == null) {
-         this.componentManager = new m8.f.a_2(super.getContext(), this);
-         ((ComponentInjector) this.j()).injectTextAlignmentFragment((TextAlignmentFragment) this);
+         this.componentManager = new ContextWrapper2(super.getContext(), this);
+         ((ComponentInjector) this.generatedComponent()).injectTextAlignmentFragment((TextAlignmentFragment) this);
       }
 
    }
@@ -81,6 +83,6 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapped with this fragment.
-      return LayoutInflater.from(new m8.f.a_2(inflater, this));
+      return LayoutInflater.from(new ContextWrapper2(inflater, this));
    }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextAlignmentFragment : Fragment() {
+class TextAlignmentFragment : BaseCydeTo() {
     private var binding: TextAlignmentBinding? = null
 
     @Inject

@@ -26,7 +26,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
     lateinit var defaultSharedPref: AppPreferences
     private var featureListener: FeatureListener? = null
     private val viewModel: TextStrokeViewModel by viewModels()
-    private lateinit var colorAdapter: ColorAdapter
+    lateinit var colorAdapter: ColorAdapter
 
     @SuppressLint("SetTextI18n")
     private fun setupSeekBars() {

@@ -9,20 +9,16 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.collage.util.AppUtils;
-
+import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-
-import components.ContextWrappers.ContextWrapper2;
-
-import generated.GeneratedComponentOwner;
-
-import viewmodels.ViewModelFactories;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This base class supplies the injection context and component. Only TextSizeFragment can extend
  * it, because onAttach casts this to that type.
  */
-public abstract class CydeToBase extends Fragment implements GeneratedComponentOwner {
+public abstract class CydeToBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 

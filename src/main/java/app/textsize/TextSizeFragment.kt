@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextSizeFragment : Fragment() {
+class TextSizeFragment : CydeToBase() {
     lateinit var binding: SliderLabelBinding
     var featureListener: FeatureListener? = null
 

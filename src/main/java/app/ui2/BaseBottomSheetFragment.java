@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.collage.util.AppUtils;
-import app.di2.FragmentComponentManager;
-import app.di2.ViewComponentManager.ContextWrapper2;
-import app.di2.internal.GeneratedComponentOwner;
-import app.di2.lifecycle.ViewModelFactories;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.di2.ContextWrapper2;
+import app.di2.FragmentComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject takes an EffectDetailsFragment, so any other subclass fails the cast in onAttach.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked lock in generatedComponent publishes a fully built manager to
      * other threads.
@@ -60,7 +60,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory when ViewModelFactories returns null.
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 

@@ -36,8 +36,8 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
     private var closingListener: ClosingFragmentListener? = null
     private lateinit var binding: LabeledSeekBarBinding
     private val viewModel by viewModels<EffectViewModel>()
-    private lateinit var defaultSharedPref: AppPreferences
-    private lateinit var effectAdapter: EffectAdapter
+    lateinit var defaultSharedPref: AppPreferences
+    lateinit var effectAdapter: EffectAdapter
 
     companion object {
         private const val defaultIndex = 0

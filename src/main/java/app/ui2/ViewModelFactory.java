@@ -9,8 +9,9 @@ import app.data.GradientColorRepository;
 import app.data.HomeRepository;
 import app.data.StickerRepository;
 import app.data.TextBackgroundImageRepository;
-import app.inject.InstanceProvider;
-import app.viewmodel.ViewModelCreator;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.velnonor.jallario.effect.EffectViewModel;
 import com.velnonor.jallario.screen.Stickers.StickerViewModel;
@@ -23,11 +24,11 @@ import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel;
  * One factory per view model type; the provider must return the dependency the chosen view model
  * takes, or the cast throws ClassCastException.
  */
-public final class ViewModelFactory implements ViewModelCreator {
+public final class ViewModelFactory implements ViewModelAssistedFactory {
     @Override
     public final ViewModel create() {
         int id = this.id;
-        InstanceProvider provider = this.provider;
+        Provider provider = this.provider;
         // the id selects which view model is created from the provided dependency
         switch (id) {
             // Ids 0 to 4 are fixed by these cases; renumbering them changes which view model an
@@ -49,11 +50,11 @@ public final class ViewModelFactory implements ViewModelCreator {
         }
     }
 
-    public ViewModelFactory(InstanceProvider provider, int id) {
+    public ViewModelFactory(Provider provider, int id) {
         this.provider = provider;
         this.id = id;
     }
 
     public final int id;
-    public final InstanceProvider provider;
+    public final Provider provider;
 }

@@ -7,57 +7,61 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import app.di2.ContextWrapper2;
+import app.di2.FragmentComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.collage.util.i_2;
 
 /**
  * Subclasses must be GradientColorPickerFragment, because attach casts this to that type for
  * injection.
  */
-public abstract class BaseCydeTo extends Fragment implements o8.b {
-    public volatile m8.e_2 componentManager;
-    public m8.f.a_2 contextWrapper;
+public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper2 contextWrapper;
     public final Object componentLock = new Object();
 
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds componentManager at most once, even
         // across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m8.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m8.f.a_2 contextWrapper = this.contextWrapper;
+        ContextWrapper2 contextWrapper = this.contextWrapper;
         // A repeat attach passes only with the same activity the wrapper was built from; otherwise
         // the check fails with this message.
-        i_2.k(contextWrapper == null || m8.e_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper and injection happen only on the first attach; later attaches keep both.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new m8.f.a_2(context, this);
-            ((GradientFragmentInjector) j()).injectFragment2((GradientColorPickerFragment) this);
+            this.contextWrapper = new ContextWrapper2(context, this);
+            ((GradientFragmentInjector) generatedComponent()).injectFragment2((GradientColorPickerFragment) this);
         }
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflating through a wrapper gives views created by this fragment its wrapped context.
-        return LayoutInflater.from(new m8.f.a_2(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(new ContextWrapper2(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public void onAttach(Context context) {
         super.onAttach(context);
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
-            this.contextWrapper = new m8.f.a_2(context2, this);
-            ((GradientFragmentInjector) j()).injectFragment2(((GradientColorPickerFragment) this));
+            this.contextWrapper = new ContextWrapper2(context2, this);
+            ((GradientFragmentInjector) generatedComponent()).injectFragment2(((GradientColorPickerFragment) this));
         }
     }
 
@@ -69,8 +73,8 @@ public abstract class BaseCydeTo extends Fragment implements o8.b {
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = l8.a_2.c(this);
-        // Falls back to Fragment's own factory when l8.a_2.c supplies none.
+        ViewModelProvider.Factory defaultFactory = ViewModelFactories.getFragmentFactory(this);
+        // Falls back to Fragment's own factory when ViewModelFactories.getFragmentFactory supplies none.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.ActivityComponentManager;
-import base.BaseActivity;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
-import components.GeneratedComponentOwner;
-import factories.ViewModelFactories;
+import app.base.BaseActivity;
+import app.di2.ActivityComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedFreeStyleActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class InjectedFreeStyleActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */

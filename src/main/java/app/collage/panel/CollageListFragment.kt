@@ -21,7 +21,7 @@ class CollageListFragment(val sizeArg: Int) : BaseFragment(),
      * Must be assigned before onViewCreated, which hands it to the list; reading a lateinit before
      * assignment throws.
      */
-    private lateinit var collageAdapter: CollageSelectionAdapter
+    lateinit var collageAdapter: CollageSelectionAdapter
     var collageListener: CollageListListener? = null
     var closingListener: ClosingFragmentListener? = null
     /**

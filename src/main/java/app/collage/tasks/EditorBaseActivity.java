@@ -5,18 +5,18 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velnonor.jallario.screen.editor.EditorActivity;
+import app.base.BaseActivity;
+import app.di2.ActivityComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import base.BaseActivity;
-import components.GeneratedComponentOwner;
-import di.ActivityComponentHolder;
-import viewmodels.ViewModelFactories;
 
 /**
  * Base class for the editor screen. Only EditorActivity may extend it, since onCreate casts this
  * to EditorActivity.
  */
-public abstract class EditorBaseActivity extends BaseActivity implements GeneratedComponentOwner {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class EditorBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the activity's component holder (double-checked locking)
@@ -27,7 +27,7 @@ public abstract class EditorBaseActivity extends BaseActivity implements Generat
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,7 +42,7 @@ public abstract class EditorBaseActivity extends BaseActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactories.getFactory(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.getActivityFactory(this);
         // Falls back to the default factory when none is provided.
         if (factory != null) {
             return factory;

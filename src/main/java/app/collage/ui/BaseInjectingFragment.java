@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.collage.util.i_2;
+import dagger.hilt.internal.Preconditions;
+
 
 public abstract class BaseInjectingFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper2 componentContext;
 
     public BaseInjectingFragment() {
 
@@ -45,7 +45,7 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
 
         super.onAttach(activity);
 
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper2 contextWrapper = componentContext;
         boolean z = true;
         // A wrapper that already exists must belong to the same activity. A first attach, with no
         // wrapper yet, always passes.
@@ -53,7 +53,7 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
             z = false;
         }
 
-        i_2.k(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // The wrapper is created and fields are injected only once. A later attach keeps the first
         // wrapper.
@@ -65,7 +65,7 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
 
             // The cast throws ClassCastException unless this fragment is a
             // BackgroundImageFragment.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = new ContextWrapper2(context, this);
             ((FragmentInjector) generatedComponent()).inject((BackgroundImageFragment) this);
         }
     }
@@ -80,7 +80,7 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
 
             Context context2 = super.getContext();
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context2, this);
+            componentContext = new ContextWrapper2(context2, this);
             ((FragmentInjector) generatedComponent()).inject((BackgroundImageFragment) this);
         }
     }
@@ -96,7 +96,7 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's fragment factory is used first. The superclass default is used only when it
         // returns null.
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
 
         if (factory != null) {
             return factory;
@@ -109,6 +109,6 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context that is bound to it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ContextWrapper2(inflater, this));
     }
 }

@@ -4,18 +4,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
-import app.component.GeneratedComponentOwner;
-import app.di2.ActivityComponentManager;
-import app.lifecycle.ViewModelFactories;
-
 import com.velnonor.jallario.screen.layout.LayoutActivity;
+import app.base.BaseActivity;
+import app.di2.ActivityComponentManager;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity counterpart of GeneratedFragment. The component is created lazily under a volatile
  * double-checked lock.
  */
-public abstract class GeneratedActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class GeneratedActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -41,7 +40,7 @@ public abstract class GeneratedActivity extends BaseActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactories.getActivityViewModelFactory(this);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactories.getActivityFactory(this);
         // Falls back to the platform factory when none is supplied.
         return defaultViewModelProviderFactory != null ? defaultViewModelProviderFactory : super.getDefaultViewModelProviderFactory();
     }

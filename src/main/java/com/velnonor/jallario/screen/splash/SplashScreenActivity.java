@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.photo_lab.collage_maker.R;
 
-import compat.BaseActivity;
+import app.base.BaseActivity;
 
 import tasks.DelayedRunnable;
 

@@ -14,16 +14,20 @@ import app.collage.data.BackgroundImageRepository;
 import app.collage.data.TextFontRepository;
 import app.prefs.AppPreferences;
 
-public final class ViewModelFactory implements o0.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+
+import javax.inject.Provider;
+
+public final class AssistedViewModelFactory implements ViewModelAssistedFactory {
 
     public final int index;
-    public final q8.a_2 provider;
+    public final Provider provider;
 
     /**
-     * The provider must yield the type that the case for this index casts to, or a() throws
+     * The provider must yield the type that the case for this index casts to, or create() throws
      * ClassCastException.
      */
-    public ViewModelFactory(q8.a_2 provider, int index) {
+    public AssistedViewModelFactory(Provider provider, int index) {
 
         this.index = index;
         this.provider = provider;
@@ -32,10 +36,10 @@ public final class ViewModelFactory implements o0.b {
 
     // The index picks which view model is built from the provided dependency.
     @Override
-    public final ViewModel a() {
+    public final ViewModel create() {
 
         int index = this.index;
-        q8.a_2 provider = this.provider;
+        Provider provider = this.provider;
 
         switch (index) {
 

@@ -1,0 +1,8 @@
+package app.raldaro;
+
+/**
+ * BaseBottomSheetFragment casts its generated component to this type on the first attach.
+ */
+public interface BottomSheetInjector {
+    void initialize();
+}
