@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A base fragment that lazily builds its component and serves a wrapped context.
@@ -42,7 +42,7 @@ public abstract class GeneratedFragment extends Fragment implements GeneratedCom
         ContextWrapper2 contextWrapper2 = this.componentContext;
         // Passes on the first attach or a reattach to the same activity. A retained fragment
         // reattached to another activity fails here.
-        AppUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // A non-null componentContext marks injection as done, so it runs once even if both
         // onAttach overloads fire. The subclass must be a ColorPickerFragment, or the cast throws.
         if (this.componentContext == null) {

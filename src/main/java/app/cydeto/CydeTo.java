@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import app.collage.util.AppUtils;
 import androidx.lifecycle.ViewModelProvider;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A base Fragment class that requires a Hilt component.
@@ -47,7 +47,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         ContextWrapper2 currentContext = componentContext;
         // A second attach with a different activity fails here; reattaching to the same activity
         // passes.
-        AppUtils.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Subclasses must be RatioFragment or the cast
         // throws ClassCastException.

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of DrawFragment. On the first attach it wraps the context and injects the fragment's
@@ -58,7 +58,7 @@ public abstract class Hilt_DrawFragment extends Fragment implements GeneratedCom
         // A repeated attach is accepted only with the same activity. A different activity fails
         // the state check.
         boolean z = contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity;
-        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Later attaches keep the existing wrapper and
         // injected fields.
         if (this.contextWrapper == null) {

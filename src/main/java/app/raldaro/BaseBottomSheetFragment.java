@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager<Object> {
@@ -44,7 +44,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
     super.onAttach(activity);
     // Fails if this fragment is attached again to a different activity than the one its context
     // wrapper was made for.
-    AppUtils.checkState(
+    Preconditions.checkState(
         hiltContext == null
             || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! "

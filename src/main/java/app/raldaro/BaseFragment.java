@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     super.onAttach(activity);
     // Throws if the fragment is attached again to a different activity from the one its wrapper
     // came from.
-    AppUtils.checkState(
+    Preconditions.checkState(
         hiltContext == null
             || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! "

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collage.util.AppUtils;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This base class supplies the injection context and component. Only TextSizeFragment can extend
@@ -46,7 +46,7 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         super.onAttach(activity);
         ContextWrapper2 d = hiltContext;
         // A fragment reattached to a different activity fails this check.
-        AppUtils.checkState(d == null || FragmentComponentManager.findActivity(d) == activity,
+        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Later attaches keep the existing hiltContext.
         if (hiltContext == null) {

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collage.util.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject takes an EffectDetailsFragment, so any other subclass fails the cast in onAttach.
@@ -76,7 +76,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         ContextWrapper2 contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check; the fragment must not be retained
         // across activities.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.contextWrapper == null) {
             Context context = super.getContext();
