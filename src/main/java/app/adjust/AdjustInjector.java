@@ -1,7 +1,7 @@
 package app.adjust;
 
 /**
- * AdjustBaseFragment casts the result of j() to this type on first attach.
+ * AdjustBaseFragment casts the result of generatedComponent() to this type on first attach.
  */
 public interface AdjustInjector {
     void inject6(OpacityFragment fragment);

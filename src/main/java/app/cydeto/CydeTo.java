@@ -19,8 +19,8 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     /**
-     * volatile lets the unlocked null check in j() see a fully built manager written by another
-     * thread.
+     * volatile lets the unlocked null check in generatedComponent() see a fully built manager
+     * written by another thread.
      */
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();

@@ -813,8 +813,8 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 /**
-                 * Like the activity's c(), but bound to this fragment. Saved state and default
-                 * arguments come from the fragment's arguments, which may be null.
+                 * Like the activity's getActivityViewModelFactory(), but bound to this fragment. Saved
+                 * state and default arguments come from the fragment's arguments, which may be null.
                  */
                 @Override
                 public final Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {

@@ -1,7 +1,7 @@
 package app.sticker2;
 
 /**
- * StickerBaseFragment casts the result of j() to this type on first attach.
+ * StickerBaseFragment casts the result of generatedComponent() to this type on first attach.
  */
 public interface StickerFragmentInjector {
     void inject(StickerDetailsFragment fragment);

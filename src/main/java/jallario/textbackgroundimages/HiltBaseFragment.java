@@ -18,7 +18,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
   // The root ContextWrapper for this Fragment.
   public ContextWrapper2 componentContext;
 
-  // Created lazily in j().
+  // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;
 
   // Guards the lazy creation of the component manager.
