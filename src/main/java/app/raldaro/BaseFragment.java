@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
-import app.lifecycle.ViewModelFactories;
-import app.di.GeneratedComponentOwner;
-import app.collage.util.AppUtils;
+import app.di2.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     super.onAttach(activity);
     // Throws if the fragment is attached again to a different activity from the one its wrapper
     // came from.
-    AppUtils.checkState(
+    Preconditions.checkState(
         hiltContext == null
             || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory fromActivity = ViewModelFactories.createViewModelFactory(this);
+    ViewModelProvider.Factory fromActivity = ViewModelFactories.getFragmentFactory(this);
     return fromActivity == null ? super.getDefaultViewModelProviderFactory() : fromActivity;
   }
 
