@@ -9,17 +9,17 @@ import android.view.MotionEvent;
 
 import com.velnonor.jallario.collage_base.features.JallaRio;
 
-import touch.StickerTouchHandler;
+import collagetouch.CollageTouchListener;
 
 /**
  * Drawable sticker that paints a half-transparent black dot under its drawable and passes touch
  * events to listener when one is set.
  */
-public final class CircleHandleSticker extends DrawableSticker implements StickerTouchHandler {
+public final class CircleHandleSticker extends DrawableSticker {
     public final int gravity;
     public final float radius = 20f;
     public final Paint paint2;
-    public StickerTouchHandler listener;
+    public CollageTouchListener listener;
     public PointF center = new PointF();
 
     public CircleHandleSticker(Drawable drawable, int gravity) {
@@ -34,19 +34,17 @@ public final class CircleHandleSticker extends DrawableSticker implements Sticke
 
     }
 
-    @Override
     public final void onTouchDown(JallaRio jallaRio, MotionEvent motionEvent) {
-        StickerTouchHandler handler = this.listener;
+        CollageTouchListener handler = this.listener;
         if (handler != null) {
-            handler.onTouchDown(jallaRio, motionEvent);
+            handler.onCollageActionDown(jallaRio, motionEvent);
         }
     }
 
-    @Override
-    public final void onTouchMove(JallaRio jallaRio, MotionEvent motionEvent) {
-        StickerTouchHandler handler = this.listener;
+    public final void onTouchUp(JallaRio jallaRio, MotionEvent motionEvent) {
+        CollageTouchListener handler = this.listener;
         if (handler != null) {
-            handler.onTouchMove(jallaRio, motionEvent);
+            handler.onCollageActionUp(jallaRio, motionEvent);
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class Sticker {
     center.set(sticker.getWidth() / 2f, sticker.getHeight() / 2f);
 
     final float[] src = sticker.centerSrc;
-    s8.b.Q(src);
+    java.util.Arrays.fill(src, 0f);
     src[0] = center.x;
     src[1] = center.y;
 

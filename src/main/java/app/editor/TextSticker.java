@@ -19,8 +19,6 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.a0_2;
-
 import app.collage.canvas.CanvasUtils;
 
 /**
@@ -41,7 +39,10 @@ public final class TextSticker extends Sticker {
     public String text;
 
     public Layout.Alignment alignment;
-    public int color;
+    public int shadowColor;
+    public float shadowRadius;
+    public float shadowDx;
+    public float shadowDy;
     public float maxWidth;
     public float lineSpacingMultiplier;
     public float lineSpacingExtra;
@@ -53,6 +54,7 @@ public final class TextSticker extends Sticker {
     public float extraWidth;
     public float extraHeight;
     public int strokeMode;
+    public boolean isResizing;
 
     @Override
     public final int getWidth() {
@@ -76,7 +78,7 @@ public final class TextSticker extends Sticker {
      * and the layout height. It also sets measureLayout, textBounds and textRect, using the
      * textHeight from the previous draw, which is 0 before the first draw.
      */
-    public final r8.c_2<Integer, Integer> measure() {
+    public final kotlin.Pair<Integer, Integer> measure() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         DynamicLayout layout = createLayout(
                 displayMetrics.widthPixels,
@@ -107,7 +109,7 @@ public final class TextSticker extends Sticker {
         if (heightLayout != null) {
             mh = heightLayout.getHeight();
         }
-        return new r8.c_2<>(intWidth, mh);
+        return new kotlin.Pair<>(intWidth, mh);
     }
 
     @Override
@@ -115,7 +117,7 @@ public final class TextSticker extends Sticker {
 
         // The layout is rebuilt at a width taken from measure() on every draw, so each frame lays
         // out the text at least twice.
-        final DynamicLayout fillLayout = createLayout(measure().f, fillPaint);
+        final DynamicLayout fillLayout = createLayout(measure().getFirst(), fillPaint);
         textHeight = fillLayout.getHeight();
 
         if (!centerAligned) {
@@ -185,7 +187,7 @@ public final class TextSticker extends Sticker {
         // Only strokeMode 1 draws the outline, and it rebuilds both the measurement and the layout
         // again.
         if (strokeMode == 1) {
-            strokeLayout = createLayout(measure().f, strokePaint);
+            strokeLayout = createLayout(measure().getFirst(), strokePaint);
 
             save = canvas.save();
             canvas.concat(matrix);
@@ -206,9 +208,10 @@ public final class TextSticker extends Sticker {
         // API 28 and above use DynamicLayout.Builder; older versions use the constructor with
         // includePad true.
         if (Build.VERSION.SDK_INT >= 28) {
-            layout = a0_2.f(DynamicLayout.Builder.obtain(text, paint, width)
+            layout = DynamicLayout.Builder.obtain(text, paint, width)
                     .setAlignment(alignment)
-                    .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra))
+                    .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra)
+                    .setIncludePad(true)
                     .build();
         } else {
             layout = new DynamicLayout(
@@ -233,7 +236,7 @@ public final class TextSticker extends Sticker {
         this.context = context;
         text = new String();
         alignment = Layout.Alignment.ALIGN_NORMAL;
-        color = Color.BLACK;
+        shadowColor = Color.BLACK;
         lineSpacingMultiplier = 1.0f;
         lineSpacingExtra = 1.0f;
 

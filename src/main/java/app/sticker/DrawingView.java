@@ -36,6 +36,9 @@ public final class DrawingView extends View {
     public float lastY;
     public final Stack<StrokePath> redoStack;
     public final Stack<StrokePath> undoStack;
+    // The same two stacks under the names the toolbar listeners use.
+    public final Stack<StrokePath> paths;
+    public final Stack<StrokePath> undonePaths;
 
     public final void onDraw(Canvas canvas) {
         Log.d("drawTest", "onDraw: called");
@@ -180,6 +183,14 @@ public final class DrawingView extends View {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
     }
 
+    public final Stack<StrokePath> getUndoStack() {
+        return this.undoStack;
+    }
+
+    public final Stack<StrokePath> getRedoStack() {
+        return this.redoStack;
+    }
+
     public final int getBrushColor() {
         return this.brushPaint.getColor();
     }
@@ -196,6 +207,8 @@ public final class DrawingView extends View {
         Stack<StrokePath> stack = new Stack<>();
         this.undoStack = stack;
         this.redoStack = new Stack<>();
+        this.paths = this.undoStack;
+        this.undonePaths = this.redoStack;
         this.brushPaint = new Paint();
         // 2 is LAYER_TYPE_HARDWARE.
         setLayerType(2, (Paint) null);

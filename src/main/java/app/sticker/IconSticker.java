@@ -12,7 +12,7 @@ import app.collage.touch.CanvasTouchListener;
 
 import com.velnonor.libraries.sticker.features.CanvasView;
 
-import common.StringFormatter;
+import app.collage.util.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * down and up events to nextAction.
  */
 public final class IconSticker extends DrawableSticker implements CanvasTouchListener {
+    // Corner of the selection frame the icon sits on.
+    public static final int LEFT_TOP = 1;
+    public static final int RIGHT_TOP = 3;
+    public static final int RIGHT_BOTTOM = 4;
+    public static final int LEFT_CENTER = 5;
     public CanvasTouchListener nextAction;
     public final int gravity;
     public final Paint paint;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the previous result.
  */
 public abstract class Sticker {
-    public boolean visible = true;
+    public boolean isVisible = true;
     public final RectF dstRect = new RectF();
     public final float[] dstPoints;
     public final ArrayList<PointF> dstPolygon;

@@ -18,8 +18,6 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.util.Log;
 
-import androidx.appcompat.widget.a0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.collage.util.AppUtils;
@@ -54,6 +52,7 @@ public final class TextSticker extends Sticker {
     public float lineAdjust;
     public boolean centered;
     public boolean bold;
+    public boolean isResizing;
 
     /**
      * Text and shadow paints start at 50sp. The frame drawable starts at 200x50 dp.
@@ -119,7 +118,7 @@ public final class TextSticker extends Sticker {
         // The text is laid out twice. measureSize lays it out at screen width to find the widest
         // line, then it is laid out again at that width. For example, a widest line of 180.6 px
         // gives a layout width of 180.
-        DynamicLayout staticLayout = createLayout(measureSize().f.intValue(), this.textPaint);
+        DynamicLayout staticLayout = createLayout(measureSize().getFirst().intValue(), this.textPaint);
         textHeight = staticLayout.getHeight();
 
         if(!centered) {
@@ -195,7 +194,7 @@ public final class TextSticker extends Sticker {
         // The shadow is drawn after the text, so it lands on top. The measureSize call here
         // overwrites textWidth, bounds and backgroundRect again.
         if (shadowEnabled == 1) {
-            shadowLayout = createLayout(measureSize().f.intValue(), shadowPaint);
+            shadowLayout = createLayout(measureSize().getFirst().intValue(), shadowPaint);
             saveCount = canvas.save();
             canvas.concat(matrix);
             try {
@@ -207,7 +206,7 @@ public final class TextSticker extends Sticker {
     }
 
     // Lays the text out at screen width and returns its width and height.
-    public final r8.c_2<Integer, Integer> measureSize() {
+    public final kotlin.Pair<Integer, Integer> measureSize() {
         // This call overwrites textWidth, measureLayout, bounds and backgroundRect. bounds and
         // backgroundRect take the textHeight from the previous draw, while the returned height
         // comes from this new layout.
@@ -230,7 +229,7 @@ public final class TextSticker extends Sticker {
         bounds.set(0, 0, (int) textWidth, (int) textHeight);
         backgroundRect.set( 0f, 0f, textWidth,(float) (int)textHeight);
 
-        return new r8.c_2<>( (int) textWidth, measureLayout != null ? measureLayout.getHeight() : 0);
+        return new kotlin.Pair<>( (int) textWidth, measureLayout != null ? measureLayout.getHeight() : 0);
     }
 
     /**
@@ -241,9 +240,10 @@ public final class TextSticker extends Sticker {
     public final DynamicLayout createLayout(int width, TextPaint paint) {
         DynamicLayout staticLayout;
         if (Build.VERSION.SDK_INT >= 28) {
-            staticLayout = a0_2.f(DynamicLayout.Builder.obtain(text, paint,  width)
+            staticLayout = DynamicLayout.Builder.obtain(text, paint,  width)
                     .setAlignment(alignment)
-                    .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra))
+                    .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra)
+                    .setIncludePad(true)
                     .build();
             Intrinsics.checkNotNullExpressionValue(staticLayout, "{\n            DynamicLay\u2026(true).build()\n\n        }");
         } else {

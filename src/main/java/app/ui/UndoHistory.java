@@ -53,4 +53,8 @@ public final class UndoHistory {
         ((ArrayList) redoStack).clear();
         mode = EditAction.REDO;
     }
+
+    public void push(int i, EditAction pair, ArrayList oldValues, ArrayList newValues) {
+        recordAction(i, pair, oldValues, newValues);
+    }
 }

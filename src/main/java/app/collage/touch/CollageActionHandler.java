@@ -8,8 +8,7 @@ import com.velnonor.libraries.sticker.features.CanvasView;
 
 import java.util.Objects;
 
-import app.editor.Sticker;
-import collageitem.CollageSticker;
+import app.sticker.Sticker;
 import collagetouch.CollageTouchListener;
 
 /**
@@ -56,8 +55,8 @@ public final class CollageActionHandler implements CanvasTouchListener, CollageT
             default:
                 // A press turns canvas zoom off and text on; a release leaves both flags as they
                 // are.
-                canvasView.zoomActive = false;
-                canvasView.textActive = true;
+                canvasView.zoomEnabled = false;
+                canvasView.textResizing = true;
                 return;
         }
     }
@@ -90,7 +89,7 @@ public final class CollageActionHandler implements CanvasTouchListener, CollageT
             case 0: {
                 // Removes the paired sticker but clears currentSticker only when it is that same
                 // sticker.
-                CollageSticker sticker = jallaRio.pairedSticker;
+                app.editor.Sticker sticker = jallaRio.pairedSticker;
                 if (sticker != null) {
                     jallaRio.stickerList.remove(sticker);
                     if (Objects.equals(jallaRio.currentSticker, sticker)) {
@@ -113,7 +112,7 @@ public final class CollageActionHandler implements CanvasTouchListener, CollageT
     public void onCollageActionDown(JallaRio jallaRio, MotionEvent motionEvent) {
         switch (mode) {
             case 0: {
-                CollageSticker sticker = jallaRio.pairedSticker;
+                app.editor.Sticker sticker = jallaRio.pairedSticker;
                 if (sticker != null) {
                     jallaRio.stickerList.remove(sticker);
                     if (Objects.equals(jallaRio.currentSticker, sticker)) {
@@ -124,7 +123,7 @@ public final class CollageActionHandler implements CanvasTouchListener, CollageT
 
                 // currentSticker is read again after the step above. If it was the paired sticker
                 // it is already null, so nothing more is removed.
-                CollageSticker sticker2 = jallaRio.currentSticker;
+                app.editor.Sticker sticker2 = jallaRio.currentSticker;
                 if (sticker2 != null) {
                     jallaRio.drawableStickers.remove(sticker2);
                     if (Objects.equals(jallaRio.currentSticker, sticker2)) {

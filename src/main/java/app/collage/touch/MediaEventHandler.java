@@ -7,8 +7,7 @@ import android.view.MotionEvent;
 import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.libraries.sticker.features.CanvasView;
 
-import app.editor.Sticker;
-import collageitem.CollageSticker;
+import app.sticker.Sticker;
 import collagetouch.CollageTouchListener;
 
 import d1.d_2;
@@ -101,9 +100,9 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
             case 0: {
                 // Mode 0 reports the selected sticker as released on both press and release, and
                 // only when a listener is set.
-                CollageSticker sticker = jallaRio.currentSticker;
+                app.editor.Sticker sticker = jallaRio.currentSticker;
                 if (sticker != null) {
-                    JallaRio.OnStickerOperationListener onStickerOperationListener = jallaRio.stickerListener;
+                    JallaRio.OnStickerOperationListener onStickerOperationListener = jallaRio.stickerOp;
                     if (onStickerOperationListener != null) {
                         onStickerOperationListener.onStickerReleased(sticker);
                     }
@@ -119,9 +118,9 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
     public void onCollageActionDown(JallaRio jallaRio, MotionEvent motionEvent) {
         switch (mode) {
             case 0: {
-                CollageSticker sticker = jallaRio.currentSticker;
+                app.editor.Sticker sticker = jallaRio.currentSticker;
                 if (sticker != null) {
-                    JallaRio.OnStickerOperationListener onStickerOperationListener = jallaRio.stickerListener;
+                    JallaRio.OnStickerOperationListener onStickerOperationListener = jallaRio.stickerOp;
                     if (onStickerOperationListener != null) {
                         onStickerOperationListener.onStickerReleased(sticker);
                     }
@@ -145,8 +144,8 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
             default:
                 // This is the reverse of CollageActionHandler: the press turns canvas zoom on and
                 // text off.
-                canvasView.zoomActive = true;
-                canvasView.textActive = false;
+                canvasView.zoomEnabled = true;
+                canvasView.textResizing = false;
                 Log.d("onActionZoom1", "onActionDown: ");
                 return;
         }
@@ -162,9 +161,9 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
                 // set.
                 Sticker sticker = canvasView.currentSticker;
                 if (sticker != null) {
-                    CanvasView.OnStickerEditListener editListener = canvasView.editListener;
+                    CanvasView.StickerOperationListener editListener = canvasView.stickerOperationListener;
                     if (editListener != null) {
-                        editListener.onStickerEdit(sticker);
+                        editListener.onStickerChanged(sticker);
                     }
                 }
                 return;

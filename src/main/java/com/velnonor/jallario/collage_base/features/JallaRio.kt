@@ -31,7 +31,6 @@ import drawables.DrawableLoader
 import app.collage.canvas.CanvasUtils
 import app.collage.touch.CollageActionHandler
 import app.collage.touch.MediaEventHandler
-import kotlinx.coroutines.internal.j_2
 import app.editor.BrushView
 import app.editor.CircleHandleSticker
 import app.editor.DrawableSticker
@@ -57,18 +56,18 @@ class JallaRio(
     }
 
     var exporting = false
-    private var clearingPoints: Boolean = false
+    var clearingPoints: Boolean = false
     private var replacePending: Boolean = false
     private var collageMode = false
     private var hasCollage = false
     var actionDone = false
-    private var zoomEnabled = false
-    var textScaling = false
+    @JvmField var zoomEnabled = false
+    @JvmField var textScaling = false
     private var lastTapTime: Long = 0
     private var lastUpTime: Long = 0
-    private var ratioWidth: Int = 0
+    var ratioWidth: Int = 0
     private var replaceIndex = 0
-    private var ratioHeight: Int = 0
+    var ratioHeight: Int = 0
     var cameraClick = 0
 
     var touchX = 0f
@@ -111,8 +110,8 @@ class JallaRio(
             requestLayout()
         }
 
-    private var offsetX = 0f
-    private var offsetY = 0f
+    var offsetX = 0f
+    var offsetY = 0f
 
     private var cameraCenterX = 0f
     private var cameraCenterY = 0f
@@ -151,8 +150,8 @@ class JallaRio(
     val stickers = ArrayList<Sticker>()
     private val icons = ArrayList<CircleHandleSticker>()
     private val touchedPoints = ArrayList<PointF>()
-    private val stickerList = ArrayList<Sticker>()
-    val drawableStickers = ArrayList<Sticker>()
+    @JvmField val stickerList = ArrayList<Sticker>()
+    @JvmField val drawableStickers = ArrayList<Sticker>()
     private val adapterBitmaps = ArrayList<Bitmap>()
     private val changedAreas = ArrayList<List<CollageLine>>()
     private val cameraPoints = ArrayList<PointF>()
@@ -161,7 +160,9 @@ class JallaRio(
     private var baseWidth: Int = 0
     private val screenWidth: Int
 
-    private val textInputView: BrushView?
+    @JvmField val textInputView: BrushView?
+    // The same view, under the name the toolbar listener uses.
+    @JvmField val brushView: BrushView?
 
     private val linePaint: Paint
     private val canvasLinePaint: Paint
@@ -170,14 +171,14 @@ class JallaRio(
 
     var newPos = -1
 
-    var stickerOp: OnStickerOperationListener? = null
+    @JvmField var stickerOp: OnStickerOperationListener? = null
 
-    private var canvasEffectSticker: DrawableSticker? = null
+    var canvasEffectSticker: DrawableSticker? = null
 
     private var selectedIcon: CircleHandleSticker? = null
-    var currentSticker: Sticker? = null
+    @JvmField var currentSticker: Sticker? = null
 
-    private var pairedSticker: Sticker? = null
+    @JvmField var pairedSticker: Sticker? = null
     private var frontSticker: Sticker? = null
 
     var selectedLine: CollageLine? = null
@@ -199,6 +200,7 @@ class JallaRio(
         configDefaultIcons()
 
         textInputView = getTextInputView()
+        brushView = textInputView
 
         linePaint = Paint()
         linePaint.isAntiAlias = true
@@ -273,8 +275,7 @@ class JallaRio(
      * exporting hides borders, icons and placeholders while drawing. createBitmap throws while
      * width or height is 0.
      */
-    val bitmap: Bitmap
-        get() {
+    fun getBitmap(): Bitmap {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             exporting = true
@@ -352,23 +353,23 @@ class JallaRio(
             for (line in piece.lines) {
                 collage.add(line.start)
             }
-        } while (!j_2.i(collage, touchPoint))
+        } while (!PieceGeometry.contains(collage, touchPoint))
 
         val path = Path()
 
         val corner: Float = min(
-            cornerRound, j_2.d(collage[0], collage[1]) / 2
+            cornerRound, PieceGeometry.distance(collage[0], collage[1]) / 2
         )
-        val startP: PointF = j_2.h(collage[0], collage[1], corner)
-        var c1p1: PointF = j_2.h(collage[1], collage[0], corner)
-        var c1p2: PointF = j_2.h(collage[1], collage[0], corner / 2)
+        val startP: PointF = PieceGeometry.pointToward(collage[0], collage[1], corner)
+        var c1p1: PointF = PieceGeometry.pointToward(collage[1], collage[0], corner)
+        var c1p2: PointF = PieceGeometry.pointToward(collage[1], collage[0], corner / 2)
         path.moveTo(startP.x, startP.y)
         // Same wrap as in drawPiece: for 4 corners, i1 = 1, 2, 3, 0, 1.
         for (i in 1..piece.lines.size + 1) {
             val i1 = i.rem(collage.size)
             val i2 = (i + 1).rem(collage.size)
             val cornerInBetween: Float = min(
-                cornerRound, (j_2.d(
+                cornerRound, (PieceGeometry.distance(
                     collage[i1],
                     collage[i2]
                 ) / 2)
@@ -376,12 +377,12 @@ class JallaRio(
             path.lineTo(c1p1.x, c1p1.y)
 
             val c2p1: PointF =
-                j_2.h(collage[i1], collage[i2], cornerInBetween)
+                PieceGeometry.pointToward(collage[i1], collage[i2], cornerInBetween)
             val c2p2: PointF =
-                j_2.h(collage[i1], collage[i2], cornerInBetween / 2)
+                PieceGeometry.pointToward(collage[i1], collage[i2], cornerInBetween / 2)
             path.cubicTo(c1p2.x, c1p2.y, c2p2.x, c2p2.y, c2p1.x, c2p1.y)
-            c1p1 = j_2.h(collage[i2], collage[i1], cornerInBetween)
-            c1p2 = j_2.h(collage[i2], collage[i1], cornerInBetween / 2)
+            c1p1 = PieceGeometry.pointToward(collage[i2], collage[i1], cornerInBetween)
+            c1p2 = PieceGeometry.pointToward(collage[i2], collage[i1], cornerInBetween / 2)
         }
         path.close()
         // Returns the corner points of the matched piece, not the path.
@@ -436,7 +437,7 @@ class JallaRio(
         // currentTouchDown clears firstTime and hasCollage. Only empty slots are recorded; a width
         // of 1 marks the 1x1 placeholder created in setCollage.
         if (((!exporting && collageMode && firstTime && !actionDone) || (firstTime && hasCollage)) &&
-            CanvasUtils.drawableToBitmap(c.sourceDrawable).width == 1
+            CanvasUtils.drawableToBitmap(c.getDrawable()).width == 1
         ) {
             Log.d("_cameracenter", "drawnByCipPathFirst: $areaCenterX,$areaCenterY")
             cameraCenterX = areaCenterX
@@ -470,10 +471,10 @@ class JallaRio(
         matrix.setScale(areaScale, areaScale, areaCenterX, areaCenterY)
 
         val corner: Float =
-            min(cornerRound, (j_2.d(line[0].start, line[0].end) / 2))
-        val startP: PointF = j_2.h(line[0].start, line[0].end, corner)
-        var c1p1: PointF = j_2.h(line[0].end, line[0].start, corner)
-        var c1p2: PointF = j_2.h(line[0].end, line[0].start, corner / 2)
+            min(cornerRound, (PieceGeometry.distance(line[0].start, line[0].end) / 2))
+        val startP: PointF = PieceGeometry.pointToward(line[0].start, line[0].end, corner)
+        var c1p1: PointF = PieceGeometry.pointToward(line[0].end, line[0].start, corner)
+        var c1p2: PointF = PieceGeometry.pointToward(line[0].end, line[0].start, corner / 2)
         // The matrix is applied to the canvas only while the dashed border is stroked step by
         // step. The save is restored before the path itself is scaled by path.transform, so the
         // clip and the border match.
@@ -489,7 +490,7 @@ class JallaRio(
                 val i1 = i.rem(line.size)
                 val i2 = (i + 1).rem(line.size)
                 val cornerInBetween: Float = min(
-                    cornerRound, (j_2.d(
+                    cornerRound, (PieceGeometry.distance(
                         line[i1].start,
                         line[i2].start
                     ) / 2)
@@ -502,13 +503,13 @@ class JallaRio(
                     canvas.drawPath(path, borderTextPaint)
                 }
                 val c2p1: PointF =
-                    j_2.h(
+                    PieceGeometry.pointToward(
                         line[i1].start,
                         line[i2].start,
                         cornerInBetween
                     )
                 val c2p2: PointF =
-                    j_2.h(
+                    PieceGeometry.pointToward(
                         line[i1].start,
                         line[i2].start,
                         cornerInBetween / 2
@@ -517,12 +518,12 @@ class JallaRio(
                 if (collageMode && !exporting && c.getWidth() == 1) {
                     canvas.drawPath(path, borderTextPaint)
                 }
-                c1p1 = j_2.h(
+                c1p1 = PieceGeometry.pointToward(
                     line[i2].start,
                     line[i1].start,
                     cornerInBetween
                 )
-                c1p2 = j_2.h(
+                c1p2 = PieceGeometry.pointToward(
                     line[i2].start,
                     line[i1].start,
                     cornerInBetween / 2
@@ -554,7 +555,7 @@ class JallaRio(
         val centerY: Float =
             CanvasUtils.centerOf(collage.toTypedArray()).y
 
-        if (!exporting && collageMode && !clearingPoints && CanvasUtils.drawableToBitmap(c.sourceDrawable).width == 1) {
+        if (!exporting && collageMode && !clearingPoints && CanvasUtils.drawableToBitmap(c.getDrawable()).width == 1) {
             canvas.drawBitmap(
                 bitmap, (centerX - (bitmap.width / scale / 2)), (centerY - (bitmap.height / scale / 2)), null
             )
@@ -575,7 +576,7 @@ class JallaRio(
                 myCollageList.add(line.start)
             }
 
-            if (j_2.i(myCollageList, point)) {
+            if (PieceGeometry.contains(myCollageList, point)) {
                 piece = pc
                 break
             }
@@ -586,27 +587,27 @@ class JallaRio(
     // Maps the point into the sticker's unrotated frame and tests it against its bounds.
     private fun isInStickerArea(sticker: Sticker, point: PointF, padded: Boolean): Boolean {
         val matrix = Matrix()
-        matrix.setRotate(-sticker.getMatrixAngle(sticker.matrix))
+        matrix.setRotate(-sticker.getRotation(sticker.matrix))
         val mapped: FloatArray
         if (padded) {
-            sticker.getPaddedBoundPoints(sticker.boundPoints)
-            mapped = sticker.mappedPaddedBounds
+            sticker.getPaddedCorners(null)
+            mapped = sticker.cornerMapped
         } else {
-            sticker.getBoundPoints(sticker.boundPoints)
-            mapped = sticker.mappedBounds
+            sticker.getCorners(null)
+            mapped = sticker.cornerMapped2
         }
-        matrix.mapPoints(sticker.unrotatedBounds, mapped)
-        CanvasUtils.fillPoints(sticker.unrotatedCorners, sticker.unrotatedBounds)
-        sticker.touchPointArray[0] = point.x
-        sticker.touchPointArray[1] = point.y
-        matrix.mapPoints(sticker.unrotatedTouchPoint, sticker.touchPointArray)
-        sticker.trappedPoint.set(sticker.unrotatedTouchPoint[0], sticker.unrotatedTouchPoint[1])
+        matrix.mapPoints(sticker.rotatedBuf, mapped)
+        CanvasUtils.fillPoints(sticker.rotatedList, sticker.rotatedBuf)
+        sticker.pointBuffer[0] = point.x
+        sticker.pointBuffer[1] = point.y
+        matrix.mapPoints(sticker.pointMapped, sticker.pointBuffer)
+        sticker.touchPoint.set(sticker.pointMapped[0], sticker.pointMapped[1])
         val bounds = RectF()
-        bounds.left = sticker.unrotatedCorners[0].x
-        bounds.top = sticker.unrotatedCorners[0].y
-        bounds.right = sticker.unrotatedCorners[2].x
-        bounds.bottom = sticker.unrotatedCorners[2].y
-        return bounds.contains(sticker.trappedPoint.x, sticker.trappedPoint.y)
+        bounds.left = sticker.rotatedList[0].x
+        bounds.top = sticker.rotatedList[0].y
+        bounds.right = sticker.rotatedList[2].x
+        bounds.bottom = sticker.rotatedList[2].y
+        return bounds.contains(sticker.touchPoint.x, sticker.touchPoint.y)
     }
 
     /**
@@ -631,7 +632,7 @@ class JallaRio(
                 }
 
                 if (CanvasUtils.drawableToBitmap(stickers[i].getDrawable()).width != 1 &&
-                    j_2.i(myCollageList, touchPoint)
+                    PieceGeometry.contains(myCollageList, touchPoint)
                 ) {
                     returnSticker = stickers[i]
                 }
@@ -980,7 +981,7 @@ class JallaRio(
                     ) {
                         val p = currentSticker
                         if (p != null) {
-                            val boundCorners = p.getBoundCorners(null)
+                            val boundCorners = p.getCorners(null)
                             val polyPts = if (p is TextSticker) p.getCorners(null) else boundCorners
                             drawBoundsOnly(canvas, polyPts)
                             drawIcons(canvas, polyPts)
@@ -990,7 +991,7 @@ class JallaRio(
                             val c =
                                 stickers[collagePieces.indexOf(pc)] as DrawableSticker
 
-                            if (c == currentSticker && CanvasUtils.drawableToBitmap(c.sourceDrawable).width != 1) {
+                            if (c == currentSticker && CanvasUtils.drawableToBitmap(c.getDrawable()).width != 1) {
                                 drawAreaBound(canvas, pc.lines)
                             }
                         }
@@ -1055,7 +1056,7 @@ class JallaRio(
     // Places each icon on its corner of the bounds; position 2 keeps its previous matrix.
     private fun drawIcons(canvas: Canvas, bounds: ArrayList<PointF>) {
         for (icon in icons) {
-            when (icon.position) {
+            when (icon.gravity) {
                 1 -> configIconMatrix(icon, bounds[0], baseRotation)
                 3 -> configIconMatrix(icon, bounds[1], baseRotation)
                 4 -> configIconMatrix(icon, bounds[2], baseRotation)
@@ -1110,7 +1111,7 @@ class JallaRio(
                 }
             }
             if (currentSticker is DrawableSticker) {
-                (currentSticker as DrawableSticker).alphaView.alpha = 255
+                (currentSticker as DrawableSticker).paint.alpha = 255
                 (currentSticker as DrawableSticker).matrix!!.postScale(1f, 1f)
             }
             if (actionMode == ACTION_SWAP) {
@@ -1169,7 +1170,7 @@ class JallaRio(
                         collagePolygon1.add(line.start)
                     }
 
-                    if (j_2.i(collagePolygon1, touchPoint)) {
+                    if (PieceGeometry.contains(collagePolygon1, touchPoint)) {
                         tappedSticker = stickers[i]
                         break
                     }
@@ -1251,7 +1252,7 @@ class JallaRio(
                         val p = currentSticker as TextSticker
                         val width = event.x / scale - touchPoint.x / scale
                         p.isResizing = true
-                        p.resizeWidth = width
+                        p.padding = width
                     }
                 }
             }
@@ -1264,7 +1265,7 @@ class JallaRio(
             }
 
             if (currentSticker != null && currentSticker is DrawableSticker && longPressed) {
-                (currentSticker as DrawableSticker).alphaView.alpha = 100
+                (currentSticker as DrawableSticker).paint.alpha = 100
             }
             // A finger held within 0.2 raw px during a long press starts the swap.
             if (longPressed && currentSticker is DrawableSticker) {
@@ -1338,7 +1339,7 @@ class JallaRio(
                 touchPoint.x, touchPoint.y, event.x / scale, event.y / scale
             )
 
-            if (!j_2.i(collagePolygon, touchPoint)) {
+            if (!PieceGeometry.contains(collagePolygon, touchPoint)) {
                 continue
             }
             replaceIndex = collagePieces.indexOf(piece)
@@ -1365,7 +1366,7 @@ class JallaRio(
                 when (action) {
                     "TEXT_TYPEFACE" -> {
                         sticker.strokePaint.setTypeface(value as Typeface)
-                        sticker.textPaint.setTypeface(value)
+                        sticker.fillPaint.setTypeface(value)
                     }
 
                     "TEXT_SIZE" -> {
@@ -1373,38 +1374,38 @@ class JallaRio(
                             sticker.context, value as Float
                         )
                         sticker.strokePaint.setTextSize(size)
-                        sticker.textPaint.setTextSize(size)
+                        sticker.fillPaint.setTextSize(size)
                     }
 
                     "TEXT_OPACITY" -> {
                         sticker.strokePaint.alpha = value as Int
-                        sticker.textPaint.alpha = value
+                        sticker.fillPaint.alpha = value
                     }
 
                     "TEXT_STYLE" -> {
                         sticker.strokePaint.style = value as Paint.Style
-                        sticker.textPaint.style = value
+                        sticker.fillPaint.style = value
                     }
 
                     "TEXT_LETTER_SPACING" -> {
                         // value / 100: passing 5 gives 0.05 em.
                         sticker.strokePaint.letterSpacing = value as Float / 100
-                        sticker.textPaint.letterSpacing = value / 100
+                        sticker.fillPaint.letterSpacing = value / 100
                     }
 
                     "TEXT_COLOR" -> {
-                        sticker.fillMode = 1
-                        sticker.textPaint.color = value as Int
-                        sticker.textPaint.setStyle(Paint.Style.FILL)
+                        sticker.strokeMode = 1
+                        sticker.fillPaint.color = value as Int
+                        sticker.fillPaint.setStyle(Paint.Style.FILL)
                     }
 
                     "TEXT_STROKE_COLOR" -> {
-                        sticker.fillMode = 1
+                        sticker.strokeMode = 1
                         sticker.strokePaint.color = value as Int
                     }
 
                     "TEXT_STROKE_SIZE" -> {
-                        sticker.fillMode = 1
+                        sticker.strokeMode = 1
                         sticker.strokePaint.setStrokeWidth(value as Float)
                         // A width of 0 switches to FILL_AND_STROKE; any other width keeps STROKE.
                         sticker.strokePaint.setStyle(if (value == 0f) Paint.Style.FILL_AND_STROKE else Paint.Style.STROKE)
@@ -1424,7 +1425,7 @@ class JallaRio(
                             (this.height / scale).toInt(),
                             false
                         )
-                        sticker.backgroundBitmap = underLayBitmap
+                        sticker.textBackground = underLayBitmap
                     }
 
                     "TEXT_WORD_SPACING" -> {
@@ -1432,14 +1433,14 @@ class JallaRio(
                         // effect.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             sticker.strokePaint.wordSpacing = value as Float
-                            sticker.textPaint.setWordSpacing(value)
+                            sticker.fillPaint.setWordSpacing(value)
                         }
                     }
 
                     "TEXT_LINE_SPACING" -> {
                         // value / 20 + 1: passing 10 gives a multiplier of 1.5.
                         sticker.lineSpacingMultiplier = (value as Float) / 20 + 1
-                        sticker.currentLineSpacing = sticker.lineSpacingMultiplier
+                        sticker.lineSpacingExtra = sticker.lineSpacingMultiplier
                     }
 
                     "TEXT_ALIGNMENT" -> {
@@ -1489,7 +1490,7 @@ class JallaRio(
 
                     "TEXT_ITALIC_VALUE" -> {
                         sticker.strokePaint.setTextSkewX(value as Float)
-                        sticker.textPaint.setTextSkewX(value)
+                        sticker.fillPaint.setTextSkewX(value)
                     }
 
                     "CANVAS_BACKGROUND_SOLID_COLOR" -> setBackgroundColor(value as Int)
@@ -1499,7 +1500,7 @@ class JallaRio(
             if (currentSticker is DrawableSticker) {
                 val sticker = currentSticker as DrawableSticker
                 if (action == "STICKER_OPACITY") {
-                    sticker.alphaView.alpha = value as Int
+                    sticker.paint.alpha = value as Int
                 } else if (action == "STICKER_PATH") {
                     Log.d("StickerPath", "setAttribute: called")
                     val path = value as String
@@ -1514,7 +1515,7 @@ class JallaRio(
                 linePaint.color = value as Int
             }
             "CANVAS_EFFECT_OPACITY" -> {
-                canvasEffectSticker?.alphaView?.alpha = value as Int
+                canvasEffectSticker?.paint?.alpha = value as Int
             }
             "CANVAS_BACKGROUND_EFFECT" -> {
                 // Stretched to the view size in sticker coordinates, drawn first in onDraw at
@@ -1529,7 +1530,7 @@ class JallaRio(
                     BitmapDrawable(resources, overlayBitmap)
                 )
                 canvasEffectSticker = effectSticker
-                effectSticker.alphaView.alpha = 128
+                effectSticker.paint.alpha = 128
             }
         }
 
@@ -1717,9 +1718,9 @@ class JallaRio(
                     val p1 = PointF(fs[0], fs[1])
                     val p2 = PointF(fs[2], fs[3])
                     val touch = PointF(event.x, event.y)
-                    val lineLength = j_2.d(p1, p2)
-                    val toStart = j_2.d(p1, touch)
-                    val sum = j_2.d(p2, touch) + toStart
+                    val lineLength = PieceGeometry.distance(p1, p2)
+                    val toStart = PieceGeometry.distance(p1, touch)
+                    val sum = PieceGeometry.distance(p2, touch) + toStart
                     Log.d("isOnline", "isOnLIne: $p1 $p2 $touch")
                     Log.d("isOnline", "isOnLIne: $lineLength $sum")
                     val length = lineLength.toInt()
@@ -1824,10 +1825,10 @@ class JallaRio(
         val drawPath = Path()
 
         val corner: Float =
-            min(cornerRound, (j_2.d(pc[0].start, pc[0].end) / 2))
-        val startP: PointF = j_2.h(pc[0].start, pc[0].end, corner)
-        var c1p1: PointF = j_2.h(pc[0].end, pc[0].start, corner)
-        var c1p2: PointF = j_2.h(pc[0].end, pc[0].start, corner / 2)
+            min(cornerRound, (PieceGeometry.distance(pc[0].start, pc[0].end) / 2))
+        val startP: PointF = PieceGeometry.pointToward(pc[0].start, pc[0].end, corner)
+        var c1p1: PointF = PieceGeometry.pointToward(pc[0].end, pc[0].start, corner)
+        var c1p2: PointF = PieceGeometry.pointToward(pc[0].end, pc[0].start, corner / 2)
 
         val mrx = ArrayList<PointF>()
         for (l in pc) {
@@ -1857,7 +1858,7 @@ class JallaRio(
                 val i1 = i.rem(pc.size)
                 val i2 = (i + 1).rem(pc.size)
                 val cornerInBetween: Float = min(
-                    cornerRound, (j_2.d(
+                    cornerRound, (PieceGeometry.distance(
                         pc[i1].start,
                         pc[i2].start
                     ) / 2)
@@ -1865,14 +1866,14 @@ class JallaRio(
                 drawPath.lineTo(c1p1.x, c1p1.y)
                 canvas.drawPath(drawPath, linePaint)
                 val c2p1: PointF =
-                    j_2.h(pc[i1].start, pc[i2].start, cornerInBetween)
+                    PieceGeometry.pointToward(pc[i1].start, pc[i2].start, cornerInBetween)
                 val c2p2: PointF =
-                    j_2.h(pc[i1].start, pc[i2].start, cornerInBetween / 2)
+                    PieceGeometry.pointToward(pc[i1].start, pc[i2].start, cornerInBetween / 2)
                 drawPath.cubicTo(c1p2.x, c1p2.y, c2p2.x, c2p2.y, c2p1.x, c2p1.y)
                 canvas.drawPath(drawPath, linePaint)
 
-                c1p1 = j_2.h(pc[i2].start, pc[i1].start, cornerInBetween)
-                c1p2 = j_2.h(pc[i2].start, pc[i1].start, cornerInBetween / 2)
+                c1p1 = PieceGeometry.pointToward(pc[i2].start, pc[i1].start, cornerInBetween)
+                c1p2 = PieceGeometry.pointToward(pc[i2].start, pc[i1].start, cornerInBetween / 2)
             }
         } finally {
             canvas.restoreToCount(save)
@@ -2072,7 +2073,7 @@ class JallaRio(
                 collagePolygon1.add(collage.start)
             }
             val touchPoint2 = PointF(event.x, event.y)
-            if (j_2.i(collagePolygon1, touchPoint2)) {
+            if (PieceGeometry.contains(collagePolygon1, touchPoint2)) {
                 return i
             }
         }

@@ -196,10 +196,10 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
             "ERASER_SIZE" -> if (drawView != null) {
                 // Switch the draw view to erasing with the given stroke width
                 val eraserSize = value as Float
-                drawView.eraserMode = true
-                val drawPaint = drawView.drawPaint
+                drawView.drawing = true
+                val drawPaint = drawView.paint
                 drawPaint.strokeWidth = eraserSize
-                drawView.strokeSize = eraserSize
+                drawView.brushSize = eraserSize
                 // CLEAR mode sets the pixels under each stroke to transparent, which is what makes
                 // the brush erase.
                 drawPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)

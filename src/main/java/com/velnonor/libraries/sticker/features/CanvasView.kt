@@ -37,7 +37,7 @@ import app.history.EditAction
 import gesture.getNAngle
 import gesture.getNDistance
 import click.lastClickTime
-import w.a_2
+import androidx.core.content.ContextCompat
 
 import com.photo_lab.collage_maker.R
 
@@ -50,8 +50,8 @@ import kotlin.math.sqrt
 class CanvasView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : RelativeLayout(context, attrs, 0) {
-    private val drawView: DrawingView
-    var currentSticker: Sticker? = null
+    @JvmField val drawView: DrawingView
+    @JvmField var currentSticker: Sticker? = null
     private var currentIcon: IconSticker? = null
     val dstRect = RectF()
     var touchMode = MODE_NONE
@@ -59,8 +59,8 @@ class CanvasView @JvmOverloads constructor(
      * Distance in pixels a finger may move before a touch counts as a drag.
      */
     private val touchSlop: Int = ViewConfiguration.get(context).getScaledTouchSlop()
-    private var stickerOperationListener: StickerOperationListener? = null
-    private val history: UndoHistory
+    @JvmField var stickerOperationListener: StickerOperationListener? = null
+    val history: UndoHistory
     var path = ""
 
     private val screenWidth: Int
@@ -87,12 +87,12 @@ class CanvasView @JvmOverloads constructor(
         strokeWidth = AppUtils.dpToPx(context, 5f)
         strokeCap = Paint.Cap.ROUND
     }
-    private val stickers = ArrayList<Sticker>()
+    @JvmField val stickers = ArrayList<Sticker>()
     private val icons = ArrayList<IconSticker>()
-    var centerX = 0f
-    var centerY = 0f
-    var zoomEnabled = false
-    var textResizing = false
+    var positionX = 0f
+    var positionY = 0f
+    @JvmField var zoomEnabled = false
+    @JvmField var textResizing = false
     private var iconRotation = 0f
     var mid = PointF()
     var oldMVal = FloatArray(9)
@@ -136,12 +136,12 @@ class CanvasView @JvmOverloads constructor(
     fun addDoodleSticker(doodleSticker: DrawableSticker) {
         Log.d("doodleDraw", "addDoodleSticker: doodle added")
         stickers.add(doodleSticker)
-        val width = doodleSticker.width()
-        val height = doodleSticker.height()
+        val width = doodleSticker.width
+        val height = doodleSticker.height
         // Centred in unscaled space. Doodles get no offset or rotation.
-        centerX = getWidth() / scale / 2f - width / 2f
-        centerY = getHeight() / scale / 2f - height / 2f
-        doodleSticker.matrix.postTranslate(centerX, centerY)
+        positionX = getWidth() / scale / 2f - width / 2f
+        positionY = getHeight() / scale / 2f - height / 2f
+        doodleSticker.matrix.postTranslate(positionX, positionY)
         currentSticker = doodleSticker
         invalidate()
     }
@@ -162,25 +162,25 @@ class CanvasView @JvmOverloads constructor(
             val height = size.second.toFloat()
             // Centres the sticker in unscaled space: a view 1500 wide at scale 1.5 spans 1000
             // units, so a 200-wide sticker gets x = 400.
-            centerX = getWidth() / scale / 2f - width / 2f
-            centerY = getHeight() / scale / 2f - height / 2f
+            positionX = getWidth() / scale / 2f - width / 2f
+            positionY = getHeight() / scale / 2f - height / 2f
             anySticker.backgroundStyle = 1
             anySticker.backgroundPaint.color = Color.TRANSPARENT
         } else {
-            val width = sticker.width().toFloat()
-            val height = sticker.height().toFloat()
-            centerX = getWidth() / scale / 2f - width / 2f
-            centerY = getHeight() / scale / 2f - height / 2f
+            val width = sticker.width.toFloat()
+            val height = sticker.height.toFloat()
+            positionX = getWidth() / scale / 2f - width / 2f
+            positionY = getHeight() / scale / 2f - height / 2f
             // Non-text stickers land up to 50 units off centre and are turned by -40° to 40°, so
             // repeated adds usually don't coincide.
-            centerX = randomInRange(centerX.toInt() - 50, centerX.toInt() + 50).toFloat()
-            centerY = randomInRange(centerY.toInt() - 50, centerY.toInt() + 50).toFloat()
+            positionX = randomInRange(positionX.toInt() - 50, positionX.toInt() + 50).toFloat()
+            positionY = randomInRange(positionY.toInt() - 50, positionY.toInt() + 50).toFloat()
             iconRotation = randomInRange(-40, 40).toFloat()
             // The rotation comes before the translation, so it turns about the local origin (0,
             // 0).
             sticker.matrix.postRotate(iconRotation)
         }
-        sticker.matrix.postTranslate(centerX, centerY)
+        sticker.matrix.postTranslate(positionX, positionY)
         // Recorded against the index just appended, stickers.size - 1.
         history.recordAction(
             stickers.size - 1,
@@ -418,13 +418,13 @@ class CanvasView @JvmOverloads constructor(
 
         // !! throws NullPointerException if a_2.c returns null.
         val deleteIcon = IconSticker(
-            a_2.c(
+            ContextCompat.getDrawable(
                 getContext(), R.drawable.ic_cancel
             )!!
             , IconSticker.LEFT_TOP
         )
         val expand = IconSticker(
-            a_2.c(
+            ContextCompat.getDrawable(
                 getContext(), R.drawable.ic_expand
             )!!
             , IconSticker.RIGHT_BOTTOM
@@ -432,13 +432,13 @@ class CanvasView @JvmOverloads constructor(
         deleteIcon.nextAction = CollageActionHandler(0)
         expand.nextAction = MediaEventHandler(1)
         val editIcon = IconSticker(
-            a_2.c(
+            ContextCompat.getDrawable(
                 getContext(), R.drawable.ic_edit_icon
             )!!
             , IconSticker.RIGHT_TOP
         )
         val lineIcon = IconSticker(
-            a_2.c(
+            ContextCompat.getDrawable(
                 getContext(), R.drawable.ic_line_icon
             )!!
             , IconSticker.LEFT_CENTER
@@ -525,7 +525,7 @@ class CanvasView @JvmOverloads constructor(
                             borderPaint
                         )
 
-                        dstRect.set(0f, 0f, sticker.width().toFloat(), sticker.height().toFloat())
+                        dstRect.set(0f, 0f, sticker.width.toFloat(), sticker.height.toFloat())
                         sticker.computeRotation()
                         icons.forEach { icon ->
                             when (icon.gravity) {
@@ -578,7 +578,7 @@ class CanvasView @JvmOverloads constructor(
      * Renders the view at its measured size into an ARGB_8888 bitmap, which keeps transparency,
      * with the selection frame left out.
      */
-    fun getBitmap(): Bitmap {
+    val bitmap: Bitmap get() {
         val bmp =
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
@@ -617,6 +617,21 @@ class CanvasView @JvmOverloads constructor(
         view?.visibility = GONE
 
         return results
+    }
+
+    fun getDrawView(): DrawingView {
+        return drawView
+    }
+
+    /**
+     * Adds the bitmap to the canvas as a photo sticker, placed like any other added sticker.
+     */
+    fun getImageReview(bitmap: Bitmap) {
+        addSticker(DrawableSticker(BitmapDrawable(resources, bitmap)))
+    }
+
+    fun setStickerTag(attribute: Any, type: String) {
+        setAttribute(attribute, type)
     }
 
     fun getStickerArrayList(): ArrayList<Sticker> {
@@ -663,7 +678,7 @@ class CanvasView @JvmOverloads constructor(
                     // Maps the sticker's local centre (width / 2, height / 2) through its matrix
                     // into mid, the pivot for icon-driven zoom and rotation.
                     val topLeft = sticker.topLeft
-                    topLeft[sticker.width() / 2f] = sticker.height() / 2f
+                    topLeft[sticker.width / 2f] = sticker.height / 2f
                     val point1 = sticker.tempPoint
                     AppUtils.pointToFloatArray(topLeft, point1)
                     val matrix = sticker.matrix
@@ -705,7 +720,7 @@ class CanvasView @JvmOverloads constructor(
 
                 currentIcon?.let {
                     touchMode = MODE_ICON
-                    it.onTouchDown(this, event)
+                    it.onActionDown(this, event)
                     iconDistance = distance(
                         mid.x / scale, mid.y / scale, downPoint.x / scale, downPoint.y / scale
                     )
@@ -853,13 +868,13 @@ class CanvasView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                if ( touchMode == MODE_ICON ) {
                    Log.d("removesticker", "onTouchUp: iconcalled")
-                   currentIcon?.onTouchUp(this, event)
+                   currentIcon?.onActionUp(this, event)
                }
                 if (currentSticker != null) {
                     if (touchMode == MODE_ICON) {
                         Log.d("currentStickerIcon", "onTouchUp: $zoomEnabled")
                         zoomEnabled = false
-                        currentIcon?.onTouchUp(this, event)
+                        currentIcon?.onActionUp(this, event)
 
                     }
 
@@ -1092,7 +1107,7 @@ class CanvasView @JvmOverloads constructor(
 
         // Rotates the icon about its own centre, then moves that centre onto centerPoint. A 48 ×
         // 48 icon placed at (300, 200) is translated by (276, 176).
-        val get_center = PointF(icon.width() / 2f, icon.height() / 2f)
+        val get_center = PointF(icon.width / 2f, icon.height / 2f)
         icon.matrix.postRotate(
             rotation, get_center.x, get_center.y
         )
