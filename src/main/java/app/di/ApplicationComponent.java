@@ -49,7 +49,7 @@ import app.repository.StickerRepository;
 import app.source.MainLocalSource;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.sticker2.StickerDetailsFragment;
-import app.storage.LocalSource;
+import app.api.LocalSource;
 import app.textalignment.TextAlignmentFragment;
 import app.textfont.TextFontFragment;
 import textopacity.TextOpacityFragment;

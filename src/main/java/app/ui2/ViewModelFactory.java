@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.EffectRepository;
-import app.data.GradientColorRepository;
-import app.data.HomeRepository;
-import app.data.StickerRepository;
-import app.data.TextBackgroundImageRepository;
+import app.repository.EffectRepository;
+import app.repository.GradientRepository;
+import app.repository.HomeRepository;
+import app.repository.StickerRepository;
+import app.repository.BackgroundRepository;
 import app.inject.InstanceProvider;
 import app.viewmodel.ViewModelCreator;
 
@@ -37,9 +37,9 @@ public final class ViewModelFactory implements ViewModelCreator {
             case 1:
                 return new StickerViewModel((StickerRepository) provider.get());
             case 2:
-                return new GradientColorViewModel((GradientColorRepository) provider.get());
+                return new GradientColorViewModel((GradientRepository) provider.get());
             case 3:
-                return new TextBackgroundImageViewModel((TextBackgroundImageRepository) provider.get());
+                return new TextBackgroundImageViewModel((BackgroundRepository) provider.get());
             case 4:
                 return new HomeViewModel((HomeRepository) provider.get());
             default:

@@ -10,8 +10,8 @@ import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel;
 import com.velnonor.jallario.screen.editor.EditorViewModel;
 import com.velnonor.jallario.screen.text_font.TextFontViewModel;
 
-import app.collage.data.BackgroundImageRepository;
-import app.collage.data.TextFontRepository;
+import app.repository.BackgroundRepository;
+import app.repository.FontRepository;
 import app.prefs.AppPreferences;
 
 public final class ViewModelFactory implements o0.b {
@@ -40,13 +40,13 @@ public final class ViewModelFactory implements o0.b {
         switch (index) {
 
             // provider.get() is called again for every view model built.
-            case 0: return new BackgroundImageViewModel((BackgroundImageRepository) provider.get());
+            case 0: return new BackgroundImageViewModel((BackgroundRepository) provider.get());
             case 1: return new BorderViewModel((Context) provider.get());
             case 2: return new ColorPickerViewModel((Context) provider.get());
             case 3: return new EditorViewModel((AppPreferences) provider.get());
 
             // Every index outside 0 to 3 builds a TextFontViewModel.
-            default: return new TextFontViewModel((TextFontRepository) provider.get());
+            default: return new TextFontViewModel((FontRepository) provider.get());
         }
     }
 }

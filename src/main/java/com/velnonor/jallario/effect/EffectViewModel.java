@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.r_2;
 
-import repo.EffectRepo;
+import app.repository.EffectRepository;
 import repo.EffectsLoader;
 
 import app.collage.layout.BindingUtils;
@@ -16,7 +16,7 @@ import app.collage.layout.BindingUtils;
 public final class EffectViewModel extends ViewModel {
     public final r_2 effects;
 
-    public EffectViewModel(EffectRepo effectRepo) {
+    public EffectViewModel(EffectRepository effectRepo) {
         Intrinsics.checkNotNullParameter(effectRepo, "effectRepo");
         // The effects flow is shared within this ViewModel's scope rather than rebuilt for each
         // collector.

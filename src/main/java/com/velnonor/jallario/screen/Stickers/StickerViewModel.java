@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.r_2;
 
 import repo.StickerCategoriesLoader;
-import repo.StickerRepo;
+import app.repository.StickerRepository;
 import repo.StickersLoader;
 
 import app.collage.layout.BindingUtils;
@@ -18,7 +18,7 @@ public final class StickerViewModel extends ViewModel {
     public final r_2 stickers;
     public final r_2 stickerCategories;
 
-    public StickerViewModel(StickerRepo stickerRepo) {
+    public StickerViewModel(StickerRepository stickerRepo) {
         Intrinsics.checkNotNullParameter(stickerRepo, "stickerRepo");
         // Stickers and categories come from the same repo but through two separate flows, each
         // shared in this ViewModel's scope.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.r_2;
 
-import repo.GradientRepo;
+import app.repository.GradientRepository;
 import repo.GradientsLoader;
 
 import app.collage.layout.BindingUtils;
@@ -16,7 +16,7 @@ import app.collage.layout.BindingUtils;
 public final class GradientColorViewModel extends ViewModel {
     public final r_2 gradients;
 
-    public GradientColorViewModel(GradientRepo gradientRepo) {
+    public GradientColorViewModel(GradientRepository gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // Gradients are loaded through one flow, shared within this ViewModel's scope for every
         // observer.

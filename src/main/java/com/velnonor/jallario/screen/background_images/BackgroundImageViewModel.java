@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.r_2;
 
-import repo.BackgroundImageRepo;
+import app.repository.BackgroundRepository;
 import repo.BackgroundImagesLoader;
 
 import app.collage.layout.BindingUtils;
@@ -16,7 +16,7 @@ import app.collage.layout.BindingUtils;
 public final class BackgroundImageViewModel extends ViewModel {
     public final r_2 backgroundImages;
 
-    public BackgroundImageViewModel(BackgroundImageRepo gradientRepo) {
+    public BackgroundImageViewModel(BackgroundRepository gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // Background images are loaded through one flow that is shared within this ViewModel's
         // scope.

@@ -6,17 +6,20 @@ import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repo.BackgroundImageRepo;
+import kotlinx.coroutines.flow.SharedFlow;
+
+import app.repository.BackgroundRepository;
 import repo.BackgroundImagesLoader;
 
 import app.collage.layout.BindingUtils;
 
 public final class TextBackgroundImageViewModel extends ViewModel {
+    public final SharedFlow backgroundImages;
 
-    public TextBackgroundImageViewModel(BackgroundImageRepo gradientRepo) {
+    public TextBackgroundImageViewModel(BackgroundRepository gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
-        // The shared flow is built but not stored, so this class exposes no data.
-        CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+        // TextBackgroundImageFragment collects backgroundImages.
+        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import repository.MainRepository;
+import app.repository.HomeRepository;
 
 import symbols.FlowSymbols;
 
@@ -19,11 +19,11 @@ import tuples.Pair;
  */
 public final class HomeViewModel extends ViewModel {
     
-    public final MainRepository repository;
+    public final HomeRepository repository;
     public final StateFlowImpl uiState;
     public final StateFlowImpl mutableState;
     
-    public HomeViewModel(MainRepository mainRepo) {
+    public HomeViewModel(HomeRepository mainRepo) {
         // mainRepo must be non-null; it is stored, not read, during construction.
         Intrinsics.checkNotNullParameter(mainRepo, "mainRepo");
         this.repository = mainRepo;

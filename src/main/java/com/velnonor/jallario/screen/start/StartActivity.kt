@@ -18,14 +18,13 @@ import kotlinx.coroutines.launch
 import picker.PickerSheet
 import app.prefs.AppPreferences
 import start.BaseActivity
-import start.CollageViewModel
 import app.collage.canvas.CanvasUtils
 
 class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, PickerSheet.Listener {
 
     private lateinit var binding: ActivityStartBinding
 
-    private val jallaRioModel: CollageViewModel by viewModels()
+    private val jallaRioModel: StartViewModel by viewModels()
 
     private val homeViewModel: HomeViewModel by viewModels()
 
@@ -158,7 +157,7 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, P
         lifecycleScope.launchWhenCreated {
             jallaRioModel.events.collect { result ->
                 when (result) {
-                    is CollageViewModel.Result.OpenEditor -> {
+                    is StartViewModel.Event.Collage -> {
                         try {
                             val intent = Intent(this@StartActivity, EditorActivity::class.java)
                             intent.putExtra("photo_path", result.paths)
@@ -168,15 +167,15 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, P
                         }
                     }
 
-                    CollageViewModel.Result.Idle -> {
+                    StartViewModel.Event.Loading -> {
                         enableButtons()
                     }
 
-                    is CollageViewModel.Result.ShowError -> {
+                    is StartViewModel.Event.Error -> {
                         CanvasUtils.showToast(this@StartActivity, result.message)
                     }
 
-                    is CollageViewModel.Result.OpenFreeStyle -> {
+                    is StartViewModel.Event.Freestyle -> {
                         try {
                             val intent = Intent(this@StartActivity, FreeStyleActivity::class.java)
                             intent.putExtra("photo_path", result.paths)

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
 
-import repository.FontRepository;
+import app.repository.FontRepository;
 
 import symbols.FlowSymbols;
 
@@ -30,6 +30,13 @@ public final class TextFontViewModel extends ViewModel {
         this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
         // Same flow under two names; updates made through mutableState appear through uiState.
         this.uiState = this.mutableState;
+    }
+
+    /**
+     * Reads the fonts in this view model's scope; uiState then holds Success with the font paths.
+     */
+    public final void fetchFonts() {
+        FetchFontsCoroutineKt.FetchFontsCoroutine(this);
     }
     
     /**

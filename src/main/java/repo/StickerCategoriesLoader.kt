@@ -1,0 +1,20 @@
+package repo
+
+import app.repository.StickerRepository
+import com.velnonor.jallario.data.model.Result
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+
+/**
+ * The body of a flow: emits the sticker categories once. The view model builds it with a null completion
+ * (the form Java uses for a suspend block) and hands it to CanvasUtils.buildFlow.
+ */
+class StickerCategoriesLoader(
+    private val repository: StickerRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (FlowCollector<Result<List<String>>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Result<List<String>>>) {
+        collector.emit(repository.fetchStickerCategories())
+    }
+}
