@@ -6,7 +6,7 @@ import com.velnonor.jallario.screen.start.HomeViewModel
 
 suspend fun FetchBgImagesCoroutine(vm: HomeViewModel) {
     // Emits Empty before fetching, so observers reset while the request runs.
-    vm.mutableState.value = HomeViewModel.UiState.Empty
+    vm.mutableState.value = HomeViewModel.UiState.Empty.INSTANCE
 
         CanvasUtils.suspendBriefly()
 
@@ -21,7 +21,7 @@ suspend fun FetchBgImagesCoroutine(vm: HomeViewModel) {
                 }!!
             }
             else -> {
-                vm.mutableState.value = HomeViewModel.UiState.Empty
+                vm.mutableState.value = HomeViewModel.UiState.Empty.INSTANCE
             }
         }
 

@@ -18,7 +18,7 @@ fun FetchFontsCoroutine(vm: TextFontViewModel): Job = vm.viewModelScope.launch {
             vm.mutableState.value = TextFontViewModel.UiState.Error(result.exception.message)
         }
         else -> {
-            vm.mutableState.value = TextFontViewModel.UiState.Empty
+            vm.mutableState.value = TextFontViewModel.UiState.Empty.INSTANCE
         }
     }
 }
