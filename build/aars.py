@@ -56,7 +56,8 @@ REPLACED_BY_COPY = re.compile(r"androidx/lifecycle/(LifecycleCoroutineScope|Paus
 def unpack_jar(jar, into):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
+            if n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services/") \
+                    and not n.endswith(".kotlin_module"):
                 continue
             if n.endswith("module-info.class") or REPLACED_BY_COPY.fullmatch(n):
                 continue

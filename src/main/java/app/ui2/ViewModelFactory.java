@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.EffectRepository;
-import app.data.GradientColorRepository;
-import app.data.HomeRepository;
-import app.data.StickerRepository;
-import app.data.TextBackgroundImageRepository;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import javax.inject.Provider;
+import app.repository.EffectRepository;
+import app.repository.GradientRepository;
+import app.repository.HomeRepository;
+import app.repository.StickerRepository;
+import app.repository.BackgroundRepository;
 
 import com.velnonor.jallario.effect.EffectViewModel;
 import com.velnonor.jallario.screen.Stickers.StickerViewModel;
@@ -38,9 +38,9 @@ public final class ViewModelFactory implements ViewModelAssistedFactory {
             case 1:
                 return new StickerViewModel((StickerRepository) provider.get());
             case 2:
-                return new GradientColorViewModel((GradientColorRepository) provider.get());
+                return new GradientColorViewModel((GradientRepository) provider.get());
             case 3:
-                return new TextBackgroundImageViewModel((TextBackgroundImageRepository) provider.get());
+                return new TextBackgroundImageViewModel((BackgroundRepository) provider.get());
             case 4:
                 return new HomeViewModel((HomeRepository) provider.get());
             default:
