@@ -35,13 +35,13 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
     a9.i_2.e(str, "$name");
     // Reads the saved position before it is overwritten below, so the listener gets both old and
     // new. It is 0 when nothing was saved.
-    int savedPosition = dialogCategoryView.getDefaultSharedPref().preferences.getInt("SET_POSITION", 0);
+    int savedPosition = dialogCategoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0);
     DialogCategoryView.CategorySelectListener categorySelectListener = dialogCategoryView.listener;
     if (categorySelectListener != null) {
       categorySelectListener.onCategorySelected(savedPosition, this.position, str);
     }
     // Saved after the callback, whether or not a listener exists.
-    dialogCategoryView.getDefaultSharedPref().savePosition(this.position);
+    dialogCategoryView.getDefaultSharedPref().setSelectedCategory(this.position);
 
   }
 

@@ -53,7 +53,7 @@ public final class ViewClickListener implements View.OnClickListener {
       categoryListener.onCategorySelected(this.position);
     }
     // The position is saved after the callback, and even when no listener is set.
-    layoutCategoryView.getDefaultSharedPref().savePosition(this.position);
+    layoutCategoryView.getDefaultSharedPref().setSelectedCategory(this.position);
 
   }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 import com.velnonor.jallario.interfaces.FeatureListener
 import com.photo_lab.collage_maker.R
+import app.prefs.AppPreferences
 import app.ui.SliderRowBinding
 
 class TextOpacityFragment : BaseSettingsFragment() {
@@ -55,7 +56,7 @@ class TextOpacityFragment : BaseSettingsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The stored value is on a 0–255 scale and is shown as a percent. Multiplying before the
         // integer divide keeps precision: 128 * 100 / 255 = 50, and the default 255 gives 100.
-        val progress = defaultSharedPref.prefs.getInt(
+        val progress = defaultSharedPref.sharedPreferences.getInt(
             "_CurrentTextOpacity",
             255
         ) * 100 / 255

@@ -106,7 +106,7 @@ class TextStrokeFragment : BaseTextStrokeFragment(), OnColorSelectedListener, Se
         }
         // The saved size is stored as a float and cut to an int, so 12.7 becomes 12. With nothing
         // saved it falls back to INITIAL_VALUE, 0, and the label shows "0%".
-        val selection = defaultSharedPref.preferences.getFloat("_CurrentTextStrokeSize", INITIAL_VALUE.toFloat()).toInt()
+        val selection = defaultSharedPref.sharedPreferences.getFloat("_CurrentTextStrokeSize", INITIAL_VALUE.toFloat()).toInt()
         binding.seekBar.progress = selection
         binding.label.text = "$selection%"
         binding.imageView.setOnClickListener(ClickDispatcher(this, 7))

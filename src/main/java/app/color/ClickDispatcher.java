@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Cases 4, 5 and the default branch follow the same rule.
                 ClosingFragmentListener cornerListener = cornerFragment.closingListener;
                 if (cornerListener != null) {
-                    cornerListener.onClose();
+                    cornerListener.closeFragment();
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(opacityFragment, "this$0");
                 ClosingFragmentListener opacityListener = opacityFragment.closingListener;
                 if (opacityListener != null) {
-                    opacityListener.onClose();
+                    opacityListener.closeFragment();
                     return;
                 }
                 return;
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(borderFragment, "this$0");
                 ClosingFragmentListener borderListener = borderFragment.closingListener;
                 if (borderListener != null) {
-                    borderListener.onClose();
+                    borderListener.closeFragment();
                     return;
                 }
                 return;
@@ -115,12 +115,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Case 8 pairs index 2 with ALIGN_CENTER. The field and the stored preference are
                 // both set so that they agree.
                 textAlignmentFragment.currentAlignment = 2;
-                textAlignmentFragment.getDefaultSharedPref().setValue(2);
+                textAlignmentFragment.getDefaultSharedPref().setTextAlignment(2);
                 FeatureListener featureListener = textAlignmentFragment.featureListener;
                 if (featureListener != null) {
                     // With a null featureListener, the new alignment is still stored and
                     // highlighted.
-                    featureListener.onChanged(Layout.Alignment.ALIGN_CENTER, "TEXT_ALIGNMENT");
+                    featureListener.onFeatureChanged(Layout.Alignment.ALIGN_CENTER, "TEXT_ALIGNMENT");
                 }
                 // This runs after the state is updated, so the highlight reflects the new index.
                 textAlignmentFragment.highlightAlignment();
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(thicknessFragment, "this$0");
                 ClosingFragmentListener thicknessListener = thicknessFragment.closingListener;
                 if (thicknessListener != null) {
-                    thicknessListener.onClose();
+                    thicknessListener.closeFragment();
                     return;
                 }
                 return;

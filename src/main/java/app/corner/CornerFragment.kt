@@ -41,7 +41,7 @@ class CornerFragment : StickerFragment() {
                 listener!!.onCornerChanged(seekBar.progress * 9 / (seekBar.max - 1f))
             }
         })
-        binding.imageView.setOnClickListener { closingListener!!.onFragmentClosing(this@CornerFragment) }
+        binding.imageView.setOnClickListener { closingListener!!.closeFragment() }
     }
 
     override fun onCreateView(

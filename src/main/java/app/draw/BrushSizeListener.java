@@ -44,7 +44,7 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
                 }
                 key = "ERASER_SIZE";
             }
-            featureListener.onValueChanged(f, key);
+            featureListener.setFeature(f, key);
         }
     }
 }

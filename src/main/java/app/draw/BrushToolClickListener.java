@@ -56,11 +56,11 @@ public final class BrushToolClickListener implements View.OnClickListener {
                         if (featureListener != null) {
                             // Colour is sent before size. Each send is skipped on its own when no
                             // feature listener is set. The eraser path sends only the size.
-                            featureListener.onValueChanged(drawFragment.drawColor, "DRAW_COLOR");
+                            featureListener.setFeature(drawFragment.drawColor, "DRAW_COLOR");
                         }
                         FeatureListener featureListener2 = drawFragment.featureListener;
                         if (featureListener2 != null) {
-                            featureListener2.onValueChanged(drawFragment.brushSize, "BRUSH_SIZE");
+                            featureListener2.setFeature(drawFragment.brushSize, "BRUSH_SIZE");
                             return;
                         }
                         return;

@@ -63,7 +63,7 @@ public final class ToolClickListener implements View.OnClickListener {
                         if (featureListener != null) {
                             // The eraser is sent the same shared brushSize that the brush uses, so
                             // switching modes keeps the size.
-                            featureListener.onValueChanged(drawFragment.brushSize, "ERASER_SIZE");
+                            featureListener.setFeature(drawFragment.brushSize, "ERASER_SIZE");
                             return;
                         }
                         return;

@@ -46,13 +46,13 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
         // i always holds the ID currently being checked, so the exception names the first required
         // view that is missing.
         int i = R.id.cancel;
-        TextView textView = (TextView) BindingUtils.findChildViewById(inflate, R.id.cancel);
+        TextView textView = (TextView) BindingUtils.findChildById(inflate, R.id.cancel);
         if (textView != null) {
             i = R.id.cancel_id;
-            TextView textView2 = (TextView) BindingUtils.findChildViewById(inflate, R.id.cancel_id);
+            TextView textView2 = (TextView) BindingUtils.findChildById(inflate, R.id.cancel_id);
             if (textView2 != null) {
                 i = R.id.save_collage;
-                TextView textView3 = (TextView) BindingUtils.findChildViewById(inflate, R.id.save_collage);
+                TextView textView3 = (TextView) BindingUtils.findChildById(inflate, R.id.save_collage);
                 if (textView3 != null) {
                     LinearLayout root = (LinearLayout) inflate;
                     this.binding = new ExitOptionsBinding(root, textView, textView2, textView3, 1);

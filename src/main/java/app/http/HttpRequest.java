@@ -15,7 +15,7 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpRequest {
 
@@ -52,7 +52,7 @@ public final class HttpRequest {
     // An existing query is extended rather than replaced: "x?a=1" plus "b=2" gives "x?a=1&b=2",
     // and "x?a=1&" gives "x?a=1&b=2" with no doubled '&'.
     if (url.contains("?")) {
-      return Strings.concat(url, !url.endsWith("&") ? "&".concat(queryString) : queryString);
+      return Intrinsics.stringPlus(url, !url.endsWith("&") ? "&".concat(queryString) : queryString);
     }
     return url + "?" + queryString;
   }

@@ -3,13 +3,11 @@ package app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnonor.jallario.screen.share.ShareActivity;
 
 import app.collage.util.AppUtils;
-
-import dialog.DialogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,15 +41,13 @@ public final class SaveThumbnailCallback extends Lambda implements Function1 {
             AppUtils.saveBitmapToGallery(applicationContext, bitmap);
          }
 
-         CanvasUtils.showMessage(activity, "Image Saved!");
+         CanvasUtils.showToast(activity, "Image Saved!");
       } else {
-         DialogBuilder builder = new DialogBuilder(activity);
-         AlertController.AlertParams params = builder.params;
-         params.mTitle = "Permission error.";
-         params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
-         params.mPositiveButtonText = "OK";
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setTitle("Permission error.");
+         builder.setMessage("Without storage permission its not possible to save thumbnail in storage.");
          // With a null listener, OK only dismisses the dialog.
-         params.mPositiveButtonListener = null;
+         builder.setPositiveButton("OK", null);
          builder.create().show();
       }
 

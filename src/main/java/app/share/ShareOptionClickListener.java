@@ -10,7 +10,7 @@ import app.collage.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionHelper;
+import app.collage.layout.BindingUtils;
 
 import app.collage.canvas.CanvasUtils;
 
@@ -79,7 +79,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The save happens only inside the permission callback, after the user has answered.
             SaveThumbnailCallback callback = new SaveThumbnailCallback(activity);
-            PermissionHelper.requestStoragePermission(activity, new PermissionResultHandler(callback));
+            BindingUtils.requestStoragePermissions(activity, new PermissionResultHandler(callback));
             return;
          }
       }

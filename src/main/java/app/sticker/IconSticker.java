@@ -12,7 +12,7 @@ import app.collage.touch.CanvasTouchListener;
 
 import com.velnonor.libraries.sticker.features.CanvasView;
 
-import common.StringFormatter;
+import app.collage.util.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.collage.util.AppUtils;
+import app.collage.canvas.CanvasUtils;
 
 import java.util.ArrayList;
 
@@ -79,7 +80,7 @@ public abstract class Sticker {
         arrayList3.add(new PointF(0.0f, (float) getHeight()));
         // Four points make eight floats, which matches the sizes of srcPoints and dstPoints.
         float[] fArr = this.srcPoints;
-        AppUtils.pointListToFloatArray(arrayList3, fArr);
+        CanvasUtils.pointsToArray(arrayList3, fArr);
         Matrix matrix2 = this.matrix;
         float[] fArr2 = this.dstPoints;
         matrix2.mapPoints(fArr2, fArr);
@@ -89,7 +90,7 @@ public abstract class Sticker {
         } else {
             arrayList2 = arrayList;
         }
-        AppUtils.floatArrayToPoints(arrayList2, fArr2);
+        CanvasUtils.arrayToPoints(arrayList2, fArr2);
         if (arrayList != null) {
             return arrayList;
         }
@@ -110,7 +111,7 @@ public abstract class Sticker {
         arrayList3.add(new PointF(((float) getWidth()) + (Math.abs(getIntrinsicWidth()) * 2), (float) getHeight()));
         arrayList3.add(new PointF(0.0f - Math.abs(getIntrinsicWidth()), (float) getHeight()));
         float[] fArr = this.srcPoints;
-        AppUtils.pointListToFloatArray(arrayList3, fArr);
+        CanvasUtils.pointsToArray(arrayList3, fArr);
         Matrix matrix2 = this.matrix;
         float[] fArr2 = this.dstPoints;
         matrix2.mapPoints(fArr2, fArr);
@@ -120,7 +121,7 @@ public abstract class Sticker {
         } else {
             arrayList2 = arrayList;
         }
-        AppUtils.floatArrayToPoints(arrayList2, fArr2);
+        CanvasUtils.arrayToPoints(arrayList2, fArr2);
         if (arrayList != null) {
             return arrayList;
         }

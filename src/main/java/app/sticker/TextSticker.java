@@ -22,7 +22,7 @@ import androidx.appcompat.widget.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collage.util.AppUtils;
+import app.collage.canvas.CanvasUtils;
 
 /**
  * Text sticker drawn in the sticker's matrix. It draws a scaled background bitmap, an optional
@@ -77,19 +77,19 @@ public final class TextSticker extends Sticker {
 
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(AppUtils.spToPx(context, 50.0F));
+        textPaint.setTextSize(CanvasUtils.spToPx(context, 50.0F));
         textPaint.setTypeface(Typeface.DEFAULT);
 
         this.textPaint = textPaint;
 
         this.shadowPaint = new TextPaint();
         this.shadowPaint.setAntiAlias(true);
-        this.shadowPaint.setTextSize(AppUtils.spToPx(context, 50.0F));
+        this.shadowPaint.setTextSize(CanvasUtils.spToPx(context, 50.0F));
 
         ShapeDrawable drawable = new ShapeDrawable();
         drawable.setShape(new RectShape());
-        drawable.setIntrinsicWidth((int) AppUtils.dpToPx(context, 200.0F));
-        drawable.setIntrinsicHeight((int) AppUtils.dpToPx(context, 50.0F));
+        drawable.setIntrinsicWidth((int) CanvasUtils.dpToPx(context, 200.0F));
+        drawable.setIntrinsicHeight((int) CanvasUtils.dpToPx(context, 50.0F));
         // Colour 0 is fully transparent, so the frame only takes bounds and paints nothing
         // visible.
         drawable.getPaint().setColor(0);

@@ -225,7 +225,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
 
         // requireContext throws if the fragment is not attached.
         Context context = this.requireContext();
-        CanvasUtils.applyTabColor(colorRes, context, tabView);
+        CanvasUtils.setTextColorRes(colorRes, context, tabView);
     }
 
     /** Marks the given panel as selected; returns true if it already was. */

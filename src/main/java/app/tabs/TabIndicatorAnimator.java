@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 
-import app.collage.util.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,7 +31,7 @@ public final class TabIndicatorAnimator extends com.google.android.material.tabs
         // Edges are truncated to int before the difference is taken. Only the product is rounded.
         int i = (int) determineTabViewContentBounds.left;
         int i2 = (int) determineTabViewContentBounds2.left;
-        LinearInterpolator linearInterpolator = Interpolators.linear;
+        TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         int round = Math.round((i2 - i) * sin) + i;
         Rect bounds = indicator.getBounds();
         // Top and bottom are kept from the current bounds, so only the horizontal extent changes.

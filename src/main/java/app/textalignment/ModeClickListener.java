@@ -29,7 +29,7 @@ public final class ModeClickListener implements View.OnClickListener {
          // The listener may be null. Even then the choice is saved and the highlight is refreshed.
          FeatureListener listener = fragment.featureListener;
          if (listener != null) {
-            listener.onAlignmentChanged(Layout.Alignment.ALIGN_NORMAL, "TEXT_ALIGNMENT");
+            listener.onFeatureChanged(Layout.Alignment.ALIGN_NORMAL, "TEXT_ALIGNMENT");
          }
 
          fragment.highlightAlignment();
@@ -41,7 +41,7 @@ public final class ModeClickListener implements View.OnClickListener {
          fragment.getDefaultSharedPref().setTextAlignment(3);
          listener = fragment.featureListener;
          if (listener != null) {
-            listener.onAlignmentChanged(Layout.Alignment.ALIGN_OPPOSITE, "TEXT_ALIGNMENT");
+            listener.onFeatureChanged(Layout.Alignment.ALIGN_OPPOSITE, "TEXT_ALIGNMENT");
          }
 
          fragment.highlightAlignment();

@@ -2,6 +2,7 @@ package app.textalignment
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Layout
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -42,8 +43,8 @@ class TextAlignmentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Log.d("pqr", "setInitialAlignmentState: ${defaultSharedPref.preferences.getInt("_CurrentTextAlignment", 1)}")
-        val savedAlignment = defaultSharedPref.preferences.getInt("_CurrentTextAlignment", 1)
+        Log.d("pqr", "setInitialAlignmentState: ${defaultSharedPref.sharedPreferences.getInt("_CurrentTextAlignment", 1)}")
+        val savedAlignment = defaultSharedPref.sharedPreferences.getInt("_CurrentTextAlignment", 1)
         // A stored value outside 1..3 is ignored and the left default stays, so exactly one button
         // is always highlighted.
         if (savedAlignment in 1..3) {
@@ -61,7 +62,14 @@ class TextAlignmentFragment : Fragment() {
         // twice for the same value.
         if (currentAlignment == alignment) return
         currentAlignment = alignment
-        featureListener?.onTextAlignmentSelect(currentAlignment)
+        // 1, 2 and 3 are sent as left, centre and right alignment.
+        featureListener?.onFeatureChanged(
+            when (currentAlignment) {
+                2 -> Layout.Alignment.ALIGN_CENTER
+                3 -> Layout.Alignment.ALIGN_OPPOSITE
+                else -> Layout.Alignment.ALIGN_NORMAL
+            }, "TEXT_ALIGNMENT"
+        )
         highlightAlignment()
     }
 

@@ -78,7 +78,7 @@ class TextFontFragment : Fragment(), FontAdapter.OnFontSelectedListener {
 
     override fun onFontSelected(fontPath: String) {
         // fontPath is resolved against the app's assets.
-        featureListener?.setTypeface(Typeface.createFromAsset(requireContext().assets, fontPath), "TEXT_TYPEFACE")
+        featureListener?.onFeatureChanged(Typeface.createFromAsset(requireContext().assets, fontPath), "TEXT_TYPEFACE")
     }
 
     override fun onAttach(context: Context) {

@@ -50,7 +50,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
                 d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadow", progress)
                 binding.opacityPercentage.text = "$percentage%"
                 // The raw progress is sent, not the percentage, so opacity arrives as 0 to 25.
-                featureListener?.updateFloatValue(
+                featureListener?.onFeatureChanged(
                     progress.toFloat(),
                     "TEXT_SHADOW_OPACITY"
                 )
@@ -65,7 +65,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
                 val percentage = ((progress * 100) / binding.verticalSeekBar.max)
                 d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadowVertical", progress)
                 binding.verticalPercentage.text = "$percentage%"
-                featureListener?.updateFloatValue(
+                featureListener?.onFeatureChanged(
                     progress.toFloat(),
                     "TEXT_SHADOW_VERTICAL"
                 )
@@ -80,7 +80,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
                 val percentage = ((progress * 100) / binding.horizontalSeekBar.max)
                 d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadowHorizontal", progress)
                 binding.horizontalPercentage.text = "$percentage%"
-                featureListener?.updateFloatValue(
+                featureListener?.onFeatureChanged(
                     progress.toFloat(),
                     "TEXT_SHADOW_HORIZONTAL"
                 )
@@ -163,14 +163,14 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
     }
 
     override fun onColorSelected(color: Int) {
-        featureListener?.updateIntValue(color, "TEXT_SHADOW_COLOR")
+        featureListener?.onFeatureChanged(color, "TEXT_SHADOW_COLOR")
     }
 
     /**
      * A dialog pick and an adapter pick both update the same "TEXT_SHADOW_COLOR" key.
      */
     override fun onValueSelected(value: Int) {
-        featureListener?.updateIntValue(value, "TEXT_SHADOW_COLOR")
+        featureListener?.onFeatureChanged(value, "TEXT_SHADOW_COLOR")
     }
 
     override fun onAttach(context: Context) {

@@ -53,7 +53,7 @@ class TextSizeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Falls back to 50 when no size has been saved. The label shows the raw progress with a
         // percent sign, not a value scaled by the seek bar max.
-        val currentTextSize = defaultSharedPref.preferences.getInt("_CurrentTextSize", 50)
+        val currentTextSize = defaultSharedPref.sharedPreferences.getInt("_CurrentTextSize", 50)
         binding.seekBar.progress = currentTextSize
         binding.label.text = (currentTextSize.toString() + "%")
         // The listener is attached only after the progress is set, so restoring the saved value

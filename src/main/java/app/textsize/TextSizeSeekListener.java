@@ -35,11 +35,11 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             label.setText(s.toString());
             AppPreferences appPreferences = fragment.defaultSharedPref;
             if (appPreferences != null) {
-                d0_2.c(appPreferences.preferences, "_CurrentTextSize", progressValue);
+                d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
                 FeatureListener featureListener = fragment.featureListener;
                 if (featureListener != null) {
                     float f = (float) progressValue;
-                    featureListener.onValueChanged(f, "TEXT_SIZE");
+                    featureListener.onFeatureChanged(f, "TEXT_SIZE");
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         TextSizeFragment textSizeFragment = this.fragment;
         AppPreferences appPreferences = textSizeFragment.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.preferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
+            d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {
             Intrinsics.i("defaultSharedPref");
             throw null;

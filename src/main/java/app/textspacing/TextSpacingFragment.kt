@@ -103,14 +103,14 @@ class TextSpacingFragment : Fragment() {
             binding.layoutWordSpacing.visibility = View.GONE
 
         // Restore saved spacing values
-        if (defaultSharedPref.preferences.getString("_CurrentSticker", null) == "Text Sticker") {
+        if (defaultSharedPref.sharedPreferences.getString("_CurrentSticker", null) == "Text Sticker") {
 
             // Saved values are raw progress and become a percentage of each bar's max, truncated
             // by integer division: 25 of 50 gives 50, and 33 of 200 gives 16. Each max must be
             // non-zero, or this throws ArithmeticException.
-            val currentLetterSapcing = defaultSharedPref.preferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
-            val currentTextLine = defaultSharedPref.preferences.getInt("_CurrentTextLineSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLineSpacing.max
-            val currentTextWord = defaultSharedPref.preferences.getInt("_CurrentTextWordSpacing", DEFAULT_VALUE) * 100 / binding.seekBarWordSpacing.max
+            val currentLetterSapcing = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
+            val currentTextLine = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLineSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLineSpacing.max
+            val currentTextWord = defaultSharedPref.sharedPreferences.getInt("_CurrentTextWordSpacing", DEFAULT_VALUE) * 100 / binding.seekBarWordSpacing.max
 
             // The percentages, not the raw progress, go to TextShadowRunnable, which runs on the
             // main thread 500 ms later. This branch attaches no seek bar listeners itself.
@@ -155,7 +155,7 @@ class TextSpacingFragment : Fragment() {
 
                 // Written under the same key that onViewCreated reads back, so what is saved is
                 // raw progress.
-                d0_2.c(defaultSharedPref.preferences, "_CurrentTextLetterSpacing", progress)
+                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextLetterSpacing", progress)
                 binding.txtLetterPercentage.text = "$letterSpacePer%"
                 // Fires for every change, by the user or not, since fromUser is ignored. The null
                 // check skips it when featureListener is null.
@@ -168,7 +168,7 @@ class TextSpacingFragment : Fragment() {
         binding.seekBarLineSpacing.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.txtLinePercentage.text = "${progress * 100 / binding.seekBarLineSpacing.max}%"
-                d0_2.c(defaultSharedPref.preferences, "_CurrentTextLineSpacing", progress)
+                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextLineSpacing", progress)
                 featureListener?.onFeatureChanged(progress.toFloat(), "TEXT_LINE_SPACING")
             }
 
@@ -180,7 +180,7 @@ class TextSpacingFragment : Fragment() {
                 val wordSpacePer = progress * 100 / binding.seekBarWordSpacing.max
                 binding.txtWordPercentage.text = "$wordSpacePer%"
 
-                d0_2.c(defaultSharedPref.preferences, "_CurrentTextWordSpacing", progress)
+                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextWordSpacing", progress)
                 featureListener?.onFeatureChanged(progress.toFloat(), "TEXT_WORD_SPACING")
             }
 

@@ -37,7 +37,7 @@ public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener
         binding2.label.setText((mappedProgress - 1) + "%");
         FeatureListener featureListener = controller.featureListener;
         if (featureListener != null) {
-            featureListener.onValueChanged(mappedProgress, "STICKER_HUE");
+            featureListener.onFeatureChanged(mappedProgress, "STICKER_HUE");
         }
     }
 

@@ -49,41 +49,41 @@ public final class BackgroundDetailsBinding {
         // the ID used in the layout. id always holds the view being looked up, so a failure
         // message names the first missing one.
         int id = com.yalantis.ucrop.R.id.buttonPanel;
-        FrameLayout framePanel = (FrameLayout) BindingUtils.findChildViewById(rootView, com.yalantis.ucrop.R.id.buttonPanel);
+        FrameLayout framePanel = (FrameLayout) BindingUtils.findChildById(rootView, com.yalantis.ucrop.R.id.buttonPanel);
 
         if (framePanel != null) {
             id = R.id.frame_background_properties;
-            FrameLayout frameProperties = (FrameLayout) BindingUtils.findChildViewById(rootView, R.id.frame_background_properties);
+            FrameLayout frameProperties = (FrameLayout) BindingUtils.findChildById(rootView, R.id.frame_background_properties);
 
             if (frameProperties != null) {
                 id = R.id.img_done_id;
-                ImageView imgDone = (ImageView) BindingUtils.findChildViewById(rootView, R.id.img_done_id);
+                ImageView imgDone = (ImageView) BindingUtils.findChildById(rootView, R.id.img_done_id);
 
                 if (imgDone != null) {
                     // layout_background_item and scroll_view must exist for inflation to succeed,
                     // but neither is kept in the binding.
                     id = R.id.layout_background_item;
-                    LinearLayout layoutBackgroundItem = (LinearLayout) BindingUtils.findChildViewById(rootView, R.id.layout_background_item);
+                    LinearLayout layoutBackgroundItem = (LinearLayout) BindingUtils.findChildById(rootView, R.id.layout_background_item);
 
                     if (layoutBackgroundItem != null) {
                         id = R.id.scroll_view;
-                        HorizontalScrollView scrollView = (HorizontalScrollView) BindingUtils.findChildViewById(rootView, R.id.scroll_view);
+                        HorizontalScrollView scrollView = (HorizontalScrollView) BindingUtils.findChildById(rootView, R.id.scroll_view);
 
                         if (scrollView != null) {
                             id = R.id.txt_color_picker;
-                            ImageView txtColorPicker = (ImageView) BindingUtils.findChildViewById(rootView, R.id.txt_color_picker);
+                            ImageView txtColorPicker = (ImageView) BindingUtils.findChildById(rootView, R.id.txt_color_picker);
 
                             if (txtColorPicker != null) {
                                 id = R.id.txt_gallery_id;
-                                ImageView txtGallery = (ImageView) BindingUtils.findChildViewById(rootView, R.id.txt_gallery_id);
+                                ImageView txtGallery = (ImageView) BindingUtils.findChildById(rootView, R.id.txt_gallery_id);
 
                                 if (txtGallery != null) {
                                     id = R.id.txt_gradient_id;
-                                    ImageView txtGradient = (ImageView) BindingUtils.findChildViewById(rootView, R.id.txt_gradient_id);
+                                    ImageView txtGradient = (ImageView) BindingUtils.findChildById(rootView, R.id.txt_gradient_id);
 
                                     if (txtGradient != null) {
                                         id = R.id.txt_image_id;
-                                        ImageView txtImage = (ImageView) BindingUtils.findChildViewById(rootView, R.id.txt_image_id);
+                                        ImageView txtImage = (ImageView) BindingUtils.findChildById(rootView, R.id.txt_image_id);
 
                                         if (txtImage != null) {
                                             // The root cast throws ClassCastException if the

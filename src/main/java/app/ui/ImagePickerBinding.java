@@ -26,7 +26,7 @@ public final class ImagePickerBinding {
         // Inflated with a null parent and not attached, so the caller must add the root to a
         // container.
         View rootView = inflater.inflate(R.layout.fragment_image_picker, null, false);
-        RecyclerView recycler = (RecyclerView) BindingUtils.findChildViewById(rootView, R.id.recycler_view_gradient_color);
+        RecyclerView recycler = (RecyclerView) BindingUtils.findChildById(rootView, R.id.recycler_view_gradient_color);
 
         // The recycler is the only required child. Without it a NullPointerException names its
         // resource.

@@ -23,6 +23,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.velnonor.jallario.data.model.Result
 import com.velnonor.jallario.effect.EffectViewModel
 import app.interfaces.ClosingFragmentListener
+import app.prefs.AppPreferences
 import com.velnonor.jallario.interfaces.FeatureListener
 import com.photo_lab.collage_maker.R
 import app.collage.adapter.EffectAdapter
@@ -101,7 +102,7 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
         binding.group.adapter = effectAdapter
         binding.group.setHasFixedSize(true)
         binding.imageView.setOnClickListener(StrokeClickListener(this,4))
-        defaultSharedPref.prefs.getInt("_CurrentEffectOpacity", 128)
+        defaultSharedPref.sharedPreferences.getInt("_CurrentEffectOpacity", 128)
         // The slider opens at 50%, the same opacity sent whenever an effect is applied.
         binding.seekBar.progress=50
         binding.label.text="50%"
@@ -133,11 +134,11 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
                     // keeping the label, slider and canvas in step.
                     binding.label.text="50%"
                     binding.seekBar.progress=50
-                    featureListener?.applyEffect(
+                    featureListener?.onFeatureChanged(
                         resource,
                         "CANVAS_BACKGROUND_EFFECT"
                     )
-                    featureListener?.applyEffect(50, "CANVAS_EFFECT_OPACITY")
+                    featureListener?.onFeatureChanged(50, "CANVAS_EFFECT_OPACITY")
                 }
 
                 // The bitmap is handed to the listener at once, so nothing is held here to

@@ -26,7 +26,7 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
         labeledSeekBarBinding.label.setText(progress + "%");
         FeatureListener featureListener = this.owner.featureListener;
         if (featureListener != null) {
-            featureListener.onValueChanged((int) alpha / 2, "CANVAS_EFFECT_OPACITY");
+            featureListener.onFeatureChanged((int) alpha / 2, "CANVAS_EFFECT_OPACITY");
         }
     }
 
@@ -45,7 +45,7 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
         }
         AppPreferences appPreferences = this.owner.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.preferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
+            d0_2.c(appPreferences.sharedPreferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;

@@ -62,7 +62,7 @@ class TextBackgroundImageFragment : HiltBaseFragment(), GradientAdapter.Gradient
                     ) {
 
                         featureListener?.run {
-                            onBackgroundImageReady(resource, "TEXT_BACKGROUND")
+                            onFeatureChanged(resource, "TEXT_BACKGROUND")
                         }
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {

@@ -66,7 +66,7 @@ class ThicknessFragment : ThicknessBaseCydeTo() {
 
         (binding.c as ImageView).setOnClickListener {
             // Does nothing when the activity does not implement ClosingFragmentListener.
-            closingListener?.Done(10)
+            closingListener?.closeFragment()
         }
     }
 

@@ -56,7 +56,7 @@ class GradientColorPickerFragment : BaseCydeTo(),
                     ) {
                         // If featureListener is null, because the host is not a FeatureListener or
                         // the fragment is detached, the loaded bitmap is dropped.
-                        featureListener?.setCanvasBackground(resource, "CANVAS_BACKGROUND_IMAGE")
+                        featureListener?.onFeatureChanged(resource, "CANVAS_BACKGROUND_IMAGE")
                     }
 
                     // Nothing here keeps the bitmap, so there is nothing to release when it is

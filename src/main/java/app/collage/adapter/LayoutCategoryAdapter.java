@@ -52,7 +52,7 @@ public final class LayoutCategoryAdapter extends RecyclerView.Adapter implements
         LayoutCategoryAdapter.LayoutCategoryViewHolder categoryHolder = (LayoutCategoryAdapter.LayoutCategoryViewHolder) holder;
         LayoutCategoryView categoryView = categoryHolder.layoutCategoryView;
         // the stored position marks the selected category
-        if (categoryView.getDefaultSharedPref().preferences.getInt("SET_POSITION", 0) == position) {
+        if (categoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0) == position) {
             TextView bgCategoryName = categoryView.bgCategoryName;
             bgCategoryName.setTextColor(-1);
             MaterialCardView bgCategoryNameCard = categoryView.bgCategoryNameCard;

@@ -104,7 +104,7 @@ class BorderFragment : BaseBorderFragment(),
         })
 
         (binding.c as ImageView).setOnClickListener {
-            featureListener?.onFeatureApplied("BORDER_SIZE")
+            featureListener?.onFeatureChanged((binding.f as SeekBar).progress, "BORDER_SIZE")
         }
     }
 

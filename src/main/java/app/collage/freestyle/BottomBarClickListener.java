@@ -17,9 +17,9 @@ import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import picker.PickerDialog;
+import app.dialog.StickerDialogFragment;
 import app.prefs.AppPreferences;
 
 import java.util.Stack;
@@ -67,7 +67,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
                 // This UI reset matches the toolbar's default case. Only the sticker steps that
                 // follow are different.
-                int color = ContextColors.getColor(activity2.getApplicationContext(), R.color.canvasColorMain);
+                int color = ContextCompat.getColor(activity2.getApplicationContext(), R.color.canvasColorMain);
                 binding.canvasFrame.setBackgroundColor(color);
                 ActivityFreeStyleBinding binding2 = activity2.binding;
                 if (binding2 == null) {
@@ -93,14 +93,14 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding5.emptyView.setVisibility(8);
-                // Usage is recorded before the bitmap is read, so it is counted even if building
-                // the sticker later throws.
+                // The sticker type is saved before the bitmap is read, so it is kept even if
+                // building the sticker later throws.
                 AppPreferences appPreferences = activity2.defaultSharedPref;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
                     throw null;
                 }
-                appPreferences.recordUsage("Drawable Sticker");
+                appPreferences.saveStickerType("Drawable Sticker");
                 ActivityFreeStyleBinding binding6 = activity2.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 String str = null;
                 if (drawViewBitmap != null) {
                     // The path of the saved file becomes the sticker's tag under "STICKER_PATH".
-                    str = AppUtils.saveBitmap(activity2, drawViewBitmap);
+                    str = AppUtils.saveBitmapToCache(activity2, drawViewBitmap);
                 }
                 ActivityFreeStyleBinding binding8 = activity2.binding;
                 if (binding8 == null) {
@@ -177,10 +177,11 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
                 // Throws if the activity returns no fragment manager.
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                PickerDialog pickerDialog = new PickerDialog(supportFragmentManager, "sticker");
+                StickerDialogFragment pickerDialog = new StickerDialogFragment();
+                pickerDialog.title = "sticker";
                 // Set before show so the listener is in place when the dialog opens.
                 pickerDialog.listener = activity5;
-                pickerDialog.show();
+                pickerDialog.show(supportFragmentManager, "sticker");
                 return;
             default: // redo: move the last undone path back onto the drawn paths
                 FreeStyleActivity activity6 = this.activity;

@@ -12,7 +12,7 @@ import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.collage.layout.BindingUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // Saving the thumbnail waits for storage permission. The handler receives the
                 // grant result.
                 ThumbnailPermissionHandler thumbnailPermissionHandler = new ThumbnailPermissionHandler(activity4);
-                BindingUtils.requestStoragePermission(activity4, new PermissionResultCallback(thumbnailPermissionHandler));
+                BindingUtils.requestStoragePermissions(activity4, new PermissionResultCallback(thumbnailPermissionHandler));
                 return;
             case 4:
                 FreeStyleActivity activity5 = this.activity;
@@ -150,7 +150,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int color = ContextColors.getColor(activity7.getApplicationContext(), R.color.canvasColorMain);
+                int color = ContextCompat.getColor(activity7.getApplicationContext(), R.color.canvasColorMain);
                 binding3.canvasFrame.setBackgroundColor(color);
                 ActivityFreeStyleBinding binding4 = activity7.binding;
                 if (binding4 == null) {

@@ -1577,7 +1577,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
      * filling one. For types 1 and 4 it returns fewer layouts than fillLayoutList does for the
      * same type.
      */
-    public static ArrayList getLayouts(float width1, float height1, int type) {
+    public static ArrayList<ArrayList<CollagePiece>> getLayouts(float width1, float height1, int type) {
         width = width1;
         height = height1;
         switch (type) {
@@ -1674,7 +1674,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
         }
         // When nothing is pending, the callback runs at once on the caller's thread, before this
         // method returns.
-        successListener.onPermissionsGranted();
+        successListener.onAllGranted();
     }
 
     /**

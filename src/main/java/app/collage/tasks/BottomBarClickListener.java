@@ -11,7 +11,7 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.Objects;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.editor.DrawableSticker;
 import app.collage.layout.BindingUtils;
 import app.collage.util.AppUtils;
@@ -37,7 +37,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
             case 0:
                 // Returns to the main canvas layout. This undoes the darker background from
                 // toolbar action 2 and the draw panel opened by action 4.
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextColors.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
+                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
                 editorActivity.getBinding().drawLayout.setVisibility(View.GONE);
                 editorActivity.getBinding().bottomBar.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().bottomMenu.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 // Saving needs storage permission. The answer goes through PermissionCallback to
                 // PermissionDialogHandler, which saves when permission is granted and shows an
                 // error dialog when it is refused.
-                BindingUtils.requestStoragePermission(editorActivity, new PermissionCallback(permissionDialogHandler));
+                BindingUtils.requestStoragePermissions(editorActivity, new PermissionCallback(permissionDialogHandler));
                 return;
             }
             case 2: {
@@ -72,13 +72,13 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             default: {
                 String stickerPath = null;
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextColors.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
+                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
                 editorActivity.getBinding().drawLayout.setVisibility(View.GONE);
                 editorActivity.getBinding().bottomBar.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().bottomMenu.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().toolPanel.setVisibility(View.GONE);
                 // The sticker type is recorded before the sticker is added to the collage.
-                editorActivity.getDefaultSharedPref().setStickerType("Drawable Sticker");
+                editorActivity.getDefaultSharedPref().saveStickerType("Drawable Sticker");
                 // Turn the finished drawing into a sticker and remember where it was saved
                 Bitmap drawViewBitmap = ((JallaRio) editorActivity.getBinding().jallaRio).getDrawViewBitmap();
                 // The drawable and sticker are built and added even when the bitmap is null.
@@ -86,10 +86,10 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
                 ((JallaRio) editorActivity.getBinding().jallaRio).addDrawableSticker(drawableSticker);
                 if (drawViewBitmap != null) {
-                    stickerPath = AppUtils.saveBitmap(editorActivity, drawViewBitmap);
+                    stickerPath = AppUtils.saveBitmapToCache(editorActivity, drawViewBitmap);
                 }
                 JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRio;
-                // stickerPath stays null when there is no bitmap or saveBitmap returns null.
+                // stickerPath stays null when there is no bitmap or saveBitmapToCache returns null.
                 // requireNonNull then throws, after the sticker has already been added.
                 Objects.requireNonNull(stickerPath);
                 jallaRio.setAttribute(stickerPath, "STICKER_PATH");

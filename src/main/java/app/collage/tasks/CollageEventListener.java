@@ -11,7 +11,7 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.Objects;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.editor.Sticker;
 import app.editor.TextSticker;
 import app.common.EmptyFragment;
@@ -72,7 +72,7 @@ public final class CollageEventListener implements JallaRio.OnStickerOperationLi
     public final void onStickerTouchDown() {
         // Touching any sticker restores the main canvas colour and the bottom bar, even if a sheet
         // had darkened them.
-        this.activity.getBinding().rootLayout.setBackgroundColor(ContextColors.getColor(this.activity.getApplicationContext(), R.color.canvasColorMain));
+        this.activity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.canvasColorMain));
         this.activity.getBinding().bottomBar.setVisibility(View.VISIBLE);
     }
 
@@ -103,7 +103,7 @@ public final class CollageEventListener implements JallaRio.OnStickerOperationLi
         try {
             // This stores the literal string "null", not a null value. BottomBarClickListener
             // stores "Drawable Sticker" for drawn stickers.
-            this.activity.getDefaultSharedPref().setStickerType("null");
+            this.activity.getDefaultSharedPref().saveStickerType("null");
             this.activity.getBinding().bottomMenu.setVisibility(View.VISIBLE);
             this.activity.getBinding().toolPanel.setVisibility(View.GONE);
             EditorActivity editorActivity = this.activity;

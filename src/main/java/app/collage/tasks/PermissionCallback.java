@@ -2,14 +2,14 @@ package app.collage.tasks;
 
 import functions.SingleArgFunction;
 import internal.LambdaBase;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Passes a permission answer on to PermissionDialogHandler. The result must be a non-null Boolean,
  * since unboxing null throws.
  */
 public final class PermissionCallback extends LambdaBase implements SingleArgFunction {
-    public final SingleArgFunction<Boolean, UnitResult> delegate;
+    public final SingleArgFunction<Boolean, Unit> delegate;
 
     public PermissionCallback(PermissionDialogHandler permissionDialogHandler) {
         super(1);
@@ -20,6 +20,6 @@ public final class PermissionCallback extends LambdaBase implements SingleArgFun
     public final Object invoke(Object result) {
         boolean granted = (Boolean) result;
         this.delegate.invoke(granted);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package app.collage.tasks;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.collage.canvas.CanvasUtils;
-import dialogs.AlertDialogBuilder;
 import dispatch.DispatcherProvider;
 import functions.SingleArgFunction;
 import app.collage.layout.BindingUtils;
 import internal.LambdaBase;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Handles the storage permission answer. Granted launches SaveCollageCoroutine on the IO
@@ -29,17 +28,15 @@ public final class PermissionDialogHandler extends LambdaBase implements SingleA
         boolean granted = (Boolean) result;
         EditorActivity editorActivity = this.activity;
         if (granted) {
-            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), DispatcherProvider.IO, 0, new SaveCollageCoroutine(editorActivity, null), 2);
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), DispatcherProvider.IO, 0, (scope, continuation) -> SaveCollageCoroutineKt.saveCollage(editorActivity, continuation), 2);
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(editorActivity);
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = "Permission error.";
-            params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
-            params.mPositiveButtonText = "OK";
+            AlertDialog.Builder builder = new AlertDialog.Builder(editorActivity);
+            builder.setTitle("Permission error.");
+            builder.setMessage("Without storage permission its not possible to save thumbnail in storage.");
             // With a null listener, the OK button only dismisses the dialog.
-            params.mPositiveButtonListener = null;
+            builder.setPositiveButton("OK", null);
             builder.create().show();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class RatioUpdateTask(val editor: EditorActivity, val ratio: Float) : Runnable {
             editor.pathList = editor.intent.getSerializableExtra("photo_path") as ArrayList<String>
             // The height grows with the ratio. For example, ratio 2 with screenWidth 1080 gives 2
             // × 50 + 1080 = 1180.
-            BindingUtils.fillLayouts(
+            BindingUtils.fillLayoutList(
                 editor.collageLayouts,
                 (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
                 ratio * 50 + editor.screenWidth,
@@ -24,7 +24,7 @@ class RatioUpdateTask(val editor: EditorActivity, val ratio: Float) : Runnable {
         } else {
             Log.d("ratioCheck", "onTextRatioSelected: ${editor.collagePosition}")
             // Without photos, 10 layouts are built, so collagePosition must be below 10.
-            BindingUtils.fillLayouts(
+            BindingUtils.fillLayoutList(
                 editor.collageLayouts,
                 (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
                 ratio * 50 + editor.screenWidth,

@@ -32,7 +32,7 @@ class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
                     screen.gridFragment = GridPropertiesSheet(screen.pathList.size)
                     // The view's current width and height are used, so this must run after the
                     // view is laid out. Before that, both read as 0.
-                    BindingUtils.fillLayouts(
+                    BindingUtils.fillLayoutList(
                         screen.collageLayouts,
                         (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
                         (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
@@ -42,7 +42,7 @@ class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
                 } else if (screen.intent.getSerializableExtra("photo_path") == null && screen.collageSize < 10) {
                     // Without photos, collageSize layouts are built when it is below 10, otherwise
                     // 12. collagePosition must be below that count.
-                    BindingUtils.fillLayouts(
+                    BindingUtils.fillLayoutList(
                         screen.collageLayouts,
                         (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
                         (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
@@ -50,7 +50,7 @@ class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
                     )
                     (screen.getBinding().jallaRio as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
                 } else {
-                    BindingUtils.fillLayouts(
+                    BindingUtils.fillLayoutList(
                         screen.collageLayouts,
                         (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
                         (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
@@ -73,7 +73,7 @@ class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
                     screen,
                     58f
                     )) / 3
-                val collageList = BindingUtils.buildCollageList(screen.itemSize, screen.itemSize, 10)
+                val collageList = BindingUtils.getLayouts(screen.itemSize, screen.itemSize, 10)
                 val collageAdapter = CollageAdapter(collageList)
                 screen.layoutItemAdapter = LayoutItemAdapter(screen)
                 // Names are appended without clearing, so running this again repeats "1" to "10".

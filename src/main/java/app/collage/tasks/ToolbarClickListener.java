@@ -11,9 +11,9 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.Stack;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.editor.BrushView;
-import picker.StickerPicker;
+import app.dialog.StickerDialogFragment;
 
 /**
  * Handles one toolbar button, chosen by the action code fixed at construction. Codes 0 to 4 have
@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2:
                 // The darkened root and hidden bottom bar stay that way until
                 // BottomBarClickListener action 0 or a sticker touch restores them.
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextColors.getColor(editorActivity.getApplicationContext(), R.color.cardview_dark_background));
+                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.cardview_dark_background));
                 editorActivity.getBinding().bottomBar.setVisibility(View.GONE);
                 editorActivity.gridFragment.show(editorActivity.getSupportFragmentManager(), "exampleBottomSheet2");
                 return;
@@ -72,11 +72,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 4: {
                 FragmentManager supportFragmentManager = editorActivity.getSupportFragmentManager();
-                StickerPicker stickerPicker = new StickerPicker(supportFragmentManager, "sticker");
+                StickerDialogFragment stickerPicker = new StickerDialogFragment();
+                stickerPicker.title = "sticker";
                 // The activity receives the picked sticker. The listener is set before show so no
                 // pick is missed.
                 stickerPicker.listener = editorActivity;
-                stickerPicker.show();
+                stickerPicker.show(supportFragmentManager, "sticker");
                 return;
             }
             default: {

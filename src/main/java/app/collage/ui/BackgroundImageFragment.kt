@@ -69,7 +69,7 @@ class BackgroundImageFragment : BaseInjectingFragment(), GradientAdapter.Gradien
                     ) {
 
                         featureListener?.run {
-                            onBackgroundImageReady(resource, "CANVAS_BACKGROUND_IMAGE")
+                            onFeatureChanged(resource, "CANVAS_BACKGROUND_IMAGE")
                         }
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {

@@ -20,6 +20,6 @@ public final class EffectViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(effectRepo, "effectRepo");
         // The effects flow is shared within this ViewModel's scope rather than rebuilt for each
         // collector.
-        this.effects = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new EffectsLoader(effectRepo, null)), BindingUtils.scopeOf(this));
+        this.effects = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new EffectsLoader(effectRepo, null)), BindingUtils.viewModelScope(this));
     }
 }

@@ -25,9 +25,8 @@ import android.widget.RelativeLayout
 import app.collage.util.AppUtils
 import app.collage.model.CollageLine
 import app.collage.model.CollagePiece
-import collections.ListUtils
-import content.ContextColors
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import app.collage.canvas.CanvasUtils
 import app.collage.touch.CollageActionHandler
 import app.collage.touch.MediaEventHandler
@@ -208,7 +207,7 @@ class JallaRio(
 
         canvasLinePaint = Paint()
         canvasLinePaint.isAntiAlias = true
-        canvasLinePaint.color = ContextColors.getColor(
+        canvasLinePaint.color = ContextCompat.getColor(
             context,
             com.photo_lab.collage_maker.R.color.canvasColor
         )
@@ -220,14 +219,14 @@ class JallaRio(
 
         handlePaint = Paint()
         handlePaint.isAntiAlias = true
-        handlePaint.color = ContextColors.getColor(context, com.photo_lab.collage_maker.R.color.buttonColor)
+        handlePaint.color = ContextCompat.getColor(context, com.photo_lab.collage_maker.R.color.buttonColor)
         handlePaint.strokeWidth = CanvasUtils.dpToPx(context, 12f)
         handlePaint.strokeCap = Paint.Cap.ROUND
 
         borderTextPaint = Paint()
         borderTextPaint.isAntiAlias = true
         borderTextPaint.color =
-            ContextColors.getColor(context, com.photo_lab.collage_maker.R.color.tabTextColor)
+            ContextCompat.getColor(context, com.photo_lab.collage_maker.R.color.tabTextColor)
         // Half opacity, with 10 px dashes and 10 px gaps.
         borderTextPaint.alpha = 128
         borderTextPaint.style = Paint.Style.STROKE
@@ -428,7 +427,7 @@ class JallaRio(
             touchedPoints.clear()
         }
 
-        val bitmap = DrawableLoader.getDrawable(
+        val bitmap = AppCompatResources.getDrawable(
             context, com.photo_lab.collage_maker.R.drawable.ic_addimage
         )?.let { CanvasUtils.drawableToBitmap(it) }!!
 
@@ -596,7 +595,7 @@ class JallaRio(
             mapped = sticker.mappedBounds
         }
         matrix.mapPoints(sticker.unrotatedBounds, mapped)
-        CanvasUtils.fillPoints(sticker.unrotatedCorners, sticker.unrotatedBounds)
+        CanvasUtils.arrayToPoints(sticker.unrotatedCorners, sticker.unrotatedBounds)
         sticker.touchPointArray[0] = point.x
         sticker.touchPointArray[1] = point.y
         matrix.mapPoints(sticker.unrotatedTouchPoint, sticker.touchPointArray)
@@ -616,7 +615,7 @@ class JallaRio(
      */
     fun findStickerAtPoint(): Sticker? {
         var returnSticker: Sticker? = null
-        for (sticker in ListUtils.reversedView(drawableStickers)) {
+        for (sticker in drawableStickers.asReversed()) {
             if (sticker.visible && isInStickerArea(sticker, touchPoint, false)) {
                 returnSticker = sticker
             }
@@ -648,7 +647,7 @@ class JallaRio(
     fun findTextStickerAtPoint(): Sticker? {
         var returnSticker: Sticker? = null
 
-        for (sticker in ListUtils.reversedView(stickerList)) {
+        for (sticker in stickerList.asReversed()) {
             if (sticker is TextSticker) {
                 if (sticker.visible && isInStickerArea(sticker, touchPoint, true)) {
                     returnSticker = sticker
@@ -729,8 +728,7 @@ class JallaRio(
                 }
                 actionDone = true
                 val sticker = currentSticker
-                if (selectedLine != null && (sticker !is TextSticker || !ListUtils.containsItem(
-                        drawableStickers,
+                if (selectedLine != null && (sticker !is TextSticker || !drawableStickers.contains(
                         sticker
                     ))
                 ) {
@@ -956,7 +954,7 @@ class JallaRio(
                         val sw = padding_rect[1].x - padding_rect[0].x
                         val sh = padding_rect[2].y - padding_rect[0].y
                         Log.d("stickerDimension", "onDraw: $sw $sh")
-                        val bitmap1 = DrawableLoader.getDrawable(
+                        val bitmap1 = AppCompatResources.getDrawable(
                             context, com.photo_lab.collage_maker.R.drawable.transparent_image
                         )?.let { CanvasUtils.drawableToBitmap(it) }!!
 
@@ -974,8 +972,8 @@ class JallaRio(
                     drawBounds(canvas, padding_rect)
                     drawIcons(canvas, padding_rect)
                 } else {
-                    if (drawableStickers.isNotEmpty() && stickerView is DrawableSticker && !ListUtils.containsItem(
-                            stickers, stickerView
+                    if (drawableStickers.isNotEmpty() && stickerView is DrawableSticker && !stickers.contains(
+                            stickerView
                         )
                     ) {
                         val p = currentSticker
@@ -1022,7 +1020,7 @@ class JallaRio(
             )
 
             borderTextPaint.color =
-                ContextColors.getColor(context, com.photo_lab.collage_maker.R.color.appBarColor)
+                ContextCompat.getColor(context, com.photo_lab.collage_maker.R.color.appBarColor)
 
             canvas.drawLine(p2.x, p2.y, q2.x, q2.y, borderTextPaint)
         }
@@ -1046,7 +1044,7 @@ class JallaRio(
             )
 
             borderTextPaint.color =
-                ContextColors.getColor(context, com.photo_lab.collage_maker.R.color.black)
+                ContextCompat.getColor(context, com.photo_lab.collage_maker.R.color.black)
 
             canvas.drawLine(p2.x, p2.y, q2.x, q2.y, borderTextPaint)
         }
@@ -1236,7 +1234,7 @@ class JallaRio(
                 // Text resize: the width is the horizontal finger travel in sticker coordinates.
                 // Down at x = 100, now 160, scale 1 gives resizeWidth 60.
                 ACTION_NONE, ACTION_ICON, ACTION_RELEASED -> {
-                    if (zoomEnabled && !ListUtils.containsItem(stickers, currentSticker) && currentSticker != null) {
+                    if (zoomEnabled && !stickers.contains(currentSticker) && currentSticker != null) {
                         zoomAndRotateSticker(event)
                     }
                     if (textScaling && currentSticker is TextSticker) {
@@ -1756,11 +1754,11 @@ class JallaRio(
     private fun configDefaultIcons() {
         Log.d("removesticker", "configDefaultIcons: called")
         val deleteIcon = CircleHandleSticker(
-            ContextColors.getDrawable(getContext(), com.photo_lab.collage_maker.R.drawable.ic_cancel)!!,
+            ContextCompat.getDrawable(getContext(), com.photo_lab.collage_maker.R.drawable.ic_cancel)!!,
             1
         )
         val scaleIcon = CircleHandleSticker(
-            ContextColors.getDrawable(
+            ContextCompat.getDrawable(
                 getContext(),
                 com.photo_lab.collage_maker.R.drawable.ic_expand
             )!!, 4
@@ -1769,7 +1767,7 @@ class JallaRio(
         scaleIcon.listener = CollageActionHandler(1)
 
         val flipIcon = CircleHandleSticker(
-            ContextColors.getDrawable(
+            ContextCompat.getDrawable(
                 getContext(),
                 com.photo_lab.collage_maker.R.drawable.ic_edit_icon
             )!!,
@@ -1777,7 +1775,7 @@ class JallaRio(
         )
 
         val borderIcon = CircleHandleSticker(
-            ContextColors.getDrawable(
+            ContextCompat.getDrawable(
                 getContext(),
                 com.photo_lab.collage_maker.R.drawable.ic_line_icon
             )!!, 5

@@ -22,8 +22,8 @@ public final class StickerViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(stickerRepo, "stickerRepo");
         // Stickers and categories come from the same repo but through two separate flows, each
         // shared in this ViewModel's scope.
-        this.stickers = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickersLoader(stickerRepo, null)), BindingUtils.scopeOf(this));
-        this.stickerCategories = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickerCategoriesLoader(stickerRepo, null)), BindingUtils.scopeOf(this));
+        this.stickers = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickersLoader(stickerRepo, null)), BindingUtils.viewModelScope(this));
+        this.stickerCategories = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new StickerCategoriesLoader(stickerRepo, null)), BindingUtils.viewModelScope(this));
     }
 
 }

@@ -20,7 +20,7 @@ public final class GradientColorViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // Gradients are loaded through one flow, shared within this ViewModel's scope for every
         // observer.
-        this.gradients = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new GradientsLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+        this.gradients = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new GradientsLoader(gradientRepo, null)), BindingUtils.viewModelScope(this));
     }
 
 }

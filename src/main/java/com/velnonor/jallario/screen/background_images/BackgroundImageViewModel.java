@@ -20,7 +20,7 @@ public final class BackgroundImageViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // Background images are loaded through one flow that is shared within this ViewModel's
         // scope.
-        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.viewModelScope(this));
     }
 
 }

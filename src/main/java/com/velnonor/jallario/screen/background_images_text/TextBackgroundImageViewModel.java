@@ -16,7 +16,7 @@ public final class TextBackgroundImageViewModel extends ViewModel {
     public TextBackgroundImageViewModel(BackgroundImageRepo gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // The shared flow is built but not stored, so this class exposes no data.
-        CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+        CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.viewModelScope(this));
     }
 
 }

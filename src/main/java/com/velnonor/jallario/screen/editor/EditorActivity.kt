@@ -179,10 +179,10 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         }
     }
 
-    override fun setDrawAttribute(value: Number, type: String) {
+    override fun setFeature(value: Number, type: String) {
         val jallaRio = binding.jallaRioId
 
-        Log.d("setDrawAttribute", "setDrawAttribute: called")
+        Log.d("setFeature", "setFeature: called")
         // Stickers stay hidden while draw settings change; onEraseSelected makes them visible
         // again.
         jallaRio.stickers.forEach { sticker ->
@@ -520,7 +520,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     override fun onCollageSelected(position: Int) {
         // Layouts are rebuilt from the current gaps and image count before the chosen position is
         // applied 300 ms later.
-        collageLayouts = BindingUtils.createCollageLayouts(gapHeight, gapWidth, pathList.size)
+        collageLayouts = BindingUtils.getLayouts(gapHeight, gapWidth, pathList.size)
         collagePosition = position
         Log.d("collagePosition", "onCollageSelected: $position")
         Handler(Looper.getMainLooper()).postDelayed(CollageSetRunnable(this@EditorActivity, position), 300L)
@@ -540,7 +540,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     /**
      * Runs the same steps as onFeatureClosed; keep the two in step.
      */
-    override fun onCloseClicked() {
+    override fun closeFragment() {
         binding.constraintLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.canvasColorMain)
         )
@@ -569,14 +569,14 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
                 )
         )
         val savedImagePath = if (collageShapeBitmap != null) {
-            AppUtils.saveBitmap(this, collageShapeBitmap)
+            AppUtils.saveBitmapToCache(this, collageShapeBitmap)
         } else {
             null
         }
         binding.jallaRioId.setAttribute(savedImagePath!!, "STICKER_PATH")
     }
 
-    override fun addSticker(image: Any, type: String) {
+    override fun onFeatureChanged(image: Any, type: String) {
         binding.jallaRioId.setAttribute(image, type)
     }
 

@@ -27,11 +27,9 @@ import app.ui.ActivityFreeStyleBinding
 import app.dialog.ExitDialogFragment
 import app.dialog.StickerDialogFragment
 import app.draw.DrawFragment
-import drawsettings.DrawSettingsFragment
 import app.history.EditAction
 import app.ui2.EffectDetailsFragment
 import app.common.EmptyFragment
-import feature.FeatureItem
 import app.collage.freestyle.InjectedFreeStyleActivity
 import app.background.gradient.GradientColorPickerFragment
 import app.prefs.AppPreferences
@@ -58,7 +56,6 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         TextPickerFragment.TextPickerListener,
         GradientColorPickerFragment.ImageSelectionListener,
         StickerDialogFragment.StickerListener,
-        DrawSettingsFragment.SettingsListener,
         DrawFragment.ToolListener,
         ClosingFragmentListener,
         FeatureListener, StickerDetailsFragment.Callback,
@@ -98,13 +95,13 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     private var sourceType: String = ""
 
 
-    override fun onCloseButtonClicked() {
+    override fun closeFragment() {
         // Undoes hideBottomPanel's dark background and hidden toolbar before the panel closes.
         val canvasColor = ContextCompat.getColor(applicationContext, R.color.canvasColorMain)
         binding.frameLayoutId.setBackgroundColor(canvasColor)
         binding.toolbar.visibility = View.VISIBLE
 
-        Log.d("margins", "onCloseButtonClicked: called")
+        Log.d("margins", "closeFragment: called")
 
         // "Double" false puts the text picker back into new-text mode. onStickerChanged sets it
         // true together with the text being edited.
@@ -269,7 +266,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         }
     }
 
-    override fun onDrawSettingChanged(objects: Number, key: String) {
+    override fun setFeature(objects: Number, key: String) {
         val drawView = binding.jallaRioId.getDrawView()
         when (key) {
             "ERASER_SIZE" -> {
@@ -373,10 +370,6 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
     }
 
-    override fun onFeatureSelected(feature: FeatureItem) {
-
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFreeStyleBinding.inflate(layoutInflater)
@@ -403,10 +396,10 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         textFragment.setListener(this)
         drawFragment.setToolListener(this)
         stickerFragment.setCallback(this)
-        dialogSticker.setListener(this)
+        dialogSticker.listener = this
 
         // These panels can't be closed by touching outside them or by pressing back.
-        // onCloseButtonClicked and onCancel close them instead.
+        // closeFragment and onCancel close them instead.
         textFragment.isCancelable = false
         backgroundFragment.isCancelable = false
         thicknessFragment.isCancelable = false
@@ -448,7 +441,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding.addDrawImage.setOnClickListener {
-            // hideBottomPanel darkens the frame and hides the toolbar. onCloseButtonClicked and
+            // hideBottomPanel darkens the frame and hides the toolbar. closeFragment and
             // onCancel restore both.
             hideBottomPanel()
             showFragment(drawFragment)
@@ -461,7 +454,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
         binding.btnSave.setOnClickListener {
             hideBottomPanel()
-            onCloseButtonClicked()
+            closeFragment()
         }
 
 
@@ -530,7 +523,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     }
 
     override fun onClearClicked() {
-        defaultSharedPref.saveValue("Drawable Sticker")
+        defaultSharedPref.saveStickerType("Drawable Sticker")
         val jallaRio = binding.jallaRioId
 
         // The draw view's bitmap becomes a doodle sticker and is saved to the cache. The cache
@@ -592,7 +585,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
     /**
      * Restores the canvas colour, toolbar and bottom bar, and resets the text picker to new-text
-     * mode, as onCloseButtonClicked does.
+     * mode, as closeFragment does.
      */
     override fun onCancel() {
         binding.frameLayoutId.setBackgroundColor(
@@ -609,7 +602,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         textFragment.arguments=bundle
     }
 
-    override fun applyDrawSetting(objects: Any, key: String) {
+    override fun onFeatureChanged(objects: Any, key: String) {
         binding.jallaRioId.setAttribute(objects, key)
     }
 

@@ -40,9 +40,9 @@ public final class SplashScreenActivity extends BaseActivity {
         // missingId always holds the view being checked, so the error below names the first absent
         // one.
         int missingId = R.id.icLogoApp;
-        if (((TextView) BindingUtils.findChildViewById(inflate, R.id.icLogoApp)) != null) {
+        if (((TextView) BindingUtils.findChildById(inflate, R.id.icLogoApp)) != null) {
             missingId = R.id.img_logo;
-            if (((ImageView) BindingUtils.findChildViewById(inflate, R.id.img_logo)) != null) {
+            if (((ImageView) BindingUtils.findChildById(inflate, R.id.img_logo)) != null) {
                 setContentView((ConstraintLayout) inflate);
                 Intrinsics.checkNotNullExpressionValue(AnimationUtils.loadAnimation(this, R.anim.animation_top), "loadAnimation(this,R.anim.animation_top)");
                 Intrinsics.checkNotNullExpressionValue(AnimationUtils.loadAnimation(this, R.anim.amimation_bottom), "loadAnimation(this,R.anim.amimation_bottom)");

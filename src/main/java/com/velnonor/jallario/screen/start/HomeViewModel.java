@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 
 import repository.MainRepository;
 
-import symbols.FlowSymbols;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import tuples.Pair;
 
@@ -29,7 +29,7 @@ public final class HomeViewModel extends ViewModel {
         this.repository = mainRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
+        this.mutableState = new StateFlowImpl<>(initialState == null ? NullSurrogateKt.NULL : initialState);
         // Both fields refer to the same flow, so a value set through mutableState is seen through
         // uiState.
         this.uiState = this.mutableState;

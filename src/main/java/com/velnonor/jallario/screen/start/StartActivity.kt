@@ -15,13 +15,13 @@ import com.velnonor.jallario.screen.free_style.FreeStyleActivity
 import com.velnonor.jallario.screen.layout.LayoutActivity
 import databinding.ActivityStartBinding
 import kotlinx.coroutines.launch
-import picker.PickerSheet
+import app.dialog.StickerDialogFragment
 import app.prefs.AppPreferences
 import start.BaseActivity
 import start.CollageViewModel
 import app.collage.canvas.CanvasUtils
 
-class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, PickerSheet.Listener {
+class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, StickerDialogFragment.StickerListener {
 
     private lateinit var binding: ActivityStartBinding
 
@@ -49,27 +49,29 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, P
     }
 
     override fun onIconClicked(type: String, imgPath: String) {
-        // Stored before branching because onStickerClicked later reads it to tag the chosen image;
+        // Stored before branching because onStickerPicked later reads it to tag the chosen image;
         // a type matching no branch is stored but opens nothing.
         this.backgroundType = type
         if (backgroundType == "Birthday Stickers") {
-            val bottomDialog = PickerSheet(supportFragmentManager, "sticker")
+            val bottomDialog = StickerDialogFragment()
+            bottomDialog.title = "sticker"
             bottomDialog.listener = this
-            bottomDialog.show()
+            bottomDialog.show(supportFragmentManager, "sticker")
         }
         if (backgroundType == "New Year Backgrounds") {
-            val bottomDialog = PickerSheet(supportFragmentManager, "background")
+            val bottomDialog = StickerDialogFragment()
+            bottomDialog.title = "background"
             bottomDialog.listener = this
-            bottomDialog.show()
+            bottomDialog.show(supportFragmentManager, "background")
         }
         if (backgroundType == "Templates") {
             CanvasUtils.openActivity(this, LayoutActivity::class.java)
         }
     }
 
-    override fun onStickerClicked(imgPath: String) {
+    override fun onStickerPicked(imgPath: String) {
         Log.d("_checkst", "onStickerClicked: $imgPath $backgroundType")
-        defaultSharedPref.prefs.edit().putBoolean("COME_FROM_MAIN", true).apply()
+        defaultSharedPref.sharedPreferences.edit().putBoolean("COME_FROM_MAIN", true).apply()
         startEditorActivity(imgPath, backgroundType)
     }
 

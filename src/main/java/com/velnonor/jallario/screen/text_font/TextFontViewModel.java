@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 
 import repository.FontRepository;
 
-import symbols.FlowSymbols;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 /**
  * Font picker state, exposed as a StateFlow of UiState values that starts as Loading.
@@ -27,7 +27,7 @@ public final class TextFontViewModel extends ViewModel {
         this.fontRepository = fontRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
+        this.mutableState = new StateFlowImpl<>(initialState == null ? NullSurrogateKt.NULL : initialState);
         // Same flow under two names; updates made through mutableState appear through uiState.
         this.uiState = this.mutableState;
     }

@@ -34,9 +34,7 @@ import app.collage.util.AppUtils
 import app.ui.UndoHistory
 
 import app.history.EditAction
-import gesture.getNAngle
-import gesture.getNDistance
-import click.lastClickTime
+import app.collage.canvas.CanvasUtils
 import w.a_2
 
 import com.photo_lab.collage_maker.R
@@ -84,7 +82,7 @@ class CanvasView @JvmOverloads constructor(
         isAntiAlias = true
         color = Color.WHITE
         // Outline drawn around every DrawableSticker, also in exported bitmaps.
-        strokeWidth = AppUtils.dpToPx(context, 5f)
+        strokeWidth = CanvasUtils.dpToPx(context, 5f)
         strokeCap = Paint.Cap.ROUND
     }
     private val stickers = ArrayList<Sticker>()
@@ -278,7 +276,7 @@ class CanvasView @JvmOverloads constructor(
                         }
                         "TEXT_SIZE" -> {
                             sticker.bold = false
-                            val size = AppUtils.spToPx(sticker.context, attribute as Float)
+                            val size = CanvasUtils.spToPx(sticker.context, attribute as Float)
                             sticker.textPaint.textSize = size
                             sticker.shadowPaint.textSize = size
                         }
@@ -749,8 +747,8 @@ class CanvasView @JvmOverloads constructor(
 
             MotionEvent.ACTION_POINTER_DOWN -> {
                 Log.d("ActionMoves", "onTouchEvent: pointer down")
-                initialDistance = getNDistance(event, scale)
-                initialAngle = getNAngle(event, scale)
+                initialDistance = CanvasUtils.pinchDistance(event, scale)
+                initialAngle = CanvasUtils.pinchAngle(event, scale)
                 if (event.pointerCount < 2) {
                     mid.set(0.0f, 0.0f)
                 } else {
@@ -775,8 +773,8 @@ class CanvasView @JvmOverloads constructor(
 
                         currentSticker?.let {
 
-                            val newDistance = getNDistance(event, scale)
-                            val newAngle = getNAngle(event, scale)
+                            val newDistance = CanvasUtils.pinchDistance(event, scale)
+                            val newAngle = CanvasUtils.pinchAngle(event, scale)
                             workMatrix.set(savedMatrix)
                             // Ratio of the current finger spread to the starting spread: fingers
                             // moving from 200 to 300 apart give 1.5, applied to the starting
@@ -871,8 +869,8 @@ class CanvasView @JvmOverloads constructor(
                             touchMode = MODE_CLICK
                             // lastClickTime advances only when at least 200 ms have passed since
                             // the last recorded tap.
-                            if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                                lastClickTime = SystemClock.elapsedRealtime()
+                            if (SystemClock.elapsedRealtime() - AppUtils.lastClickTime >= 200L) {
+                                AppUtils.lastClickTime = SystemClock.elapsedRealtime()
                             }
 
                         }
@@ -1001,7 +999,7 @@ class CanvasView @JvmOverloads constructor(
                     textRotationMatrix
                         .mapPoints(rotatedTextStickerPoints, textStickerPolygonPoints)
 
-                    AppUtils.floatArrayToPoints(
+                    CanvasUtils.arrayToPoints(
                         unrotatedTextPolygon, rotatedTextStickerPoints
                     )
 
@@ -1057,7 +1055,7 @@ class CanvasView @JvmOverloads constructor(
                 drawableRotationMatrix
                     .mapPoints(rotatedStickerPoints, drawableStickerPolygonPoints)
 
-                AppUtils.floatArrayToPoints(
+                CanvasUtils.arrayToPoints(
                     unrotatedDrawablePolygon, rotatedStickerPoints
                 )
 
