@@ -4,9 +4,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 
 import com.google.android.material.animation.AnimationUtils;
+
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabIndicatorAnimator extends TabIndicatorInterpolator {

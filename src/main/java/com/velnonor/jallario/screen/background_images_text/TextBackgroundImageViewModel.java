@@ -19,7 +19,7 @@ public final class TextBackgroundImageViewModel extends ViewModel {
     public TextBackgroundImageViewModel(BackgroundRepository gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");
         // TextBackgroundImageFragment collects backgroundImages.
-        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.scopeOf(this));
+        this.backgroundImages = CanvasUtils.shareInScope(CanvasUtils.buildFlow(new BackgroundImagesLoader(gradientRepo, null)), BindingUtils.viewModelScope(this));
     }
 
 }
