@@ -51,7 +51,8 @@ def is_support(path):
 def unpack_jar(jar, into):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
+            if n.endswith("/") or n.startswith("META-INF/") and not n.startswith("META-INF/services/") \
+                    and not n.endswith(".kotlin_module"):
                 continue
             if n.endswith("module-info.class"):
                 continue

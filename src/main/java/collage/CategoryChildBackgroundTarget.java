@@ -7,30 +7,30 @@ import android.widget.ImageView;
 import com.velnonor.jallario.view.CategoryChildView;
 
 /**
- * Puts the loaded bitmap into the view's background image. The empty i override leaves the current
+ * Puts the loaded bitmap into the view's background image. The empty onLoadCleared override leaves the current
  * image in place.
  */
-public final class CategoryChildBackgroundTarget extends w1.c_2 {
+public final class CategoryChildBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget {
   public final CategoryChildView view;
 
   public CategoryChildBackgroundTarget(CategoryChildView categoryChildView) {
     this.view = categoryChildView;
   }
 
-  public void g(Object obj, x1.f transition) {
+  public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
     // The loaded object must be a Bitmap, or the cast fails.
     Bitmap bitmap = (Bitmap) obj;
     ImageView backgroundImage = this.view.backgroundImage;
 
     // A missing backgroundImage ends in a throw rather than a silent skip.
     if (backgroundImage == null) {
-      a9.i_2.i("backgroundImage");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backgroundImage");
       throw null;
     }
     backgroundImage.setImageBitmap(bitmap);
 
   }
 
-  public void i(Drawable drawable) {
+  public void onLoadCleared(Drawable drawable) {
   }
 }

@@ -15,9 +15,9 @@ public final class CategoryClickListener implements View.OnClickListener {
   public void onClick(View view) {
     int i = CategoryChildView.defaultValue;
     CategoryChildView categoryChildView = this.view;
-    a9.i_2.e(categoryChildView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryChildView, "this$0");
     String str = this.category;
-    a9.i_2.e(str, "$category");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$category");
     CategoryChildView.CategoryItemListener categoryItemListener = categoryChildView.listener;
     // A click with no listener set does nothing. subCategory is forwarded unchecked.
     if (categoryItemListener != null) {

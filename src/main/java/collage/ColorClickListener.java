@@ -18,20 +18,20 @@ public final class ColorClickListener implements View.OnClickListener {
   public void onClick(View view) {
     int i = ColorView.defaultValue;
     ColorView colorView = this.view;
-    a9.i_2.e(colorView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorView, "this$0");
     ColorAdapter colorAdapter = colorView.listener;
     // With no adapter attached, the click is ignored entirely.
     if (colorAdapter != null) {
       int colorIndex = this.colorIndex;
       Log.d("colorItems", "onColorSelected: " + colorIndex);
-      // The selection is set before the color callback and before o(), so both see the new
+      // The selection is set before the color callback and before notifyDataSetChanged(), so both see the new
       // position.
       colorAdapter.selectedPosition = colorIndex;
       ColorAdapter.OnColorSelectedListener onColorSelectedListener = colorAdapter.listener;
       if (onColorSelectedListener != null) {
         onColorSelectedListener.onColorSelected(this.color);
       }
-      colorAdapter.o();
+      colorAdapter.notifyDataSetChanged();
     }
 
   }

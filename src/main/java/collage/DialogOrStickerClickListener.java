@@ -30,9 +30,9 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
     int i = DialogCategoryView.defaultValue;
     DialogCategoryView dialogCategoryView = (DialogCategoryView)
         this.target;
-    a9.i_2.e(dialogCategoryView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogCategoryView, "this$0");
     String str = (String) this.label;
-    a9.i_2.e(str, "$name");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$name");
     // Reads the saved position before it is overwritten below, so the listener gets both old and
     // new. It is 0 when nothing was saved.
     int savedPosition = dialogCategoryView.getDefaultSharedPref().preferences.getInt("SET_POSITION", 0);
@@ -48,9 +48,9 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
   private void onStickerClick(View view) {
     int i = StickerView.DEFAULT_VALUE;
     StickerView stickerView = (StickerView) this.target;
-    a9.i_2.e(stickerView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerView, "this$0");
     String str = (String) this.label;
-    a9.i_2.e(str, "$fontPath");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fontPath");
     StickerView.StickerPackListener stickerPackListener = stickerView.listener;
     if (stickerPackListener != null) {
       // Forwards the label together with this item's position.

@@ -14,20 +14,20 @@ public final class FontClickListener implements View.OnClickListener {
   public void onClick(View view) {
     int i = FontView.defaultValue;
     FontView fontView = this.view;
-    a9.i_2.e(fontView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontView, "this$0");
     String str = this.fontPath;
-    a9.i_2.e(str, "$fontPath");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fontPath");
     FontAdapter fontAdapter = fontView.listener;
     // With no adapter attached, the click is ignored.
     if (fontAdapter != null) {
       int position = this.position;
-      // The position is set before the font callback and before o(), so both see it.
+      // The position is set before the font callback and before notifyDataSetChanged(), so both see it.
       fontAdapter.selectedPosition = position;
       FontAdapter.OnFontSelectedListener onFontSelectedListener = fontAdapter.listener;
       if (onFontSelectedListener != null) {
         onFontSelectedListener.onFontSelected(str);
       }
-      fontAdapter.o();
+      fontAdapter.notifyDataSetChanged();
     }
 
   }

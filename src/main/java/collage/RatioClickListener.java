@@ -13,7 +13,7 @@ public final class RatioClickListener implements View.OnClickListener {
   public void onClick(View view) {
     int i = RatioView.DEFAULT_VALUE;
     RatioView ratioView = this.view;
-    a9.i_2.e(ratioView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratioView, "this$0");
     RatioAdapter ratioAdapter = ratioView.listener;
     // With no adapter nothing happens. No selected position is updated here, unlike color and font
     // clicks.
@@ -22,7 +22,7 @@ public final class RatioClickListener implements View.OnClickListener {
       if (onRatioSelectedListener != null) {
         onRatioSelectedListener.onRatioSelected(this.ratio);
       }
-      ratioAdapter.o();
+      ratioAdapter.notifyDataSetChanged();
     }
 
   }

@@ -33,7 +33,7 @@ public final class ViewClickListener implements View.OnClickListener {
     // The target must be the view type that matches kind, or the cast throws.
     CollageItemView collageItemView = (CollageItemView) this.target;
     int j = CollageItemView.defaultValue;
-    a9.i_2.e(collageItemView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collageItemView, "this$0");
     // The row index is stored before the listener runs, so the view already holds it during the
     // callback.
     collageItemView.rowIndex = this.position;
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
   private void onLayoutCategoryClick(View view) {
     LayoutCategoryView layoutCategoryView = (LayoutCategoryView) this.target;
     int j = LayoutCategoryView.DEFAULT_VALUE;
-    a9.i_2.e(layoutCategoryView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutCategoryView, "this$0");
     LayoutCategoryView.CategoryListener categoryListener = layoutCategoryView.listener;
     if (categoryListener != null) {
       categoryListener.onCategorySelected(this.position);
@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
   private void onLayoutItemClick(View view) {
     LayoutItemView layoutItemView = (LayoutItemView) this.target;
     int j = LayoutItemView.DEFAULT_VALUE;
-    a9.i_2.e(layoutItemView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutItemView, "this$0");
     LayoutItemView.ItemListener itemListener = layoutItemView.listener;
     if (itemListener != null) {
       itemListener.onItemSelected(this.position);

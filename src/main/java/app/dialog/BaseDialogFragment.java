@@ -1,8 +1,8 @@
 package app.dialog;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
-public class BaseDialogFragment extends c_2 {
+public class BaseDialogFragment extends DialogFragment {
     public SelectionListener listener;
 
     /**

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colour picker dialog. selectedColor tracks every change and selection event the picker reports
- * through d and l.
+ * through onColorChanged and onColorSelected.
  */
-public final class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPicker.a_2, ColorPicker.b {
+public final class ColorPickerDialogFragment extends BaseDialogFragment implements ColorPicker.OnColorChangedListener, ColorPicker.OnColorSelectedListener {
     public static final int DEFAULT_VALUE = 0;
     public int selectedColor;
 
     @Override
-    public final Dialog o() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Dialog dialog = new FadeDialog(context, R.layout.dialog_color_picker);
@@ -43,11 +43,8 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
         colorPicker.setOldCenterColor(colorPicker.getColor());
         colorPicker.setOnColorSelectedListener(this);
         colorPicker.setOnColorChangedListener(this);
-        colorPicker.G = sVBar;
-        // Order matters: the bar is given its picker before its colour is assigned on the next
-        // line.
-        sVBar.setColorPicker(colorPicker);
-        colorPicker.G.setColor(colorPicker.u);
+        // The bar is given its picker before its colour is assigned.
+        colorPicker.addSVBar(sVBar);
         // Both buttons receive this fragment, whose selectedColor holds the latest value from
         // either picker callback.
         textView2.setOnClickListener(new StrokeClickListener(this, 1));
@@ -56,15 +53,15 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
     }
 
     /**
-     * d and l store the same field, so whichever event fires last decides selectedColor.
+     * onColorChanged and onColorSelected store the same field, so whichever event fires last decides selectedColor.
      */
     @Override
-    public final void d(int color) {
+    public final void onColorChanged(int color) {
         this.selectedColor = color;
     }
 
     @Override
-    public final void l(int color) {
+    public final void onColorSelected(int color) {
         this.selectedColor = color;
     }
 }

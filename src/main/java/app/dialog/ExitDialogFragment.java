@@ -18,7 +18,7 @@ public final class ExitDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final Dialog o() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         FadeDialog fadeDialog = new FadeDialog(context, R.layout.dialog_exit);

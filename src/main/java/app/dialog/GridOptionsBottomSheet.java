@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering photo counts one to five or all. The host context must implement
- * GridOptionListener, and each tap reports the label text plus an option number, then calls t().
+ * GridOptionListener, and each tap reports the label text plus an option number, then calls dismiss().
  */
-public final class GridOptionsBottomSheet extends com.google.android.material.bottomsheet.b {
+public final class GridOptionsBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_MODE = 0;
     public RowBinding binding;
     public GridOptionListener listener;
@@ -34,7 +34,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
 
     /**
      * All handlers share one shape: record the mode, require a listener, report the label text
-     * with the option number, then call t(). Labels are not recoloured on tap; selectedMode only
+     * with the option number, then call dismiss(). Labels are not recoloured on tap; selectedMode only
      * affects highlighting when onViewCreated next runs.
      */
     public static final void onPhotoThreeClick(GridOptionsBottomSheet gridOptionsBottomSheet, View view) {
@@ -51,7 +51,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
         // The three-photo label is viewG, the same view that onViewCreated highlights for the
         // third case.
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewG).getText().toString(), 3);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     /**
@@ -67,7 +67,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewE).getText().toString(), 4);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewD).getText().toString(), 5);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     /**
@@ -99,7 +99,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewH).getText().toString(), 2);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewF).getText().toString(), 1);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     // The "all" option is stored as mode 6 but reported to the listener as 10.
@@ -131,7 +131,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
         // Listeners must treat 10, not 6, as the all option, because that is the number reported
         // here.
         gridOptionListener.onGridOptionSelected(((TextView) rowBinding.viewC).getText().toString(), 10);
-        gridOptionsBottomSheet.t();
+        gridOptionsBottomSheet.dismiss();
     }
 
     /**
@@ -165,22 +165,22 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
         // missingId is moved forward before each lookup, so the exception names the first absent
         // view in the order all, five, four, one, three, two.
         int missingId = R.id.txt_photo_all;
-        TextView txtPhotoAll = (TextView) r4.a_2.q(view, R.id.txt_photo_all);
+        TextView txtPhotoAll = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_all);
         if (txtPhotoAll != null) {
             missingId = R.id.txt_photo_five;
-            TextView txtPhotoFive = (TextView) r4.a_2.q(view, R.id.txt_photo_five);
+            TextView txtPhotoFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_five);
             if (txtPhotoFive != null) {
                 missingId = R.id.txt_photo_four;
-                TextView txtPhotoFour = (TextView) r4.a_2.q(view, R.id.txt_photo_four);
+                TextView txtPhotoFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_four);
                 if (txtPhotoFour != null) {
                     missingId = R.id.txt_photo_one;
-                    TextView txtPhotoOne = (TextView) r4.a_2.q(view, R.id.txt_photo_one);
+                    TextView txtPhotoOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_one);
                     if (txtPhotoOne != null) {
                         missingId = R.id.txt_photo_three;
-                        TextView txtPhotoThree = (TextView) r4.a_2.q(view, R.id.txt_photo_three);
+                        TextView txtPhotoThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_three);
                         if (txtPhotoThree != null) {
                             missingId = R.id.txt_photo_two;
-                            TextView txtPhotoTwo = (TextView) r4.a_2.q(view, R.id.txt_photo_two);
+                            TextView txtPhotoTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_photo_two);
                             if (txtPhotoTwo != null) {
                                 LinearLayout root;
                                 // The root is cast to LinearLayout, so the layout's top view must

@@ -8,9 +8,11 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.sticker.CategoryAdapter;
@@ -45,7 +47,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
      * The store comes from ViewModelStoreProvider, which asks FragmentOwnerProducer for its owner,
      * and that owner is this fragment.
      */
-    public final g0_2 viewModel = r4.a_2.o(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProducer(this)));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProducer(this)), null);
 
     public interface StickerListener {
         void onStickerPicked(String stickerPath);
@@ -60,7 +62,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
      * uninitialized-property exception is thrown and no dialog is returned.
      */
     @Override
-    public final Dialog o() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         Log.d("_clgmkr", "onCreateDialog: " + title);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -133,7 +135,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
                             view.setOnClickListener(new StrokeClickListener(this, 2));
                             // Started only after every view and adapter above is wired, so the
                             // coroutine finds them ready.
-                            r4.a_2.x(this).i(new OnCreateDialogCoroutine(this, null));
+                            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OnCreateDialogCoroutineKt.onCreateDialogCoroutine(this, continuation));
                             StickerDialog stickerDialog5 = this.stickerDialog;
                             if (stickerDialog5 != null) {
                                 return stickerDialog5;

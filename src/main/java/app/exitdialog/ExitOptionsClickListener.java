@@ -21,7 +21,7 @@ public final class ExitOptionsClickListener implements android.view.View.OnClick
             case 0 -> {
                 ExitOptionsSheet exitOptionsSheet = this.sheet;
                 int defaultValue = ExitOptionsSheet.DEFAULT_VALUE;
-                Intrinsics.e(exitOptionsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(exitOptionsSheet, "this$0");
                 ExitOptionsSheet.ExitOptionsListener sheetListener = exitOptionsSheet.listener;
                 if (sheetListener != null) {
                     sheetListener.onLeave();
@@ -32,7 +32,7 @@ public final class ExitOptionsClickListener implements android.view.View.OnClick
             default -> {
                 ExitOptionsSheet exitOptionsSheet2 = this.sheet;
                 int defaultValue2 = ExitOptionsSheet.DEFAULT_VALUE;
-                Intrinsics.e(exitOptionsSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(exitOptionsSheet2, "this$0");
                 ExitOptionsSheet.ExitOptionsListener sheetListener2 = exitOptionsSheet2.listener;
                 if (sheetListener2 != null) {
                     sheetListener2.onStay();

@@ -39,7 +39,7 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated without a parent. Its root must be a LinearLayout, or the cast
         // below throws.
         View inflate = getLayoutInflater().inflate(R.layout.bottom_sheet_exit_options, null, false);
@@ -56,7 +56,7 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
                 if (textView3 != null) {
                     LinearLayout root = (LinearLayout) inflate;
                     this.binding = new ExitOptionsBinding(root, textView, textView2, textView3, 1);
-                    Intrinsics.d(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -67,7 +67,7 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
     @Override
     public final void onAttach(Context context) {
         ExitOptionsListener exitOptionsListener;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A context that does not implement ExitOptionsListener fails here with a
         // ClassCastException, so listener is never left null after attach.
@@ -85,17 +85,17 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ExitOptionsBinding viewBinding = binding;
         if (viewBinding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) viewBinding.cancel).setOnClickListener(new ExitOptionsClickListener(this, 0));
         ExitOptionsBinding viewBinding2 = binding;
         if (viewBinding2 == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) viewBinding2.saveCollage).setOnClickListener(new ClickDispatcher(3, this));
@@ -103,7 +103,7 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
         if (viewBinding3 != null) {
             ((TextView) viewBinding3.cancelId).setOnClickListener(new ExitOptionsClickListener(this, 1));
         } else {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,44 +6,45 @@ import app.coroutines.w_2;
 
 import app.collage.util.i_2;
 
-import r8.f;
+import kotlin.Unit;
 
-import v8.d_2;
-import v8.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body for MainLocalSource.fetchFonts. It keeps the source so that p() can build a fresh
+ * Coroutine body for MainLocalSource.fetchFonts. It keeps the source so that create() can build a fresh
  * copy for each completion.
  */
-@d_2(
+@DebugMetadata(
    c = "com.velnonor.jallario.data.source.local.MainLocalSource$fetchFonts$2",
    f = "MainLocalSource.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchFontsContinuation extends g_2 implements p_2 {
+public final class FetchFontsContinuation extends SuspendLambda implements Function2 {
    public final MainLocalSource source;
 
-   public FetchFontsContinuation(MainLocalSource source, t8.d_2<? super FetchFontsContinuation> completion) {
-      super(2, (t8.d_2) completion);
+   public FetchFontsContinuation(MainLocalSource source, Continuation<? super FetchFontsContinuation> completion) {
+      super(2, (Continuation) completion);
       this.source = source;
    }
 
    @Override
-   public final t8.d_2<f> p(Object value, t8.d_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each copy shares the same source and differs only in completion.
-      return (t8.d_2<f>) (t8.d_2) new FetchFontsContinuation(this.source, (t8.d_2) completion);
+      return (Continuation<Unit>) (Continuation) new FetchFontsContinuation(this.source, (Continuation) completion);
    }
 
    @Override
-   public final Object i(Object scope, Object completion) {
-      return ((FetchFontsContinuation) (Object) p((w_2) scope, (t8.d_2) completion)).r(f.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((FetchFontsContinuation) (Object) create((w_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       i_2.G(result);
       Result outcome;
       try {

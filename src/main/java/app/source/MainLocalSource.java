@@ -17,13 +17,18 @@ import java.util.NoSuchElementException;
 
 import app.collage.util.i_2;
 
-import r8.f;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import t8.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import v8.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lists resources bundled in the app's assets. Listing failures are returned as Result.Error with
@@ -49,12 +54,12 @@ public final class MainLocalSource implements LocalSource {
       List nameList;
       // AssetManager.list may return null, so a null listing is not iterated directly.
       if (names != null) {
-         nameList = s8.b.O(names);
+         nameList = ArraysKt.asList(names);
       } else {
-         nameList = s8.g_2.f_3;
+         nameList = EmptyList.INSTANCE;
       }
 
-      ArrayList paths = new ArrayList<>(g9.b.O(nameList));
+      ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameList, 10));
       Iterator iterator = nameList.iterator();
 
       while(iterator.hasNext()) {
@@ -71,25 +76,25 @@ public final class MainLocalSource implements LocalSource {
    }
 
    @Override
-   public final Object fetchEffects(d_2<? super Result<? extends List<String>>> continuation) {
-      @v8.d_2(c = "com.velnonor.jallario.data.source.local.MainLocalSource$fetchEffects$2", f = "MainLocalSource.kt", l = {}, m = "invokeSuspend")
-      final class FetchEffectsContinuation extends g_2 implements p_2 {
-         public FetchEffectsContinuation(d_2<? super FetchEffectsContinuation> completion) {
-            super(2, (d_2) completion);
+   public final Object fetchEffects(Continuation<? super Result<? extends List<String>>> continuation) {
+      @DebugMetadata(c = "com.velnonor.jallario.data.source.local.MainLocalSource$fetchEffects$2", f = "MainLocalSource.kt", l = {}, m = "invokeSuspend")
+      final class FetchEffectsContinuation extends SuspendLambda implements Function2 {
+         public FetchEffectsContinuation(Continuation<? super FetchEffectsContinuation> completion) {
+            super(2, (Continuation) completion);
          }
 
          @Override
-         public final d_2<f> p(Object value, d_2<?> completion) {
-            return (d_2<f>) (d_2) new FetchEffectsContinuation((d_2) completion);
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new FetchEffectsContinuation((Continuation) completion);
          }
 
          @Override
-         public final Object i(Object scope, Object completion) {
-            return ((FetchEffectsContinuation) (Object) p((w_2) scope, (d_2) completion)).r(f.a);
+         public final Object invoke(Object scope, Object completion) {
+            return ((FetchEffectsContinuation) (Object) create((w_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
-         public final Object r(Object result) {
+         public final Object invokeSuspend(Object result) {
             MainLocalSource source = MainLocalSource.this;
             i_2.G(result);
             Result outcome;
@@ -98,7 +103,7 @@ public final class MainLocalSource implements LocalSource {
                // URIs, in folder order.
                ArrayList effects = new ArrayList<>();
                String[] folders = source.context.getAssets().list("effects");
-               for (Iterator iterator = (folders != null ? s8.b.O(folders) : s8.g_2.f_3).iterator(); iterator.hasNext();) {
+               for (Iterator iterator = (folders != null ? ArraysKt.asList(folders) : EmptyList.INSTANCE).iterator(); iterator.hasNext();) {
                   String folder = (String) iterator.next();
                   effects.addAll(source.listAssets("effects", folder));
                }
@@ -114,7 +119,7 @@ public final class MainLocalSource implements LocalSource {
    }
 
    @Override
-   public final Object fetchFonts(d_2<? super Result<? extends List<String>>> continuation) {
+   public final Object fetchFonts(Continuation<? super Result<? extends List<String>>> continuation) {
       return b3.a_2.p0(d0_2.b_4, new FetchFontsContinuation(this, null), continuation);
    }
 
@@ -142,7 +147,7 @@ public final class MainLocalSource implements LocalSource {
    }
 
    /**
-    * Returns r8.c_2 of category names and, in the same order, one list of bare item names per
+    * Returns a Pair of category names and, in the same order, one list of bare item names per
     * category. items.get(i) belongs to categories.get(i).
     */
    @Override
@@ -183,7 +188,7 @@ public final class MainLocalSource implements LocalSource {
                items.add(categoryItems);
             }
          }
-         return new Result.Success<>(new r8.c_2<>(categories, items));
+         return new Result.Success<>(new Pair<>(categories, items));
       } catch (Exception e) {
          // This is the only fetch that also prints the stack trace.
          e.printStackTrace();
@@ -224,7 +229,7 @@ public final class MainLocalSource implements LocalSource {
                   fonts.add(fontPath.toString());
                }
 
-               f unit = f.a;
+               Unit unit = Unit.INSTANCE;
             }
          }
          result = new Result.Success<>(fonts);

@@ -98,11 +98,11 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
                 final UCrop.Options options = new UCrop.Options();
                 options.setCompressionQuality(90);
                 options.setFreeStyleCropEnabled(false);
-                options.setStatusBarColor(w.a_2.a(requireContext, R.color.titleBarColor));
-                options.setToolbarColor(w.a_2.a(requireContext, R.color.bottomBarColor));
+                options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.titleBarColor));
+                options.setToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.bottomBarColor));
                 options.setHideBottomControls(false);
-                options.setToolbarWidgetColor(w.a_2.a(requireContext, R.color.titleCOlor));
-                options.setActiveControlsWidgetColor(w.a_2.a(requireContext, R.color.teal_200));
+                options.setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.titleCOlor));
+                options.setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.teal_200));
                 crop.withOptions(options);
                 crop.start(this.requireActivity());
             }
@@ -145,31 +145,31 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         final View inflate = this.getLayoutInflater().inflate(R.layout.fragment_sticker_details, (ViewGroup) null, false);
         // id always holds the last lookup, so the exception below names the first missing view.
         int id = R.id.frame_layout_sticker_properties_id;
-        final FrameLayout frameLayout = (FrameLayout) r4.a_2.q(inflate, id);
+        final FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
         if (frameLayout != null) {
             id = R.id.img_text_back_id;
-            final ImageView imageView = (ImageView) r4.a_2.q(inflate, id);
+            final ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
                 id = R.id.layout_text_item_id;
-                final LinearLayout linearLayout = (LinearLayout) r4.a_2.q(inflate, id);
+                final LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout != null) {
                     id = R.id.scroll_view;
-                    final HorizontalScrollView horizontalScrollView = (HorizontalScrollView) r4.a_2.q(inflate, id);
+                    final HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (horizontalScrollView != null) {
                         id = R.id.txt_add_id;
-                        final TextView textView = (TextView) r4.a_2.q(inflate, id);
+                        final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             id = R.id.txt_hue_id;
-                            final TextView textView2 = (TextView) r4.a_2.q(inflate, id);
+                            final TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (textView2 != null) {
                                 id = R.id.txt_opacity_id;
-                                final TextView textView3 = (TextView) r4.a_2.q(inflate, id);
+                                final TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (textView3 != null) {
                                     id = R.id.txt_shadow_id;
-                                    final TextView textView4 = (TextView) r4.a_2.q(inflate, id);
+                                    final TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                     if (textView4 != null) {
                                         id = R.id.view;
-                                        final View childViewById = r4.a_2.q(inflate, id);
+                                        final View childViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                         if (childViewById != null) {
                                             final ConstraintLayout root = (ConstraintLayout) inflate;
                                             this.binding = new BackgroundDetailsBinding(root, frameLayout, imageView, textView, textView2, textView3, textView4, childViewById);

@@ -44,10 +44,10 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
                 }
                 return;
             }
-            Intrinsics.i("defaultSharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;
         }
-        Intrinsics.i("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         if (appPreferences != null) {
             d0_2.c(appPreferences.preferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {
-            Intrinsics.i("defaultSharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;
         }
     }

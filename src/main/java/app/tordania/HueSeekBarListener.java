@@ -1,6 +1,6 @@
 package app.tordania;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.SeekBar;
 
@@ -19,16 +19,16 @@ public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int rawProgress, boolean fromUser) {
         StickerTordaNia controller = this.controller;
         SliderLabelBinding binding = controller.binding;
-        // If i_2.i returns, throw null still ends the call with a NullPointerException, so nothing
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still ends the call with a NullPointerException, so nothing
         // is updated without a binding.
         if (binding == null) {
-            i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.label.setText(rawProgress + "%");
         SliderLabelBinding binding2 = controller.binding;
         if (binding2 == null) {
-            i_2.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Example: rawProgress 100 sends 1 to the listener and shows "0%"; rawProgress 0 sends -99

@@ -10,7 +10,7 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.List;
 
-import s8.g_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows one GradientColorView per string in colors and relays each view's selection to listener.
@@ -22,7 +22,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter<GradientCol
         holder.gradientView.setGradientItem(gradientItem);
     }
 
-    public List<String> colors = g_2.f_3;
+    public List<String> colors = EmptyList.INSTANCE;
     public OnColorSelectedListener listener;
 
     @Override

@@ -32,7 +32,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
     CategoryAdapter.OnImageSelectedListener listener;
 
     // category names paired with the image paths of each category
-    public r8.c_2<? extends List<String>, ? extends List<List<String>>> data = new r8.c_2<>(new ArrayList<>(), new ArrayList<>());
+    public kotlin.Pair<? extends List<String>, ? extends List<List<String>>> data = new kotlin.Pair<>(new ArrayList<>(), new ArrayList<>());
 
 
     @Override
@@ -47,16 +47,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
 
     @Override
     public int getItemCount() {
-        return this.data.f.size();
+        return this.data.getFirst().size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-        String bgCategory = this.data.f.get(position);
-        // The row count comes from data.f alone, so data.g needs at least as many entries or this
+        String bgCategory = this.data.getFirst().get(position);
+        // The row count comes from data.first alone, so data.second needs at least as many entries or this
         // get throws IndexOutOfBoundsException.
-        List<String> categoryItem = data.g.get(position);
+        List<String> categoryItem = data.getSecond().get(position);
         int itemSize = this.selectedPosition;
         CategoryView categoryView = categoryHolder.categoryView;
         TextView categoryTitle = categoryView.categoryTitle;

@@ -57,7 +57,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         FontView fontView = fontHolder.fontView;
         TextView fontTextView = fontView.fontTextView;
         if (fontTextView != null) {
-            fontTextView.setText(g9.f.R(g9.f.R(fontPath, ".ttf"), "fonts/"));
+            fontTextView.setText(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(fontPath, ".ttf", "", false), "fonts/", "", false));
             // A new Typeface is loaded from assets on every bind, on the thread that binds.
             fontTextView.setTypeface(Typeface.createFromAsset(fontTextView.getContext().getAssets(), fontPath));
         }

@@ -56,14 +56,14 @@ public final class LayoutCategoryAdapter extends RecyclerView.Adapter implements
             TextView bgCategoryName = categoryView.bgCategoryName;
             bgCategoryName.setTextColor(-1);
             MaterialCardView bgCategoryNameCard = categoryView.bgCategoryNameCard;
-            bgCategoryNameCard.setCardBackgroundColor(w.a_2.b(categoryView.getContext(), R.color.blue_900));
+            bgCategoryNameCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.blue_900));
         } else {
             MaterialCardView bgCategoryNameCard = categoryView.bgCategoryNameCard;
-            bgCategoryNameCard.setCardBackgroundColor(w.a_2.b(categoryView.getContext(), R.color.transparent));
+            bgCategoryNameCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.transparent));
             TextView bgCategoryName = categoryView.bgCategoryName;
-            bgCategoryName.setTextColor(w.a_2.b(categoryView.getContext(), R.color.strokeColor));
-            bgCategoryNameCard.setCardBackgroundColor(w.a_2.b(categoryView.getContext(), R.color.categoryColor));
-            bgCategoryName.setTextColor(w.a_2.b(categoryView.getContext(), R.color.canvasColor));
+            bgCategoryName.setTextColor(androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.strokeColor));
+            bgCategoryNameCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.categoryColor));
+            bgCategoryName.setTextColor(androidx.core.content.ContextCompat.getColor(categoryView.getContext(), R.color.canvasColor));
         }
         View nameView = categoryView.bgCategoryName;
         nameView.setOnClickListener(new ViewClickListener(categoryView, position, 1));

@@ -1,8 +1,9 @@
 package app.collage.errors;
 
-import a9.i_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressedExceptionStrategy extends w8.a_2 {
+public class SuppressedExceptionStrategy extends PlatformImplementations {
     public static final class SdkVersionHolder {
         public static final Integer sdkInt;
 
@@ -31,15 +32,15 @@ public class SuppressedExceptionStrategy extends w8.a_2 {
     }
 
     @Override
-    public final void a(Throwable cause, Throwable exception) {
-        i_2.e(cause, "cause");
-        i_2.e(exception, "exception");
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed exists from API 19. An unknown level is treated as supporting
         // it, and lower levels use the parent strategy.
         if (SdkVersionHolder.sdkInt == null || SdkVersionHolder.sdkInt.intValue() >= 19) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 }

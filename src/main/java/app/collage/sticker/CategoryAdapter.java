@@ -11,7 +11,7 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.ArrayList;
 
-import s8.g_2;
+import kotlin.collections.EmptyList;
 
 public final class CategoryAdapter extends RecyclerView.Adapter
         implements DialogCategoryView.CategorySelectListener {
@@ -22,7 +22,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
         }
     }
 
-    public final g_2 categories = g_2.f_3;
+    public final EmptyList categories = EmptyList.INSTANCE;
     public OnCategorySelectedListener listener;
 
     public CategoryAdapter() {

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
-import targets.ImageTarget;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that sets the loaded image as the canvas background. The resource must be a
  * Bitmap, or the cast throws ClassCastException.
  */
-public final class BackgroundImageTarget extends ImageTarget {
+public final class BackgroundImageTarget extends CustomTarget {
     public final EditorActivity activity;
 
     public BackgroundImageTarget(EditorActivity activity) {
@@ -25,7 +25,7 @@ public final class BackgroundImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         ((JallaRio) this.activity.getBinding().jallaRio).setAttribute(bitmap, "CANVAS_BACKGROUND_IMAGE");
     }

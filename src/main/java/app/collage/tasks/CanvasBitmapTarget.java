@@ -8,14 +8,14 @@ import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.editor.DrawableSticker;
-import targets.ImageTarget;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that adds the loaded bitmap through insertSticker, not addDrawableSticker as
  * the other targets do. It sets no STICKER_PATH.
  */
-public final class CanvasBitmapTarget extends ImageTarget {
+public final class CanvasBitmapTarget extends CustomTarget {
     public final EditorActivity activity;
 
     public CanvasBitmapTarget(EditorActivity activity) {
@@ -28,7 +28,7 @@ public final class CanvasBitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         ((JallaRio) this.activity.getBinding().jallaRio).insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
     }

@@ -1,15 +1,15 @@
 package app.collage.tasks;
 
-import functions.SingleArgFunction;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import results.UnitResult;
 
 /**
  * Passes a permission answer on to PermissionDialogHandler. The result must be a non-null Boolean,
  * since unboxing null throws.
  */
-public final class PermissionCallback extends LambdaBase implements SingleArgFunction {
-    public final SingleArgFunction<Boolean, UnitResult> delegate;
+public final class PermissionCallback extends Lambda implements Function1 {
+    public final Function1<Boolean, UnitResult> delegate;
 
     public PermissionCallback(PermissionDialogHandler permissionDialogHandler) {
         super(1);

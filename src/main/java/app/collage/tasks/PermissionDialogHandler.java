@@ -7,16 +7,16 @@ import com.velnonor.jallario.screen.editor.EditorActivity;
 import app.collage.canvas.CanvasUtils;
 import dialogs.AlertDialogBuilder;
 import dispatch.DispatcherProvider;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.collage.layout.BindingUtils;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import results.UnitResult;
 
 /**
  * Handles the storage permission answer. Granted launches SaveCollageCoroutine on the IO
  * dispatcher in the activity's lifecycle scope. Refused shows an error dialog.
  */
-public final class PermissionDialogHandler extends LambdaBase implements SingleArgFunction {
+public final class PermissionDialogHandler extends Lambda implements Function1 {
     public final EditorActivity activity;
 
     public PermissionDialogHandler(EditorActivity editorActivity) {

@@ -7,7 +7,7 @@ import app.collage.adapter.LayoutItemAdapter
 import app.collage.panel.GridPropertiesSheet
 import app.ui.layout.LayoutClickListener
 import app.ui.layout.SpacingChangeListener
-import c.g_2
+import androidx.appcompat.app.AppCompatActivity
 import app.collage.canvas.CanvasUtils
 import app.collage.layout.BindingUtils
 import com.velnonor.jallario.collage_base.features.JallaRio
@@ -15,7 +15,7 @@ import com.velnonor.jallario.screen.editor.EditorActivity
 import com.velnonor.jallario.screen.layout.LayoutActivity
 
 // initial collage/layout setup for the editor and layout screens, selected by kind
-class ScreenInitTask(val target: g_2, val kind: Int) : Runnable {
+class ScreenInitTask(val target: AppCompatActivity, val kind: Int) : Runnable {
 
     /**
      * A kind of 0 needs an EditorActivity. Any other kind casts to LayoutActivity, and a

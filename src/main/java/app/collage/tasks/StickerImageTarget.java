@@ -6,13 +6,13 @@ import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.editor.DrawableSticker;
-import targets.ImageTarget;
-import transitions.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that adds the loaded drawable to the collage as a sticker.
  */
-public final class StickerImageTarget extends ImageTarget {
+public final class StickerImageTarget extends CustomTarget {
     public final EditorActivity activity;
 
     public StickerImageTarget(EditorActivity activity) {
@@ -24,7 +24,7 @@ public final class StickerImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
         JallaRio jallaRio = (JallaRio) this.activity.getBinding().jallaRio;

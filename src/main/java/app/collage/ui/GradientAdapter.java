@@ -1,6 +1,6 @@
 package app.collage.ui;
 
-import a9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import com.photo_lab.collage_maker.R;
 
 import java.util.List;
 
-import s8.g_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Each gradient view reports taps to this adapter, which passes them on to listener.
  */
 public final class GradientAdapter extends RecyclerView.Adapter implements BackGroundImageView.GradientListener {
     public GradientSelectListener listener;
-    public List<String> gradients = g_2.f_3;
+    public List<String> gradients = EmptyList.INSTANCE;
 
     public interface GradientSelectListener {
         void onGradientSelected(String gradient);
@@ -28,7 +28,7 @@ public final class GradientAdapter extends RecyclerView.Adapter implements BackG
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.background_image_view, parent, false);
         BackGroundImageView backGroundImageView = (BackGroundImageView) inflate.findViewById(R.id.view_background_image);
         // The adapter is the only listener of every view it creates, so all selections go through

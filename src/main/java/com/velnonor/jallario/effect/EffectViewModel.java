@@ -6,7 +6,7 @@ import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.r_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import repo.EffectRepo;
 import repo.EffectsLoader;
@@ -14,7 +14,7 @@ import repo.EffectsLoader;
 import app.collage.layout.BindingUtils;
 
 public final class EffectViewModel extends ViewModel {
-    public final r_2 effects;
+    public final SharedFlow effects;
 
     public EffectViewModel(EffectRepo effectRepo) {
         Intrinsics.checkNotNullParameter(effectRepo, "effectRepo");

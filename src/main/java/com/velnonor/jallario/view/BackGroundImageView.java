@@ -17,7 +17,7 @@ import com.photo_lab.collage_maker.R;
 
 import app.dialog.DispatchClickListener;
 
-import options.BitmapTransition;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -49,7 +49,7 @@ public final class BackGroundImageView extends FrameLayout {
         // An empty path hides the image instead of loading; any other path is parsed as a Uri.
         if (!Intrinsics.areEqual(gradientPath, "")) {
             // Decoded as a bitmap scaled to at most 200×200 and cross-faded in.
-            RequestBuilder gradient = Glide.with(this.getContext()).asBitmap().transition(BitmapTransition.withCrossFade()).override(200, 200);
+            RequestBuilder gradient = Glide.with(this.getContext()).asBitmap().transition(BitmapTransitionOptions.withCrossFade()).override(200, 200);
             RequestBuilder requestBuilder = gradient.load(Uri.parse(gradientPath));
             // The image stays in its previous visibility until the bitmap arrives, then is shown.
             CustomTarget customTarget = new CustomTarget() {

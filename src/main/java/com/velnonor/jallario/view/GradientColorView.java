@@ -17,12 +17,14 @@ import androidx.annotation.Nullable;
 
 import app.dialog.DispatchClickListener;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.photo_lab.collage_maker.R;
 
-import m1.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-import w1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Item view for one gradient swatch. backgroundGradient is bound only in onFinishInflate, so it is
@@ -43,7 +45,7 @@ public final class GradientColorView extends FrameLayout {
     }
     private void getReferences() {
         View findViewById = findViewById(R.id.img_gradient_color);
-        Intrinsics.d(findViewById, "findViewById(R.id.img_gradient_color)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img_gradient_color)");
         backgroundGradient = (ImageView) findViewById;
     }
     /**
@@ -52,47 +54,46 @@ public final class GradientColorView extends FrameLayout {
      * dispatched on click.
      */
     public final void setGradientItem(String gradientPath) {
-        Intrinsics.e(gradientPath, "gradientPath");
-        if (!Intrinsics.a(gradientPath, "")) {
-            com.bumptech.glide.g_2 requestBuilder = b.f(getContext()).l();
-            f requestOptions = f.b();
+        Intrinsics.checkNotNullParameter(gradientPath, "gradientPath");
+        if (!Intrinsics.areEqual(gradientPath, "")) {
+            RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
+            BitmapTransitionOptions requestOptions = BitmapTransitionOptions.withCrossFade();
             requestBuilder.getClass();
-            requestBuilder.J = requestOptions;
-            com.bumptech.glide.g_2 sizedRequest = (com.bumptech.glide.g_2) requestBuilder.h(200, 200);
-            sizedRequest.K = Uri.parse(gradientPath);
-            sizedRequest.M = true;
-            sizedRequest.t(new c_2() {
+            requestBuilder.transition(requestOptions);
+            RequestBuilder sizedRequest = (RequestBuilder) requestBuilder.override(200, 200);
+            sizedRequest = sizedRequest.load(Uri.parse(gradientPath));
+            sizedRequest.into(new CustomTarget() {
                 @Override
-                public final void g(Object obj, x1.f fVar) {
+                public final void onResourceReady(Object obj, Transition fVar) {
                     Bitmap bitmap = (Bitmap) obj;
                     ImageView imageView = backgroundGradient;
                     if (imageView == null) {
-                        Intrinsics.i("backgroundGradient");
+                        Intrinsics.throwUninitializedPropertyAccessException("backgroundGradient");
                         throw null;
                     }
                     imageView.setVisibility(View.VISIBLE);
                     ImageView imageView2 = backgroundGradient;
                     if (imageView2 == null) {
-                        Intrinsics.i("backgroundGradient");
+                        Intrinsics.throwUninitializedPropertyAccessException("backgroundGradient");
                         throw null;
                     }
                     imageView2.setImageBitmap(bitmap);
                 }
                 @Override
-                public final void i(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
                 }
             });
         } else {
             ImageView imageView = backgroundGradient;
             if (imageView == null) {
-                Intrinsics.i("backgroundGradient");
+                Intrinsics.throwUninitializedPropertyAccessException("backgroundGradient");
                 throw null;
             }
             imageView.setVisibility(View.GONE);
         }
         View findViewById = backgroundGradient;
         if (findViewById == null) {
-            Intrinsics.i("backgroundGradient");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundGradient");
             throw null;
         }
         // setOnClickListener replaces the previous listener, so a recycled view always dispatches

@@ -26,14 +26,14 @@ public final class GridView extends FrameLayout {
 
     // The grid item is never set, so this always fails.
     public final void setCollage(int path) {
-        Intrinsics.i("gridItem");
+        Intrinsics.throwUninitializedPropertyAccessException("gridItem");
         throw null;
     }
     /**
      * Always throws after the argument check, so no listener is ever stored.
      */
     public final void setListener(PlaceholderAdapter placeholderAdapter) {
-        Intrinsics.e(placeholderAdapter, "listener");
+        Intrinsics.checkNotNullParameter(placeholderAdapter, "listener");
         throw null;
     }
 }

@@ -43,10 +43,10 @@ public final class LayoutCategoryView extends BaseLayoutCategoryView {
      */
     private void getReferences() {
         View findViewById = findViewById(R.id.text_sticker_category_name);
-        Intrinsics.d(findViewById, "findViewById(R.id.text_sticker_category_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_sticker_category_name)");
         this.categoryNameText = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.card_sticker_category);
-        Intrinsics.d(findViewById2, "findViewById(R.id.card_sticker_category)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_sticker_category)");
         this.categoryCard = (MaterialCardView) findViewById2;
     }
     /**
@@ -58,7 +58,7 @@ public final class LayoutCategoryView extends BaseLayoutCategoryView {
         if (defaultSharedPref != null) {
             return defaultSharedPref;
         }
-        Intrinsics.i("defaultSharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
         throw null;
     }
     @Override
@@ -67,7 +67,7 @@ public final class LayoutCategoryView extends BaseLayoutCategoryView {
         getReferences();
     }
     public final void setDefaultSharedPref(AppPreferences appPreferences) {
-        Intrinsics.e(appPreferences, "<set-?>");
+        Intrinsics.checkNotNullParameter(appPreferences, "<set-?>");
         this.defaultSharedPref = appPreferences;
     }
     public interface CategoryListener {

@@ -36,7 +36,7 @@ public final class LayoutItemView extends FrameLayout {
     }
     private void getReferences() {
         View findViewById = findViewById(R.id.image_bg_item);
-        Intrinsics.d(findViewById, "findViewById(R.id.image_bg_item)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.image_bg_item)");
         ImageView imageView = (ImageView) findViewById;
     }
     public final int getFlag() {

@@ -44,16 +44,16 @@ public final class RatioView extends FrameLayout {
      */
     private void getReferences() {
         View findViewById = findViewById(R.id.txt_ratio);
-        Intrinsics.d(findViewById, "findViewById(R.id.txt_ratio)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.txt_ratio)");
         this.ratioText = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.layout_ratio_id);
-        Intrinsics.d(findViewById2, "findViewById(R.id.layout_ratio_id)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.layout_ratio_id)");
         LinearLayout ratioIdLayout = (LinearLayout) findViewById2;
         View findViewById3 = findViewById(R.id.layout_ratio);
-        Intrinsics.d(findViewById3, "findViewById(R.id.layout_ratio)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.layout_ratio)");
         this.ratioLayout = (ConstraintLayout) findViewById3;
         View findViewById4 = findViewById(R.id.img_ratio);
-        Intrinsics.d(findViewById4, "findViewById(R.id.img_ratio)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.img_ratio)");
         this.ratioImage = (ImageView) findViewById4;
     }
     @Override
@@ -65,7 +65,7 @@ public final class RatioView extends FrameLayout {
      * The listener here is the RatioAdapter itself, not a separate interface.
      */
     public final void setListener(RatioAdapter ratioAdapter) {
-        Intrinsics.e(ratioAdapter, "listener");
+        Intrinsics.checkNotNullParameter(ratioAdapter, "listener");
         this.listener = ratioAdapter;
     }
 }

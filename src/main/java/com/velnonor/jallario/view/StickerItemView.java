@@ -18,14 +18,16 @@ import app.dialog.DispatchClickListener;
 
 import collage.BaseStickerItemView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.photo_lab.collage_maker.R;
 
 import app.prefs.AppPreferences;
 
-import m1.f;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-import w1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Item view for one sticker thumbnail. stickerItemImage is bound only in onFinishInflate, and
@@ -47,7 +49,7 @@ public final class StickerItemView extends BaseStickerItemView {
     }
     private void getReferences() {
         View findViewById = findViewById(R.id.img_sticker_item);
-        Intrinsics.d(findViewById, "findViewById(R.id.img_sticker_item)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img_sticker_item)");
         this.stickerItemImage = (ImageView) findViewById;
     }
     public final AppPreferences getDefaultSharedPref() {
@@ -55,7 +57,7 @@ public final class StickerItemView extends BaseStickerItemView {
         if (defaultSharedPref != null) {
             return defaultSharedPref;
         }
-        Intrinsics.i("defaultSharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
         throw null;
     }
     @Override
@@ -64,7 +66,7 @@ public final class StickerItemView extends BaseStickerItemView {
         getReferences();
     }
     public final void setDefaultSharedPref(AppPreferences appPreferences) {
-        Intrinsics.e(appPreferences, "<set-?>");
+        Intrinsics.checkNotNullParameter(appPreferences, "<set-?>");
         this.defaultSharedPref = appPreferences;
     }
     public static interface StickerListener {
@@ -80,51 +82,50 @@ public final class StickerItemView extends BaseStickerItemView {
      * reaches DispatchClickListener.
      */
     public final void setSticker(String stickerPath) {
-        Intrinsics.e(stickerPath, "stickerPath");
+        Intrinsics.checkNotNullParameter(stickerPath, "stickerPath");
         // Thumbnail edge length in pixels.
         double size = 720;
         Double.isNaN(size);
         Double.isNaN(size);
         // 720 / 3.75 = 192 and 192 / 1.5 = 128, so i is 128. The division is exact, so the int
-        // cast drops nothing. The same value is passed as both arguments of h.
+        // cast drops nothing. The same value is passed as both arguments of override.
         int i = (int) (size / 3.75 / 1.5d);
-        if (!Intrinsics.a(stickerPath, "")) {
-            com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) b.f(getContext()).l().h(i,i);
-            requestBuilder.K = Uri.parse(stickerPath);
-            requestBuilder.M = true;
-            requestBuilder.J = f.b();
-            requestBuilder.t(new c_2() {
+        if (!Intrinsics.areEqual(stickerPath, "")) {
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).asBitmap().override(i,i);
+            requestBuilder = requestBuilder.load(Uri.parse(stickerPath));
+            requestBuilder.transition(BitmapTransitionOptions.withCrossFade());
+            requestBuilder.into(new CustomTarget() {
                 @Override
-                public final void g(Object obj, x1.f fVar) {
+                public final void onResourceReady(Object obj, Transition fVar) {
                     Bitmap bitmap = (Bitmap) obj;
                     ImageView imageView = stickerItemImage;
                     if (imageView == null) {
-                        Intrinsics.i("stickerItemImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerItemImage");
                         throw null;
                     }
                     imageView.setVisibility(View.VISIBLE);
                     ImageView imageView2 = stickerItemImage;
                     if (imageView2 == null) {
-                        Intrinsics.i("stickerItemImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerItemImage");
                         throw null;
                     }
                     imageView2.setImageBitmap(bitmap);
                 }
                 @Override
-                public final void i(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
                 }
             });
         } else {
             ImageView imageView = stickerItemImage;
             if (imageView == null) {
-                Intrinsics.i("stickerItemImage");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerItemImage");
                 throw null;
             }
             imageView.setVisibility(View.GONE);
         }
         View findViewById = stickerItemImage;
         if (findViewById == null) {
-            Intrinsics.i("stickerItemImage");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerItemImage");
             throw null;
         }
         // The argument order here is (code, path, this), while GradientColorView passes (code,

@@ -6,7 +6,7 @@ import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.r_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import repo.StickerCategoriesLoader;
 import repo.StickerRepo;
@@ -15,8 +15,8 @@ import repo.StickersLoader;
 import app.collage.layout.BindingUtils;
 
 public final class StickerViewModel extends ViewModel {
-    public final r_2 stickers;
-    public final r_2 stickerCategories;
+    public final SharedFlow stickers;
+    public final SharedFlow stickerCategories;
 
     public StickerViewModel(StickerRepo stickerRepo) {
         Intrinsics.checkNotNullParameter(stickerRepo, "stickerRepo");

@@ -6,7 +6,7 @@ import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.r_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import repo.GradientRepo;
 import repo.GradientsLoader;
@@ -14,7 +14,7 @@ import repo.GradientsLoader;
 import app.collage.layout.BindingUtils;
 
 public final class GradientColorViewModel extends ViewModel {
-    public final r_2 gradients;
+    public final SharedFlow gradients;
 
     public GradientColorViewModel(GradientRepo gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");

@@ -6,7 +6,7 @@ import app.collage.canvas.CanvasUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.r_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import repo.BackgroundImageRepo;
 import repo.BackgroundImagesLoader;
@@ -14,7 +14,7 @@ import repo.BackgroundImagesLoader;
 import app.collage.layout.BindingUtils;
 
 public final class BackgroundImageViewModel extends ViewModel {
-    public final r_2 backgroundImages;
+    public final SharedFlow backgroundImages;
 
     public BackgroundImageViewModel(BackgroundImageRepo gradientRepo) {
         Intrinsics.checkNotNullParameter(gradientRepo, "gradientRepo");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.photo_lab.collage_maker.R;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BorderViewModel extends ViewModel {
-    public final v_2<Event<ArrayList<Integer>>> colors = new v_2<>();
-    public final v_2 colorOptions;
+    public final MutableLiveData<Event<ArrayList<Integer>>> colors = new MutableLiveData<>();
+    public final MutableLiveData colorOptions;
 
     public BorderViewModel(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -31,7 +31,7 @@ public final class BorderViewModel extends ViewModel {
             for (String str : stringArray) {
                 arrayList.add(Color.parseColor(str));
             }
-            colors.i(new Event(arrayList));
+            colors.setValue(new Event(arrayList));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import repository.MainRepository;
 
 import symbols.FlowSymbols;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Home screen state, exposed as a StateFlow of UiState values that starts as Loading.
