@@ -65,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialogFragment dialogFragment = (ColorPickerDialogFragment) this.target;
                 int dialogDefault = ColorPickerDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.dismissInternal(false, false);
+                dialogFragment.dismiss();
                 return;
             case 3:
                 ExitOptionsSheet exitOptionsSheet = (ExitOptionsSheet) this.target;

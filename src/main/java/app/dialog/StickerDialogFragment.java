@@ -92,7 +92,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
                             // Each new dialog starts at category 0. onDetach resets it the same
                             // way, so no stale category carries over.
                             appPreferences.setSelectedCategory(0);
-                            Dialog dialog = this.p;
+                            Dialog dialog = getDialog();
                             if (dialog != null) {
                                 Window window = dialog.getWindow();
                                 if (window != null) {
@@ -182,7 +182,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
 
     /**
      * A null path throws inside concat before anything is forwarded. Otherwise the path goes to
-     * listener, if set, and n(false, false) is called in either case.
+     * listener, if set, and the dialog is dismissed in either case.
      */
     @Override
     public final void onStickerItemClick(String str) {
@@ -191,7 +191,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
         if (stickerListener != null) {
             stickerListener.onStickerPicked(str);
         }
-        n(false, false);
+        dismiss();
     }
 
     /**

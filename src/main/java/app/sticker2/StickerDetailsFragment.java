@@ -66,13 +66,10 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
      */
     public final void showPanel(Fragment fragment) {
         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b_4 = R.anim.slide_up_animation;
-        transaction.c = R.anim.slide_down_animation;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.d(fragment, R.id.frame_layout_sticker_properties_id);
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up_animation, R.anim.slide_down_animation, 0, 0);
+        transaction.replace(R.id.frame_layout_sticker_properties_id, fragment);
+        transaction.commit();
         this.binding.buttonPanel.setVisibility(View.VISIBLE);
     }
 

@@ -201,13 +201,13 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         val tabLayout2 = binding.tabLayoutGrid as TabLayout
         val viewPager2 = binding.viewPagerGrid as ViewPager2
         TabLayoutMediator(tabLayout2, viewPager2, TabLayoutCallback(5, this, list2)).attach()
-        tabLayout.a(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.f?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 if (tab== null) return
                 // The Add tab brings the keyboard back. Any other tab drops the bottom margin and
                 // hides the keyboard so the style page is visible.
-                if (tab.d == DEFAULT_TAB) {
+                if (tab.position == DEFAULT_TAB) {
                     startTextPickerEvent()
                 } else {
                     val l = binding.tabLayoutGrid as TabLayout
@@ -222,18 +222,18 @@ class TextPickerFragment : BottomSheetDialogFragment() {
             }
 
             // Only hides the keyboard.
-            override fun b() {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val context: Context = requireContext()
                 val edt_textT = binding.textPickerEditTextView as EditText
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(edt_textT.windowToken, 0)
             }
 
-            // Handled the same way as a.
-            override fun c(tab: TabLayout.f?) {
+            // Handled the same way as onTabSelected.
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
                 if (tab == null) return
-                if (tab.d == DEFAULT_TAB) {
+                if (tab.position == DEFAULT_TAB) {
                     startTextPickerEvent()
                 } else {
                     val l = binding.tabLayoutGrid as TabLayout

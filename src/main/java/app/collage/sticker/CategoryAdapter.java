@@ -64,8 +64,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
         if (onCategorySelectedListener != null) {
             onCategorySelectedListener.onCategorySelected(category);
         }
-        RecyclerView.f observable = a;
-        observable.c(previousPosition);
-        observable.c(position);
+        notifyItemChanged(previousPosition);
+        notifyItemChanged(position);
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

@@ -357,10 +357,10 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         textFragment.listener = this@EditorActivity
         drawDetailsFragment.toolListener = this@EditorActivity
 
-        textFragment.q(false)
-        backgroundBottomSheetFragment.q(false)
-        gridFragment.q(false)
-        effectFragment.q(false)
+        textFragment.isCancelable = false
+        backgroundBottomSheetFragment.isCancelable = false
+        gridFragment.isCancelable = false
+        effectFragment.isCancelable = false
 
         // Posted to the collage view so ScreenInitTask runs from the view's message queue, after
         // the current layout pass.
@@ -496,18 +496,18 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         showFeatureFragment(emptyFragment)
         binding.btnSave.visibility = View.VISIBLE
         binding.featurePropertiesId.visibility = View.GONE
-        // t() is called only on panels the fragment manager currently holds.
+        // dismiss() is called only on panels the fragment manager currently holds.
         if (supportFragmentManager.fragments.contains(gridFragment)) {
-            gridFragment.t()
+            gridFragment.dismiss()
         }
         if (supportFragmentManager.fragments.contains(textFragment)) {
-            textFragment.t()
+            textFragment.dismiss()
         }
         if (supportFragmentManager.fragments.contains(effectFragment)) {
-            effectFragment.t()
+            effectFragment.dismiss()
         }
         if (supportFragmentManager.fragments.contains(backgroundBottomSheetFragment)) {
-            backgroundBottomSheetFragment.t()
+            backgroundBottomSheetFragment.dismiss()
         }
     }
 
@@ -534,7 +534,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     override fun onBackPressed() {
         // A new sheet is created on every back press, so onStay acts on the most recent instance.
         exitBottomSheet = ExitOptionsSheet()
-        exitBottomSheet.s(supportFragmentManager, "exampleBottomSheet")
+        exitBottomSheet.show(supportFragmentManager, "exampleBottomSheet")
     }
 
     /**
@@ -551,7 +551,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         hideFeatureFragment()
     }
 
-    override fun onStay() = exitBottomSheet.t()
+    override fun onStay() = exitBottomSheet.dismiss()
 
     override fun onLeave() = finish()
 
