@@ -33,7 +33,7 @@ import app.collage.permission.StoragePermissionCallback;
 import app.collage.touch.MediaEventHandler;
 import app.collage.util.StringFormatter;
 
-import c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.a7_2;
 import com.google.android.gms.internal.measurement.s5_2;
@@ -69,7 +69,7 @@ import app.collage.util.i_2;
 
 import v0.r_2;
 
-import z8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collects the collage layout builders, small view and argument helpers, coroutine scope lookups,
@@ -1641,7 +1641,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, h1.a_2, j3.d_2, m2_2
         }
     }
 
-    public static void requestStoragePermissions(g_2 activity, l_2 block) {
+    public static void requestStoragePermissions(AppCompatActivity activity, Function1 block) {
         List permissions;
         int n = Build.VERSION.SDK_INT;
         // API level 33 and up use the per-media read permissions. Older levels ask for the broad
