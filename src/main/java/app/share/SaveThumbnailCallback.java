@@ -3,7 +3,6 @@ package app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.AlertController;
 
 import com.velnonor.jallario.screen.share.ShareActivity;
 
@@ -46,12 +45,10 @@ public final class SaveThumbnailCallback extends Lambda implements Function1 {
          CanvasUtils.showMessage(activity, "Image Saved!");
       } else {
          DialogBuilder builder = new DialogBuilder(activity);
-         AlertController.AlertParams params = builder.params;
-         params.mTitle = "Permission error.";
-         params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
-         params.mPositiveButtonText = "OK";
+         builder.setTitle("Permission error.");
+         builder.setMessage("Without storage permission its not possible to save thumbnail in storage.");
          // With a null listener, OK only dismisses the dialog.
-         params.mPositiveButtonListener = null;
+         builder.setPositiveButton("OK", null);
          builder.create().show();
       }
 

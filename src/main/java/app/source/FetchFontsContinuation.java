@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class FetchFontsContinuation extends SuspendLambda implements Function2 {
+public final class FetchFontsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainLocalSource source;
 
    public FetchFontsContinuation(MainLocalSource source, Continuation<? super FetchFontsContinuation> completion) {

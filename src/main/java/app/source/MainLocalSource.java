@@ -78,7 +78,7 @@ public final class MainLocalSource implements LocalSource {
    @Override
    public final Object fetchEffects(Continuation<? super Result<? extends List<String>>> continuation) {
       @DebugMetadata(c = "com.velnonor.jallario.data.source.local.MainLocalSource$fetchEffects$2", f = "MainLocalSource.kt", l = {}, m = "invokeSuspend")
-      final class FetchEffectsContinuation extends SuspendLambda implements Function2 {
+      final class FetchEffectsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
          public FetchEffectsContinuation(Continuation<? super FetchEffectsContinuation> completion) {
             super(2, (Continuation) completion);
          }

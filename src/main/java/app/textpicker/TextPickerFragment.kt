@@ -37,7 +37,7 @@ import app.textsize.TextSizeFragment
 import app.textspacing.TextSpacingFragment
 import textstroke.TextStrokeFragment
 import app.ui.RowBinding
-import app.viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import jallario.textbackgroundimages.TextBackgroundImageFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
@@ -79,16 +79,16 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         // Each required child is looked up in turn. A missing one throws NullPointerException
         // naming its resource id.
         val inflate = inflater3.inflate(R.layout.fragment_text_properties, null as ViewGroup?, false)
-        val imgDoneId = ViewBindingUtils.findChildViewById(inflate, R.id.img_done_id) as ImageView?
+        val imgDoneId = ViewBindings.findChildViewById(inflate, R.id.img_done_id) as ImageView?
         if (imgDoneId != null) {
-            val linearLayout = ViewBindingUtils.findChildViewById(inflate, R.id.layout_editText) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById(inflate, R.id.layout_editText) as LinearLayout?
             if (linearLayout != null) {
                 val constraintLayout = inflate as ConstraintLayout
-                val tabLayout = ViewBindingUtils.findChildViewById(inflate, R.id.tabLayout_grid) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById(inflate, R.id.tabLayout_grid) as TabLayout?
                 if (tabLayout != null) {
-                    val editText = ViewBindingUtils.findChildViewById(inflate, R.id.textPickerEditTextView) as EditText?
+                    val editText = ViewBindings.findChildViewById(inflate, R.id.textPickerEditTextView) as EditText?
                     if (editText != null) {
-                        val viewPager2 = ViewBindingUtils.findChildViewById(inflate, R.id.viewPager_grid) as ViewPager2?
+                        val viewPager2 = ViewBindings.findChildViewById(inflate, R.id.viewPager_grid) as ViewPager2?
                         if (viewPager2 != null) {
                             binding = RowBinding(constraintLayout, imgDoneId, linearLayout, constraintLayout, tabLayout, editText, viewPager2, 3)
                             val constraintLayout2 = binding.getRoot()

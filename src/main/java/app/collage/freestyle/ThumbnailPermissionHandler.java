@@ -1,10 +1,9 @@
 package app.collage.freestyle;
 
-import androidx.appcompat.app.AlertController;
 
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
 
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.collage.canvas.CanvasUtils;
 import dialog.AlertDialogBuilder;
 import kotlin.jvm.functions.Function1;
@@ -25,16 +24,14 @@ public final class ThumbnailPermissionHandler extends Lambda implements Function
         // On grant, the save runs on the IO dispatcher in the activity's lifecycle scope, so it is
         // cancelled when the activity is destroyed.
         if (((Boolean) obj).booleanValue()) {
-            CanvasUtils.launch(BindingUtils.getLifecycleScope(this.activity), Dispatchers.IO, 0, new SaveBitmapCoroutine(this.activity, null), 2);
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(this.activity), Dispatchers.getIO(), 0, new SaveBitmapCoroutine(this.activity, null), 2);
         } else {
             // On denial, only an explanatory alert is shown. Its OK button has no listener and
             // just dismisses the alert.
             AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = "Permission error.";
-            params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
-            params.mPositiveButtonText = "OK";
-            params.mPositiveButtonListener = null;
+            builder.setTitle("Permission error.");
+            builder.setMessage("Without storage permission its not possible to save thumbnail in storage.");
+            builder.setPositiveButton("OK", null);
             builder.create().show();
         }
         return Unit.INSTANCE;

@@ -1,12 +1,11 @@
 package app.collage.tasks;
 
-import androidx.appcompat.app.AlertController;
 
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.collage.canvas.CanvasUtils;
 import dialogs.AlertDialogBuilder;
-import dispatch.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import app.collage.layout.BindingUtils;
 import kotlin.jvm.internal.Lambda;
@@ -29,15 +28,13 @@ public final class PermissionDialogHandler extends Lambda implements Function1 {
         boolean granted = (Boolean) result;
         EditorActivity editorActivity = this.activity;
         if (granted) {
-            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), DispatcherProvider.IO, 0, new SaveCollageCoroutine(editorActivity, null), 2);
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), Dispatchers.getIO(), 0, new SaveCollageCoroutine(editorActivity, null), 2);
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(editorActivity);
-            AlertController.AlertParams params = builder.params;
-            params.mTitle = "Permission error.";
-            params.mMessage = "Without storage permission its not possible to save thumbnail in storage.";
-            params.mPositiveButtonText = "OK";
+            builder.setTitle("Permission error.");
+            builder.setMessage("Without storage permission its not possible to save thumbnail in storage.");
             // With a null listener, the OK button only dismisses the dialog.
-            params.mPositiveButtonListener = null;
+            builder.setPositiveButton("OK", null);
             builder.create().show();
         }
         return UnitResult.INSTANCE;

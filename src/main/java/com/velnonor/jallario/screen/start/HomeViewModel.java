@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import repository.MainRepository;
 
-import symbols.FlowSymbols;
 
 import kotlin.Pair;
 
@@ -20,8 +20,8 @@ import kotlin.Pair;
 public final class HomeViewModel extends ViewModel {
     
     public final MainRepository repository;
-    public final StateFlowImpl uiState;
-    public final StateFlowImpl mutableState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableState;
     
     public HomeViewModel(MainRepository mainRepo) {
         // mainRepo must be non-null; it is stored, not read, during construction.
@@ -29,7 +29,7 @@ public final class HomeViewModel extends ViewModel {
         this.repository = mainRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
+        this.mutableState = StateFlowKt.MutableStateFlow(initialState);
         // Both fields refer to the same flow, so a value set through mutableState is seen through
         // uiState.
         this.uiState = this.mutableState;

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import repository.FontRepository;
 
-import symbols.FlowSymbols;
 
 /**
  * Font picker state, exposed as a StateFlow of UiState values that starts as Loading.
@@ -18,8 +18,8 @@ import symbols.FlowSymbols;
 public final class TextFontViewModel extends ViewModel {
     
     public final FontRepository fontRepository;
-    public final StateFlowImpl uiState;
-    public final StateFlowImpl mutableState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableState;
     
     public TextFontViewModel(FontRepository fontRepo) {
         // fontRepo must be non-null; it is stored, not read, during construction.
@@ -27,7 +27,7 @@ public final class TextFontViewModel extends ViewModel {
         this.fontRepository = fontRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? FlowSymbols.NULL : initialState);
+        this.mutableState = StateFlowKt.MutableStateFlow(initialState);
         // Same flow under two names; updates made through mutableState appear through uiState.
         this.uiState = this.mutableState;
     }
