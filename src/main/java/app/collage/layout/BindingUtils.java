@@ -32,7 +32,7 @@ import app.collage.permission.StoragePermissionCallback;
 import app.collage.touch.MediaEventHandler;
 import app.collage.util.StringFormatter;
 
-import c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.a7_2;
 import com.google.android.gms.internal.measurement.s5_2;
@@ -72,7 +72,7 @@ import m3.f;
 import app.collage.util.i_2;
 
 
-import z8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collects the collage layout builders, small view and argument helpers, coroutine scope lookups,
@@ -1648,7 +1648,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         }
     }
 
-    public static void requestStoragePermissions(g_2 activity, l_2 block) {
+    public static void requestStoragePermissions(AppCompatActivity activity, Function1 block) {
         List permissions;
         int n = Build.VERSION.SDK_INT;
         // API level 33 and up use the per-media read permissions. Older levels ask for the broad

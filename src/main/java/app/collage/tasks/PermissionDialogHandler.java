@@ -5,17 +5,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.collage.canvas.CanvasUtils;
-import dispatch.DispatcherProvider;
-import functions.SingleArgFunction;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 import app.collage.layout.BindingUtils;
-import internal.LambdaBase;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the storage permission answer. Granted launches SaveCollageCoroutine on the IO
  * dispatcher in the activity's lifecycle scope. Refused shows an error dialog.
  */
-public final class PermissionDialogHandler extends LambdaBase implements SingleArgFunction {
+public final class PermissionDialogHandler extends Lambda implements Function1 {
     public final EditorActivity activity;
 
     public PermissionDialogHandler(EditorActivity editorActivity) {
@@ -28,7 +28,7 @@ public final class PermissionDialogHandler extends LambdaBase implements SingleA
         boolean granted = (Boolean) result;
         EditorActivity editorActivity = this.activity;
         if (granted) {
-            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), DispatcherProvider.IO, 0, (scope, continuation) -> SaveCollageCoroutineKt.saveCollage(editorActivity, continuation), 2);
+            CanvasUtils.launch(BindingUtils.getLifecycleScope(editorActivity), Dispatchers.getIO(), 0, (scope, continuation) -> SaveCollageCoroutineKt.saveCollage(editorActivity, continuation), 2);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(editorActivity);
             builder.setTitle("Permission error.");

@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository.HomeRepository;
 
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Home screen state, exposed as a StateFlow of UiState values that starts as Loading.
@@ -20,8 +21,8 @@ import tuples.Pair;
 public final class HomeViewModel extends ViewModel {
     
     public final HomeRepository repository;
-    public final StateFlowImpl uiState;
-    public final StateFlowImpl mutableState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableState;
     
     public HomeViewModel(HomeRepository mainRepo) {
         // mainRepo must be non-null; it is stored, not read, during construction.
@@ -29,7 +30,7 @@ public final class HomeViewModel extends ViewModel {
         this.repository = mainRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? NullSurrogateKt.NULL : initialState);
+        this.mutableState = StateFlowKt.MutableStateFlow(initialState);
         // Both fields refer to the same flow, so a value set through mutableState is seen through
         // uiState.
         this.uiState = this.mutableState;

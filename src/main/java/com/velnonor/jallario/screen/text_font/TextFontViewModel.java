@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository.FontRepository;
 
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 public final class TextFontViewModel extends ViewModel {
     
     public final FontRepository fontRepository;
-    public final StateFlowImpl uiState;
-    public final StateFlowImpl mutableState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableState;
     
     public TextFontViewModel(FontRepository fontRepo) {
         // fontRepo must be non-null; it is stored, not read, during construction.
@@ -27,7 +28,7 @@ public final class TextFontViewModel extends ViewModel {
         this.fontRepository = fontRepo;
         Object initialState = UiState.Loading.INSTANCE;
         // the flow stores a null value as the NULL symbol
-        this.mutableState = new StateFlowImpl<>(initialState == null ? NullSurrogateKt.NULL : initialState);
+        this.mutableState = StateFlowKt.MutableStateFlow(initialState);
         // Same flow under two names; updates made through mutableState appear through uiState.
         this.uiState = this.mutableState;
     }
