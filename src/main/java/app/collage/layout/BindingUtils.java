@@ -411,7 +411,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
      * time.
      */
     public static void fillLayoutList(ArrayList arrayList, float width1, float height1, int type) {
-        a9.i_2.e(arrayList, "collagesList");
+        Intrinsics.checkNotNullParameter(arrayList, "collagesList");
         arrayList.clear();
         ArrayList arrayList2;
         // These must be set before any layout method runs, because each builder reads width and
