@@ -2,8 +2,10 @@ package app.factory;
 
 import javax.inject.Provider;
 
+import app.raldaro.BackgroundDetailsViewModelFactory;
+
 /**
- * Every get() builds a new DrawerPanel. INSTANCE is created when DrawerHolder is first used.
+ * Every get() builds a new BackgroundDetailsViewModelFactory. INSTANCE is created when DrawerHolder is first used.
  */
 public final class DrawerFactory implements Provider {
 
@@ -13,6 +15,6 @@ public final class DrawerFactory implements Provider {
 
     @Override
     public Object get() {
-        return new DrawerPanel();
+        return new BackgroundDetailsViewModelFactory();
     }
 }

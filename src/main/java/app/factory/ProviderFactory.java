@@ -2,8 +2,10 @@ package app.factory;
 
 import javax.inject.Provider;
 
+import jallario.thickness.ThicknessViewModelFactory;
+
 /**
- * Every get() builds a new ProviderPanel. INSTANCE is created when ProviderHolder is first used.
+ * Every get() builds a new ThicknessViewModelFactory. INSTANCE is created when ProviderHolder is first used.
  */
 public final class ProviderFactory implements Provider {
 
@@ -13,6 +15,6 @@ public final class ProviderFactory implements Provider {
 
     @Override
     public Object get() {
-        return new ProviderPanel();
+        return new ThicknessViewModelFactory();
     }
 }

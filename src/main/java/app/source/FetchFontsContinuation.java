@@ -2,7 +2,7 @@ package app.source;
 
 import com.velnonor.jallario.data.model.Result;
 
-import app.coroutines.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.collage.util.i_2;
 
@@ -40,7 +40,7 @@ public final class FetchFontsContinuation extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FetchFontsContinuation) (Object) create((w_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FetchFontsContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

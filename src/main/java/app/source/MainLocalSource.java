@@ -6,8 +6,8 @@ import app.api.LocalSource;
 
 import com.velnonor.jallario.data.model.Result;
 
-import app.coroutines.d0_2;
-import app.coroutines.w_2;
+import app.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class MainLocalSource implements LocalSource {
 
          @Override
          public final Object invoke(Object scope, Object completion) {
-            return ((FetchEffectsContinuation) (Object) create((w_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((FetchEffectsContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
@@ -115,12 +115,12 @@ public final class MainLocalSource implements LocalSource {
             return outcome;
          }
       }
-      return b3.a_2.p0(d0_2.b_4, new FetchEffectsContinuation(null), continuation);
+      return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.IO, new FetchEffectsContinuation(null), continuation);
    }
 
    @Override
    public final Object fetchFonts(Continuation<? super Result<? extends List<String>>> continuation) {
-      return b3.a_2.p0(d0_2.b_4, new FetchFontsContinuation(this, null), continuation);
+      return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.IO, new FetchFontsContinuation(this, null), continuation);
    }
 
    @Override

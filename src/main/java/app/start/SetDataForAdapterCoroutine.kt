@@ -4,7 +4,7 @@ import com.velnonor.jallario.screen.start.HomeViewModel
 import com.velnonor.jallario.screen.start.StartActivity
 
 suspend fun SetDataForAdapterCoroutine(activity : StartActivity) {
-        (activity.homeViewModel.value).uiState.collect {
+        androidx.lifecycle.ViewModelProvider(activity).get(HomeViewModel::class.java).uiState.collect {
             when (it) {
                 is HomeViewModel.UiState.Success -> {
                     // The whole list is replaced, so a full notifyDataSetChanged is used.

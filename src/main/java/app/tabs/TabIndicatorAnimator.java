@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.animation.TimeInterpolator;
+import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.animation.AnimationUtils;
 

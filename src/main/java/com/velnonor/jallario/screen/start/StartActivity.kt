@@ -17,7 +17,7 @@ import databinding.ActivityStartBinding
 import kotlinx.coroutines.launch
 import app.dialog.StickerDialogFragment
 import app.prefs.AppPreferences
-import start.BaseActivity
+import app.base.BaseActivity
 import app.collage.canvas.CanvasUtils
 
 class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, StickerDialogFragment.StickerListener {
@@ -47,7 +47,7 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, S
         finishAffinity()
     }
 
-    override fun onIconClicked(type: String, imgPath: String) {
+    override fun onImageSelected(type: String, imgPath: String) {
         // Stored before branching because onStickerPicked later reads it to tag the chosen image;
         // a type matching no branch is stored but opens nothing.
         this.backgroundType = type
@@ -119,7 +119,7 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, S
         }
 
         binding.cardFreestyleId.setOnClickListener {
-            openGallery()
+            openGallery("freestyle")
         }
 
         binding.fabSelectPhoto.setOnClickListener {
@@ -129,7 +129,7 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, S
         // This replaces the empty click listener set on stickerStore above, because a view keeps
         // only one click listener; the button opens the sticker picker.
         binding.stickerStore.setOnClickListener {
-            onIconClicked("Birthday Stickers", "")
+            onImageSelected("Birthday Stickers", "")
         }
 
         binding.myCollage.setOnClickListener {
@@ -208,7 +208,8 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, S
         binding.cardFreestyleId.isClickable = true
     }
 
-    fun openGallery() {
+    fun openGallery(mode: String = "collage") {
+        jallaRioModel.mode = mode
         // Buttons are re-enabled before the picker opens; an Idle event re-enables them too.
         enableButtons()
         val openGalleryIntent = Intent()
