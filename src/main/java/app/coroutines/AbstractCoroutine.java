@@ -9,6 +9,8 @@ import app.lang.Result;
 import kotlin.Unit;
 import app.runtime.ContinuationHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import com.google.android.gms.internal.measurement.z5;
 

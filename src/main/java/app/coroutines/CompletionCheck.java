@@ -1,5 +1,8 @@
 package app.coroutines;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+
 public final class CompletionCheck extends JobSupport {
     public final boolean activeParent;
 

@@ -1,5 +1,7 @@
 package app.coroutines
 
+import kotlinx.coroutines.Job
+
 internal abstract class JobNode<out J : Job>(
     @JvmField val job: J
 ) : LinkedNode(), DisposableHandle, Incomplete {

@@ -2,6 +2,7 @@ package app.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Resumes the continuation when the job completes.

@@ -23,7 +23,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlin.math.atan2
 import kotlin.math.sqrt
 
@@ -180,6 +182,23 @@ object CanvasUtils {
         mask: Int
     ): Job {
         return scope.launch(context, block = block)
+    }
+
+    /** What a job's makeCompleting returns while the job still waits to complete. */
+    @JvmField
+    val COMPLETING_MARKER = Any()
+
+    /** Resumes a started (intercepted) coroutine with value; onCancellation is not used. */
+    @JvmStatic
+    fun startCancellable(continuation: Continuation<Any?>, value: Any?, onCancellation: ((Throwable) -> Unit)?) {
+        continuation.resumeWith(Result.success(value))
+    }
+
+    /** Hands a coroutine's uncaught exception to the context's handler. */
+    @OptIn(InternalCoroutinesApi::class)
+    @JvmStatic
+    fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+        kotlinx.coroutines.handleCoroutineException(context, exception)
     }
 
     /** Lets the caller's loading state show before the work that follows. */

@@ -35,6 +35,21 @@ public final class AppUtils {
     }
 
     /** Throws IllegalStateException with the message when the expression is false. */
+    /** The continuation as its dispatcher runs it. */
+    public static kotlin.coroutines.Continuation interceptContinuation(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** A not yet started coroutine running block on receiver, completing into completion. */
+    public static kotlin.coroutines.Continuation createCoroutine(Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 block) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
+    /** A failed Result value holding exception. */
+    public static Object failure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
     public static void checkState(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);
