@@ -75,6 +75,12 @@ public abstract class JobSupport implements CoroutineContext.Element {
     public void onCompletionInternal(Object state) {
     }
 
+    /**
+     * The base hook AbstractCoroutine.afterCompletion forwards to; a plain job does nothing more.
+     */
+    public void resume(Object state) {
+    }
+
     public void handleException(z5 exception) {
         throw exception;
     }
