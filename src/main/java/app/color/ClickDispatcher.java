@@ -17,7 +17,7 @@ import app.textalignment.TextAlignmentFragment;
 import app.textshadow.TextShadowFragment;
 import jallario.thickness.ThicknessFragment;
 
-import com.velnonor.jallario.screen.edit.EditActivity;
+import com.velnonor.jallario.screen.editor.EditorActivity;
 
 /**
  * One listener class shared by several screens. `kind` picks the branch, and `target` must have
@@ -103,8 +103,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chooserDialog.show(colorChooserFragment.requireActivity().getSupportFragmentManager(), "Tag_Color_Picker_Dialog");
                 return;
             case 7:
-                EditActivity editActivity = (EditActivity) this.target;
-                int editDefault = EditActivity.DEFAULT_VALUE;
+                EditorActivity editActivity = (EditorActivity) this.target;
+                int editDefault = EditorActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 editActivity.onBackPressed();
                 return;

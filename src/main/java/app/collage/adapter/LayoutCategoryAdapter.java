@@ -33,6 +33,24 @@ public final class LayoutCategoryAdapter extends RecyclerView.Adapter implements
     public @NonNull
     List<String> categories = new ArrayList<>();
 
+    /**
+     * The name ScreenInitTask sets the categories by.
+     */
+    public List<String> getNames() {
+        return this.categories;
+    }
+
+    public void setNames(@NonNull List<String> names) {
+        this.categories = names;
+    }
+
+    /**
+     * Rebinds every chip after the names are set.
+     */
+    public void refresh() {
+        this.notifyDataSetChanged();
+    }
+
 
     @Override
     public int getItemCount() {
