@@ -48,10 +48,10 @@ public final class BrushToolClickListener implements View.OnClickListener {
                     Drawable drawable = androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_color);
                     // In drawing mode the draw button shows the colour icon. Switching to the
                     // eraser in ToolClickListener puts ic_draw back.
-                    fragmentDrawBinding.drawButton.setImageDrawable(drawable);
+                    fragmentDrawBinding.imgDraw.setImageDrawable(drawable);
                     FragmentDrawBinding fragmentDrawBinding2 = drawFragment.binding;
                     if (fragmentDrawBinding2 != null) {
-                        fragmentDrawBinding2.eraseButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_erase));
+                        fragmentDrawBinding2.imgColor.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_erase));
                         FeatureListener featureListener = drawFragment.featureListener;
                         if (featureListener != null) {
                             // Colour is sent before size. Each send is skipped on its own when no

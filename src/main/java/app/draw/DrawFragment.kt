@@ -20,9 +20,9 @@ import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
  */
 class DrawFragment : Hilt_DrawFragment(), ColorAdapter.OnColorSelectedListener,
     BaseDialogFragment.SelectionListener {
-    var drawColor = Color.BLACK
-    var brushSize = 50f
-    var drawing = true
+    @JvmField var drawColor = Color.BLACK
+    @JvmField var brushSize = 50f
+    @JvmField var drawing = true
 
     /**
      * Must be assigned before onViewCreated reads it, or access throws
@@ -31,9 +31,9 @@ class DrawFragment : Hilt_DrawFragment(), ColorAdapter.OnColorSelectedListener,
     lateinit var colorAdapter: ColorAdapter
     private val viewModel: ColorPickerViewModel by viewModels()
     lateinit var binding: FragmentDrawBinding
-    var featureListener: FeatureListener? = null
+    @JvmField var featureListener: FeatureListener? = null
 
-    var toolListener: ToolListener? = null
+    @JvmField var toolListener: ToolListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

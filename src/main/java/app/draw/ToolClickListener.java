@@ -55,10 +55,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 drawFragment.drawing = false;
                 FragmentDrawBinding fragmentDrawBinding = drawFragment.binding;
                 if (fragmentDrawBinding != null) {
-                    fragmentDrawBinding.drawButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_draw));
+                    fragmentDrawBinding.imgDraw.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_draw));
                     FragmentDrawBinding fragmentDrawBinding2 = drawFragment.binding;
                     if (fragmentDrawBinding2 != null) {
-                        fragmentDrawBinding2.eraseButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_erase));
+                        fragmentDrawBinding2.imgColor.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(drawFragment.requireContext(), R.drawable.ic_erase));
                         FeatureListener featureListener = drawFragment.featureListener;
                         if (featureListener != null) {
                             // The eraser is sent the same shared brushSize that the brush uses, so

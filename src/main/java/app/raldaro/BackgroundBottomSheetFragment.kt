@@ -185,6 +185,10 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
         }
     }
 
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
 
     interface Listener {
         fun onBackgroundSelected(url:String?)

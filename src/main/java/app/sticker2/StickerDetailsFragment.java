@@ -76,8 +76,8 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((TextView) this.binding.txtAddId).setEnabled(true);
-        ((TextView) this.binding.txtAddId).setClickable(true);
+        ((TextView) this.binding.frameProperties).setEnabled(true);
+        ((TextView) this.binding.frameProperties).setClickable(true);
         // Request 124 with RESULT_OK (-1) sends the returned image to UCrop.
         if (requestCode == 124 && resultCode == -1) {
             Uri uri;
@@ -99,7 +99,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
                 options.setToolbarColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.bottomBarColor));
                 options.setHideBottomControls(false);
                 options.setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.titleCOlor));
-                options.setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.teal_200));
+                options.setActiveWidgetColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.teal_200));
                 crop.withOptions(options);
                 crop.start(this.requireActivity());
             }
@@ -191,11 +191,15 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         this.selectedPanel = 5;
         this.tordaNia = new StickerTordaNia();
         this.opacityFragment = new StickerOpacityFragment();
-        ((TextView) this.binding.txtAddId).setOnClickListener(new StickerTabClickListener(this, 0));
-        ((TextView) this.binding.txtHueId).setOnClickListener(new StickerPanelClickListener(this, 0));
-        ((TextView) this.binding.txtShadowId).setOnClickListener(new StickerTabClickListener(this, 1));
-        ((TextView) this.binding.txtOpacityId).setOnClickListener(new StickerPanelClickListener(this, 1));
-        this.binding.imgTextBackId.setOnClickListener(new StickerTabClickListener(this, 2));
+        ((TextView) this.binding.frameProperties).setOnClickListener(new StickerTabClickListener(this, 0));
+        ((TextView) this.binding.txtColorPicker).setOnClickListener(new StickerPanelClickListener(this, 0));
+        ((TextView) this.binding.txtGradient).setOnClickListener(new StickerTabClickListener(this, 1));
+        ((TextView) this.binding.txtGallery).setOnClickListener(new StickerPanelClickListener(this, 1));
+        this.binding.imgDone.setOnClickListener(new StickerTabClickListener(this, 2));
+    }
+
+    public final void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     /** Tints the tab of the given panel: 1 = add, 2 = opacity, 3 = hue; other panels have no tab. */
@@ -208,13 +212,13 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         TextView tabView;
         switch (panel) {
             case 1:
-                tabView = (TextView) this.binding.txtAddId;
+                tabView = (TextView) this.binding.frameProperties;
                 break;
             case 2:
-                tabView = (TextView) this.binding.txtOpacityId;
+                tabView = (TextView) this.binding.txtGallery;
                 break;
             case 3:
-                tabView = (TextView) this.binding.txtHueId;
+                tabView = (TextView) this.binding.txtColorPicker;
                 break;
             default:
                 return;

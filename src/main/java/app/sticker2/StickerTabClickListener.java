@@ -31,8 +31,8 @@ public final class StickerTabClickListener implements View.OnClickListener {
                 fragment.setTabColor(3, R.color.drawableColor);
                 fragment.setTabColor(4, R.color.drawableColor);
                 fragment.setTabColor(2, R.color.drawableColor);
-                ((TextView) fragment.binding.txtAddId).setEnabled(true);
-                ((TextView) fragment.binding.txtAddId).setClickable(true);
+                ((TextView) fragment.binding.frameProperties).setEnabled(true);
+                ((TextView) fragment.binding.frameProperties).setClickable(true);
                 // onActivityResult hands picked images to the callback only in "freestyle" mode.
                 fragment.mode = "freestyle";
                 Intent intent = new Intent();

@@ -20,7 +20,7 @@ import android.annotation.SuppressLint
  */
 class StickerTordaNia : TordaNia() {
     lateinit var binding: SliderLabelBinding
-    var featureListener: FeatureListener? = null
+    @JvmField var featureListener: FeatureListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -21,12 +21,10 @@ public final class FragmentDrawBinding {
     public final ImageView imgRedo;
     public final TextView txtClear;
     public final ImageView addDrawImage;
-    public final ImageView drawButton;
-    public final ImageView eraseButton;
     public final RecyclerView recyclerViewColor;
     public final SeekBar txtSeekbar;
 
-    public FragmentDrawBinding(LinearLayout root, ImageView cancelDrawImage, ImageView imgDraw, ImageView imgColor, ImageView imgUndo, ImageView imgRedo, TextView txtClear, ImageView addDrawImage, ImageView drawButton, ImageView eraseButton, RecyclerView recyclerViewColor, SeekBar txtSeekbar) {
+    public FragmentDrawBinding(LinearLayout root, ImageView cancelDrawImage, ImageView imgDraw, ImageView imgColor, ImageView imgUndo, ImageView imgRedo, TextView txtClear, ImageView addDrawImage, RecyclerView recyclerViewColor, SeekBar txtSeekbar) {
         this.root = root;
         this.cancelDrawImage = cancelDrawImage;
         this.imgDraw = imgDraw;
@@ -35,8 +33,6 @@ public final class FragmentDrawBinding {
         this.imgRedo = imgRedo;
         this.txtClear = txtClear;
         this.addDrawImage = addDrawImage;
-        this.drawButton = drawButton;
-        this.eraseButton = eraseButton;
         this.recyclerViewColor = recyclerViewColor;
         this.txtSeekbar = txtSeekbar;
     }
@@ -91,16 +87,6 @@ public final class FragmentDrawBinding {
             if (addDrawImage == null) {
                 break missing;
             }
-            id = R.id.draw_button;
-            ImageView drawButton = ViewBindings.findChildViewById(rootView, id);
-            if (drawButton == null) {
-                break missing;
-            }
-            id = R.id.erase_button;
-            ImageView eraseButton = ViewBindings.findChildViewById(rootView, id);
-            if (eraseButton == null) {
-                break missing;
-            }
             id = R.id.recycler_view_color;
             RecyclerView recyclerViewColor = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewColor == null) {
@@ -111,7 +97,7 @@ public final class FragmentDrawBinding {
             if (txtSeekbar == null) {
                 break missing;
             }
-            return new FragmentDrawBinding((LinearLayout) rootView, cancelDrawImage, imgDraw, imgColor, imgUndo, imgRedo, txtClear, addDrawImage, drawButton, eraseButton, recyclerViewColor, txtSeekbar);
+            return new FragmentDrawBinding((LinearLayout) rootView, cancelDrawImage, imgDraw, imgColor, imgUndo, imgRedo, txtClear, addDrawImage, recyclerViewColor, txtSeekbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

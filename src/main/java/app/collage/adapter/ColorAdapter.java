@@ -29,7 +29,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     public @Nullable
-    ColorAdapter.OnColorSelectedListener listener;
+    public ColorAdapter.OnColorSelectedListener listener;
 
     public ArrayList<Integer> colors = new ArrayList<>();
 

@@ -68,7 +68,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 // This UI reset matches the toolbar's default case. Only the sticker steps that
                 // follow are different.
                 int color = ContextCompat.getColor(activity2.getApplicationContext(), R.color.canvasColorMain);
-                binding.canvasFrame.setBackgroundColor(color);
+                binding.frameLayoutId.setBackgroundColor(color);
                 ActivityFreeStyleBinding binding2 = activity2.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,13 +86,13 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.bottomPanel.setVisibility(0);
+                binding4.bottomBarId.setVisibility(0);
                 ActivityFreeStyleBinding binding5 = activity2.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.emptyView.setVisibility(8);
+                binding5.featurePropertiesId.setVisibility(8);
                 // The sticker type is saved before the bitmap is read, so it is kept even if
                 // building the sticker later throws.
                 AppPreferences appPreferences = activity2.defaultSharedPref;
@@ -108,7 +108,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
                 // The bitmap is wrapped with the activity's resources so the drawable takes on
                 // their display density.
-                Bitmap drawViewBitmap = ((CanvasView) binding6.canvasView).getDrawViewBitmap();
+                Bitmap drawViewBitmap = ((CanvasView) binding6.jallaRioId).getDrawViewBitmap();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(activity2.getResources(), drawViewBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                 ActivityFreeStyleBinding binding7 = activity2.binding;
@@ -116,7 +116,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CanvasView) binding7.canvasView).addSticker(drawableSticker);
+                ((CanvasView) binding7.jallaRioId).addSticker(drawableSticker);
                 // str stays null when there is no bitmap. checkNotNull then throws, after the
                 // sticker has already been added.
                 String str = null;
@@ -130,7 +130,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Intrinsics.checkNotNull(str);
-                ((CanvasView) binding8.canvasView).setStickerTag(str, "STICKER_PATH");
+                ((CanvasView) binding8.jallaRioId).setStickerTag(str, "STICKER_PATH");
                 return;
             case 2:
                 FreeStyleActivity activity3 = this.activity;
@@ -192,7 +192,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding9.canvasView).drawView;
+                DrawingView drawView = ((CanvasView) binding9.jallaRioId).drawView;
                 // With no draw view, or with nothing undone, redo does nothing.
                 if (drawView != null) {
                     Stack undonePaths = drawView.undonePaths;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun saveBitmap(activity: FreeStyleActivity) {
 
-    val bitmap = activity.binding.canvasView.bitmap
+    val bitmap = activity.binding.jallaRioId.bitmap
     // Saving runs on the caller's dispatcher; only the toast moves to Main.
     AppUtils.saveBitmapToGallery(activity, bitmap)
     withContext(Dispatchers.Main) {

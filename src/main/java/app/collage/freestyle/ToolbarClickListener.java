@@ -47,7 +47,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding.canvasView).drawView;
+                DrawingView drawView = ((CanvasView) binding.jallaRioId).drawView;
                 // With no draw view, or with no drawn paths, undo does nothing.
                 if (drawView != null) {
                     Stack paths = drawView.paths;
@@ -151,7 +151,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int color = ContextCompat.getColor(activity7.getApplicationContext(), R.color.canvasColorMain);
-                binding3.canvasFrame.setBackgroundColor(color);
+                binding3.frameLayoutId.setBackgroundColor(color);
                 ActivityFreeStyleBinding binding4 = activity7.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,13 +169,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding6.bottomPanel.setVisibility(0);
+                binding6.bottomBarId.setVisibility(0);
                 ActivityFreeStyleBinding binding7 = activity7.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.emptyView.setVisibility(8);
+                binding7.featurePropertiesId.setVisibility(8);
                 return;
         }
     }

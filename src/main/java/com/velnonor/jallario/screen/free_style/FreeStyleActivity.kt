@@ -30,7 +30,9 @@ import app.draw.DrawFragment
 import app.history.EditAction
 import app.ui2.EffectDetailsFragment
 import app.common.EmptyFragment
+import app.collage.freestyle.BottomBarClickListener
 import app.collage.freestyle.InjectedFreeStyleActivity
+import app.collage.freestyle.ToolbarClickListener
 import app.background.gradient.GradientColorPickerFragment
 import app.prefs.AppPreferences
 import app.sticker2.StickerDetailsFragment
@@ -64,12 +66,12 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         BorderFragment.BorderListener,
         BackgroundBottomSheetFragment.Listener {
 
-    private lateinit var thicknessFragment: BorderFragment
-    private lateinit var backgroundFragment: BackgroundBottomSheetFragment
-    private lateinit var stickerFragment: StickerDetailsFragment
-    private lateinit var effectFragment: EffectDetailsFragment
-    private lateinit var drawFragment: DrawFragment
-    private lateinit var textFragment: TextPickerFragment
+    lateinit var thicknessFragment: BorderFragment
+    lateinit var backgroundFragment: BackgroundBottomSheetFragment
+    lateinit var stickerFragment: StickerDetailsFragment
+    lateinit var effectFragment: EffectDetailsFragment
+    lateinit var drawFragment: DrawFragment
+    lateinit var textFragment: TextPickerFragment
     private lateinit var emptyFragment: EmptyFragment
     private lateinit var dialogSticker: StickerDialogFragment
     private var selectedSticker: Sticker? = null
@@ -89,10 +91,10 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
 
     companion object {
-        private const val NO_OPTION = 0
+        const val NO_OPTION = 0
     }
 
-    private var sourceType: String = ""
+    @JvmField var sourceType: String = ""
 
 
     override fun closeFragment() {
@@ -148,7 +150,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         binding.jallaRioId.addSticker(drawableSticker) // Add sticker to your sticker holder
     }
 
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
         //Add fragment with animation using replace not add
         transaction.setCustomAnimations(
@@ -202,8 +204,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     }
 
 
-    override fun onBackgroundSelected(backgroundPath: String) {
-        if (backgroundPath.isNotEmpty()) {
+    override fun onBackgroundSelected(backgroundPath: String?) {
+        if (!backgroundPath.isNullOrEmpty()) {
 
             Glide.with(this)
                 .asBitmap()
@@ -224,19 +226,32 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         }
     }
 
-    override fun addTextItem(textSticker: TextSticker) {
+    /**
+     * The picker hands the freestyle engine's text sticker to addStylishTextItem.
+     */
+    override fun addStylishTextItem(text: TextSticker?) {
+        text?.let { addTextItem(it) }
+    }
+
+    /**
+     * The collage engine's text sticker has no place on this canvas.
+     */
+    override fun addTextItem(text: app.editor.TextSticker) {
+    }
+
+    fun addTextItem(textSticker: TextSticker) {
         val jallaRio = binding.jallaRioId
         val stickers = jallaRio.stickers
         stickers.add(textSticker)
         // Place the new text sticker in the centre of the canvas
-        val stickerSize = textSticker.getStickerSize()
+        val stickerSize = textSticker.measureSize()
         val stickerWidth = stickerSize.first.toFloat()
         val stickerHeight = stickerSize.second.toFloat()
         // Centres the sticker in canvas units. Example: width 1080, scale 2, sticker width 200
         // gives 1080 / 2 / 2 - 100 = 170.
-        jallaRio.positionX = jallaRio.width / jallaRio.getScale() / 2.0f - stickerWidth / 2.0f
-        jallaRio.positionY = jallaRio.height / jallaRio.getScale() / 2.0f - stickerHeight / 2.0f
-        textSticker.state = 1
+        jallaRio.positionX = jallaRio.width / jallaRio.scale / 2.0f - stickerWidth / 2.0f
+        jallaRio.positionY = jallaRio.height / jallaRio.scale / 2.0f - stickerHeight / 2.0f
+        textSticker.backgroundStyle = 1
         // Colour 0 is fully transparent ARGB, so the new text sticker has no visible background.
         textSticker.backgroundPaint.color = 0
         // The translation uses the position just computed, so positionX and positionY must be set
@@ -393,8 +408,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
         // Set listeners for fragments
         backgroundFragment.setListener(this)
-        textFragment.setListener(this)
-        drawFragment.setToolListener(this)
+        textFragment.listener = this
+        drawFragment.toolListener = this
         stickerFragment.setCallback(this)
         dialogSticker.listener = this
 
@@ -452,10 +467,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
             binding.featurePropertiesId.visibility = View.VISIBLE
         }
 
-        binding.btnSave.setOnClickListener {
-            hideBottomPanel()
-            closeFragment()
-        }
+        binding.btnSave.setOnClickListener(ToolbarClickListener(this, 3))
 
 
 
@@ -474,11 +486,11 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
             binding.featurePropertiesId.visibility = View.VISIBLE
         }
 
-        binding.imgUndo.setOnClickListener { }
+        binding.imgUndo.setOnClickListener(ToolbarClickListener(this, 0))
 
-        binding.imgRedo.setOnClickListener { }
+        binding.imgRedo.setOnClickListener(BottomBarClickListener(this, 5))
 
-        binding.txtAdd.setOnClickListener { }
+        binding.txtAdd.setOnClickListener(BottomBarClickListener(this, 4))
         binding.txtBackground.setOnClickListener {
             showFragment(backgroundFragment)
             binding.featurePropertiesId.visibility = View.VISIBLE
@@ -567,12 +579,12 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
     override fun onColorChanged(color: Int) {
         // Set the color in your CanvasView ( jallaRio)
-        binding.jallaRioId.setLineColor(color)
+        binding.jallaRioId.lineColor = color
 
     }
 
     override fun onBorderChanged(border: Float) {
-        binding.jallaRioId.setLineThickness(border)
+        binding.jallaRioId.lineThickness = border
     }
 
     /**
