@@ -16,9 +16,9 @@ import app.ui.SliderRowBinding
 
 class TextOpacityFragment : BaseSettingsFragment() {
 
-    private lateinit var binding: SliderRowBinding
+    lateinit var binding: SliderRowBinding
     lateinit var defaultSharedPref: AppPreferences
-    private var featureListener: FeatureListener? = null
+    var featureListener: FeatureListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so the root's layout params are not resolved against the
@@ -38,10 +38,10 @@ class TextOpacityFragment : BaseSettingsFragment() {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     binding= SliderRowBinding(
-                        constraint = view as ConstraintLayout,
-                        sliderValue = sliderValue,
-                        titleLabel = titleLabel,
-                        seekBar = seekBar
+                        view as ConstraintLayout,
+                        titleLabel,
+                        sliderValue,
+                        seekBar
                     )
                     return view
                 }
@@ -61,7 +61,7 @@ class TextOpacityFragment : BaseSettingsFragment() {
             255
         ) * 100 / 255
         binding.seekBar.progress= progress
-        binding.sliderValue.text="$progress%"
+        binding.valueLabel.text="$progress%"
 
         // The listener is registered after the initial progress is set, so that programmatic
         // change never reaches it.

@@ -17,7 +17,7 @@ import app.collage.adapter.ColorAdapter.OnColorSelectedListener
 import app.color.ClickDispatcher
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
-import app.picker.ColorPicker.SelectionListener
+import app.dialog.BaseDialogFragment.SelectionListener
 import app.prefs.AppPreferences
 import app.ui.LabeledSeekBarBinding
 import com.google.android.material.textview.MaterialTextView
@@ -40,10 +40,10 @@ class TextStrokeFragment : BaseTextStrokeFragment(), OnColorSelectedListener, Se
     lateinit var defaultSharedPref: AppPreferences
 
 
-    private var mListener: FeatureListener? = null
+    var mListener: FeatureListener? = null
 
 
-    private lateinit var binding: LabeledSeekBarBinding
+    lateinit var binding: LabeledSeekBarBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class TextStrokeFragment : BaseTextStrokeFragment(), OnColorSelectedListener, Se
         val selection = defaultSharedPref.sharedPreferences.getFloat("_CurrentTextStrokeSize", INITIAL_VALUE.toFloat()).toInt()
         binding.seekBar.progress = selection
         binding.label.text = "$selection%"
-        binding.imageView.setOnClickListener(ClickDispatcher(this, 7))
+        binding.imageView.setOnClickListener(ClickDispatcher(7, this))
         viewModel.colors.observe(viewLifecycleOwner, LiveDataObserver(ColorObserver(this)))
         binding.seekBar.setOnSeekBarChangeListener(StrokeSeekBarListener(this))
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adjust.OpacityFragment;
-import app.colorpicker.ColorChooserFragment;
 import app.collage.border.BorderFragment;
 import app.corner.CornerFragment;
 import app.dialog.ColorPickerDialogFragment;
@@ -95,8 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 6:
-                ColorChooserFragment colorChooserFragment = (ColorChooserFragment) this.target;
-                int chooserDefault = ColorChooserFragment.defaultValue;
+                app.colorpicker.ColorPickerFragment colorChooserFragment = (app.colorpicker.ColorPickerFragment) this.target;
+                int chooserDefault = app.colorpicker.ColorPickerFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(colorChooserFragment, "this$0");
                 ColorPickerDialogFragment chooserDialog = new ColorPickerDialogFragment();
                 chooserDialog.listener = colorChooserFragment;

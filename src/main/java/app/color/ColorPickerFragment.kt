@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.collage.adapter.ColorAdapter
 import app.databinding.ColorPickerBinding
 import app.interfaces.ClosingFragmentListener
-import app.picker.ValuePicker.SelectionListener
+import app.dialog.BaseDialogFragment.SelectionListener
 
 import com.photo_lab.collage_maker.R
 
@@ -18,7 +18,7 @@ import com.photo_lab.collage_maker.R
  * Dialog listing the colors from R.array.colors. It forwards a selected position or value to the
  * host activity.
  */
-class ColorPickerFragment : BaseDialogFragment(), ColorAdapter.OnColorSelectedListener,
+class ColorPickerFragment : GeneratedFragment(), ColorAdapter.OnColorSelectedListener,
     SelectionListener {
 
     private lateinit var binding: ColorPickerBinding
@@ -34,12 +34,12 @@ class ColorPickerFragment : BaseDialogFragment(), ColorAdapter.OnColorSelectedLi
         super.onDestroyView()
         // Attached in onStart and cleared here, so selections are forwarded only while the view
         // exists.
-        colorAdapter.onColorSelectedListener = null
+        colorAdapter.listener = null
     }
 
     override fun onStart() {
         super.onStart()
-        colorAdapter.onColorSelectedListener = this
+        colorAdapter.listener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class ColorPickerFragment : BaseDialogFragment(), ColorAdapter.OnColorSelectedLi
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun onCreateView(

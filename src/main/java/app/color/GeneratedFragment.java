@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ContextWrapper2;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * A base fragment that lazily builds its component and serves a wrapped context.
  */
-public abstract class GeneratedFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class GeneratedFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper2 componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

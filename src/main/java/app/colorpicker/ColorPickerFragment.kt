@@ -56,7 +56,7 @@ class ColorPickerFragment(private val type: String) :
         }
 
         viewModel.colorOptions.observe(viewLifecycleOwner, LiveDataObserver { colors: List<Int> ->
-            colorAdapter.submitList(colors)
+            colorAdapter.setColors(ArrayList(colors))
         })
     }
 

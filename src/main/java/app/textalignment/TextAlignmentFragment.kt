@@ -24,13 +24,15 @@ class TextAlignmentFragment : BaseCydeTo() {
     @Inject
     lateinit var defaultSharedPref: AppPreferences
 
-    private var featureListener: FeatureListener? = null
+    @JvmField var featureListener: FeatureListener? = null
 
     // 1 = left, 2 = center, 3 = right
-    private var currentAlignment: Int =
+    @JvmField var currentAlignment: Int =
         1 // Default alignment is left
 
-    companion object
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +75,7 @@ class TextAlignmentFragment : BaseCydeTo() {
         highlightAlignment()
     }
 
-    private fun highlightAlignment() {
+    fun highlightAlignment() {
         // All three buttons are reset to the inactive color first, so only the current choice ends
         // up highlighted.
         applyTextColor(binding!!.txtAlignLeft, R.color.tabTextColor)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collect
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextFontFragment : Fragment(), FontAdapter.OnFontSelectedListener {
+class TextFontFragment : Hilt_TextFontFragment(), FontAdapter.OnFontSelectedListener {
     private var featureListener: FeatureListener? = null
 
     companion object
@@ -43,14 +43,14 @@ class TextFontFragment : Fragment(), FontAdapter.OnFontSelectedListener {
         super.onDestroyView()
         // The injected adapter can outlive this view, so its callback is removed here to stop
         // selections reaching a fragment without a view.
-        fontAdapter.listeners = null
+        fontAdapter.listener = null
     }
 
     override fun onStart() {
         super.onStart()
         // The callback is set again and fonts are fetched on every start, not only on first
         // creation.
-        fontAdapter.listeners = this
+        fontAdapter.listener = this
         viewModel.fetchFonts()
     }
 

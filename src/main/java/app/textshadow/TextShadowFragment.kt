@@ -16,6 +16,7 @@ import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel
 import com.photo_lab.collage_maker.R
 import databinding.FragmentTextShadowBinding
 import app.dialog.BaseDialogFragment
+import app.color.ClickDispatcher
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
 import app.prefs.AppPreferences
@@ -35,10 +36,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
             viewModel.colors.observe(viewLifecycleOwner, LiveDataObserver {
                 colorAdapter.colors = it
             })
-            binding.colorPickerButton.setOnClickListener {
-                BaseDialogFragment.newInstance(colorAdapter.colors, this@TextShadowFragment)
-                    .show(childFragmentManager, "TAG")
-            }
+            binding.colorPickerButton.setOnClickListener(ClickDispatcher(9, this@TextShadowFragment))
         } catch (e: Exception) {
         }
 

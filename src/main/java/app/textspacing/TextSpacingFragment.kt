@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextSpacingFragment : Fragment() {
+class TextSpacingFragment : Hilt_TextSpacingFragment() {
     lateinit var binding: TextSpacingBinding
     var featureListener: FeatureListener? = null
 

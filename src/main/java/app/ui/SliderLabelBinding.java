@@ -7,14 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Neither rootView nor n is stored. Only the seek bar and label are kept.
+ * n is not stored. The root, the seek bar and the label are kept.
  */
 public final class SliderLabelBinding {
+    public final ConstraintLayout root;
     public final SeekBar seekBar;
     public final MaterialTextView label;
 
     public SliderLabelBinding(ConstraintLayout rootView, SeekBar seekBar, MaterialTextView label,
             int n) {
+        this.root = rootView;
         this.seekBar = seekBar;
         this.label = label;
     }

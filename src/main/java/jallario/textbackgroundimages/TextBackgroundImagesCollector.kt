@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * and loading results change nothing.
  */
 class TextBackgroundImagesCollector(private val fragment: TextBackgroundImageFragment) :
-    FlowCollector<Result> {
-    override suspend fun emit(result: Result) {
+    FlowCollector<Result<List<String>>> {
+    override suspend fun emit(result: Result<List<String>>) {
         when (result) {
             is Result.Success -> {
                 fragment.adapter.run {
