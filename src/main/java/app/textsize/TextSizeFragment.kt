@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TextSizeFragment : CydeToBase() {
     lateinit var binding: SliderLabelBinding
-    var featureListener: FeatureListener? = null
+    @JvmField var featureListener: FeatureListener? = null
 
     @Inject
     lateinit var defaultSharedPref: AppPreferences
