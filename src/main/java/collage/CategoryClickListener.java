@@ -13,7 +13,7 @@ public final class CategoryClickListener implements View.OnClickListener {
   public final String category;
   public final String subCategory;
   public void onClick(View view) {
-    int i = CategoryChildView.defaultValue;
+    int i = CategoryChildView.initialFlag;
     CategoryChildView categoryChildView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryChildView, "this$0");
     String str = this.category;

@@ -27,7 +27,7 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
   }
 
   private void onDialogCategoryClick(View view) {
-    int i = DialogCategoryView.defaultValue;
+    int i = DialogCategoryView.initialFlag;
     DialogCategoryView dialogCategoryView = (DialogCategoryView)
         this.target;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogCategoryView, "this$0");

@@ -12,7 +12,7 @@ public final class FontClickListener implements View.OnClickListener {
   public final String fontPath;
 
   public void onClick(View view) {
-    int i = FontView.defaultValue;
+    int i = FontView.initialFlag;
     FontView fontView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontView, "this$0");
     String str = this.fontPath;

@@ -32,7 +32,7 @@ public final class ViewClickListener implements View.OnClickListener {
   private void onCollageItemClick(View view) {
     // The target must be the view type that matches kind, or the cast throws.
     CollageItemView collageItemView = (CollageItemView) this.target;
-    int j = CollageItemView.defaultValue;
+    int j = CollageItemView.initialFlag;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collageItemView, "this$0");
     // The row index is stored before the listener runs, so the view already holds it during the
     // callback.

@@ -39,7 +39,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BackGroundImageView backGroundImageView = (BackGroundImageView) obj;
                 String gradientPath = (String) obj2;
                 // When the view has no listener set, the click does nothing.
-                BackGroundImageView.OnGradientSelectedListener backgroundListener = backGroundImageView.listener;
+                BackGroundImageView.GradientListener backgroundListener = backGroundImageView.listener;
                 if (backgroundListener != null) {
                     backgroundListener.onGradientSelected(gradientPath);
                 }
@@ -48,16 +48,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 EffectView effectView = (EffectView) obj;
                 String effectPath = (String) obj2;
-                EffectView.OnEffectSelectedListener effectListener = effectView.listener;
+                EffectView.EffectClickListener effectListener = effectView.listener;
                 if (effectListener != null) {
-                    effectListener.onEffectSelected(effectPath);
+                    effectListener.onEffectClick(effectPath);
                 }
                 return;
             }
             case 3: {
                 GradientColorView gradientColorView = (GradientColorView) obj;
                 String gradientPath = (String) obj2;
-                GradientColorView.OnGradientSelectedListener gradientListener = gradientColorView.listener;
+                GradientColorView.GradientListener gradientListener = gradientColorView.listener;
                 if (gradientListener != null) {
                     gradientListener.onGradientSelected(gradientPath);
                 }
@@ -69,7 +69,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String stickerPath = (String) obj;
                 StickerItemView stickerItemView = (StickerItemView) obj2;
                 Log.d("_StickerList", "setSticker: ".concat(stickerPath));
-                StickerItemView.OnStickerSelectedListener stickerListener = stickerItemView.listener;
+                StickerItemView.StickerListener stickerListener = stickerItemView.listener;
                 if (stickerListener != null) {
                     stickerListener.onStickerSelected(stickerPath);
                 }

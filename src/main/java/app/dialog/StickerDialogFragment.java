@@ -47,7 +47,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
      * The store comes from ViewModelStoreProvider, which asks FragmentOwnerProducer for its owner,
      * and that owner is this fragment.
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProducer(this)), null);
+    public final ViewModelLazy<StickerViewModel> viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProducer(this)), null);
 
     public interface StickerListener {
         void onStickerPicked(String stickerPath);
@@ -55,6 +55,13 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
 
     public StickerDialogFragment() {
         new ArrayList<>();
+    }
+
+    /**
+     * The item list's adapter; the result collectors fill it.
+     */
+    public final StickerItemAdapter getStickerItemAdapter() {
+        return itemAdapter;
     }
 
     /**

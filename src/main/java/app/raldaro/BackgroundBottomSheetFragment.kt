@@ -24,14 +24,14 @@ import java.util.Calendar
 class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorPickerFragment.ImageSelectionListener,
     BackgroundImageFragment.PickerListener{
     private var listener: Listener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
     private var binding: BackgroundDetailsBinding? = null
     private var mode = 1
     private var isFreestyle: Boolean = false
 
-    private lateinit var backgroundFragment: BackgroundImageFragment
-    private lateinit var gradientFragment: GradientColorPickerFragment
-    private val mBackground = 1
+    lateinit var backgroundFragment: BackgroundImageFragment
+    lateinit var gradientFragment: GradientColorPickerFragment
+    @JvmField val mBackground = 1
 
     /**
      * Only results with request code 123 and RESULT_OK are handled. A null data URI is ignored.
@@ -58,7 +58,7 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
                             setToolbarColor(ContextCompat.getColor(requireContext(), R.color.bottomBarColor))
                             setHideBottomControls(false)
                             setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.titleCOlor))
-                            setActiveControlsWidgetColor(ContextCompat.getColor(requireContext(), R.color.teal_200))
+                            setActiveWidgetColor(ContextCompat.getColor(requireContext(), R.color.teal_200))
                         }
                     )
                     .start(requireActivity())
@@ -139,8 +139,8 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
     /**
      * Only modes 2, 3 and 4 map to a tab. Any other mode returns early.
      */
-    private fun updateTabHighlight(mode: Int) {
-        val tab: ImageView = when (mode) {
+    fun updateTabHighlight(mode: Int) {
+        val tab: View = when (mode) {
             3 -> {
                 binding!!.txtColorPicker
             }
@@ -156,7 +156,7 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
         }
     }
 
-    override fun onImagePicked(image: String?) {
+    override fun onImagePicked(image: String) {
         listener?.onBackgroundSelected(image)
     }
 
@@ -187,6 +187,6 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
 
 
     interface Listener {
-        fun onBackgroundSelected(url:String?)
+        fun onBackgroundSelected(url:String)
     }
 }

@@ -17,7 +17,7 @@ public final class BackgroundClickListener implements View.OnClickListener{
             case 0: {
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                fragment.updateTabHighlight(fragment.constant);
+                fragment.updateTabHighlight(fragment.mBackground);
                 // The result returns with request code 123. The mode below is set as soon as the
                 // picker starts, before any result arrives.
                 fragment.startActivityForResult(intent, 123);
@@ -33,7 +33,7 @@ public final class BackgroundClickListener implements View.OnClickListener{
                 return;
             }
             default: {
-                fragment.cListener.closeFragment();
+                fragment.closingListener.closeFragment();
                 return;
             }
         }

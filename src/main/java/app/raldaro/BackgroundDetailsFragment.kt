@@ -31,16 +31,16 @@ class BackgroundDetailsFragment :
     private var binding: BackgroundDetailsBinding? = null
     private var mode = 1
     private var isFreestyle: Boolean = false
-    private lateinit var backgroundFragment: BackgroundImageFragment
-    private lateinit var gradientFragment: GradientColorPickerFragment
-    private val mBackground = 1
+    lateinit var backgroundFragment: BackgroundImageFragment
+    lateinit var gradientFragment: GradientColorPickerFragment
+    @JvmField val mBackground = 1
 
     /**
      * The [Listener] for this fragment;
      * Implemented by the host activity
      */
-    private var listener: Listener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    var listener: Listener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
 
 
     /**
@@ -79,7 +79,7 @@ class BackgroundDetailsFragment :
                             setToolbarColor(ContextCompat.getColor(requireContext(), R.color.bottomBarColor))
                             setHideBottomControls(false)
                             setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.titleCOlor))
-                            setActiveControlsWidgetColor(ContextCompat.getColor(requireContext(), R.color.teal_200))
+                            setActiveWidgetColor(ContextCompat.getColor(requireContext(), R.color.teal_200))
                         }
                     )
                     .start(requireActivity())
@@ -146,10 +146,10 @@ class BackgroundDetailsFragment :
     }
 
 
-    private fun updateTabHighlight(mode: Int) {
+    fun updateTabHighlight(mode: Int) {
         // Modes 3, 2 and 4 map to the color, gallery and gradient tabs. Every other mode returns
         // early.
-        val tab: ImageView = when (mode) {
+        val tab: View = when (mode) {
             3 -> {
                 binding!!.txtColorPicker
             }
@@ -165,7 +165,7 @@ class BackgroundDetailsFragment :
         }
     }
 
-    override fun onImagePicked(image: String?) {
+    override fun onImagePicked(image: String) {
         // Forwards the picked image unchanged, including null, to the host activity.
         listener?.onBackgroundSelected(image)
     }
@@ -206,6 +206,6 @@ class BackgroundDetailsFragment :
      * Interface to listen to background selections
      */
     interface Listener {
-        fun onBackgroundSelected(url:String?)
+        fun onBackgroundSelected(url:String)
     }
 }

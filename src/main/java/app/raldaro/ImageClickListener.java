@@ -18,7 +18,7 @@ public final class ImageClickListener implements View.OnClickListener{
             case 0: {
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                sheet.updateTabHighlight(sheet.constant);
+                sheet.updateTabHighlight(sheet.mBackground);
 
                 // The picked image comes back with request code 123, the same code
                 // BackgroundClickListener uses.
@@ -37,7 +37,7 @@ public final class ImageClickListener implements View.OnClickListener{
                 return;
             }
             default: {
-                sheet.cListener.closeFragment();
+                sheet.closingListener.closeFragment();
                 return;
             }
         }

@@ -24,8 +24,8 @@ public final class BackgroundDetailsBinding {
     public final View frameProperties;
     public final ImageView imgDone;
     public final View txtColorPicker;
-    public final View txtGallery;
-    public final View txtGradient;
+    public final View txtGalleryId;
+    public final View txtGradientId;
     public final View txtImage;
 
     public BackgroundDetailsBinding(ConstraintLayout rootView, FrameLayout buttonPanel,
@@ -36,8 +36,8 @@ public final class BackgroundDetailsBinding {
         this.frameProperties = frameProperties;
         this.imgDone = imgDone;
         this.txtColorPicker = txtColorPicker;
-        this.txtGallery = txtGallery;
-        this.txtGradient = txtGradient;
+        this.txtGalleryId = txtGallery;
+        this.txtGradientId = txtGradient;
         this.txtImage = txtImage;
     }
 
@@ -118,8 +118,8 @@ public final class BackgroundDetailsBinding {
         this.imgDone = imgDone;
         this.frameProperties = frameProperties;
         this.txtColorPicker = txtColorPicker;
-        this.txtGallery = txtGallery;
-        this.txtGradient = txtGradient;
+        this.txtGalleryId = txtGallery;
+        this.txtGradientId = txtGradient;
         this.txtImage = txtImage;
     }
 }

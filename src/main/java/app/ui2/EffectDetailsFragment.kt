@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EffectDetailsFragment : BaseBottomSheetFragment(),
     EffectAdapter.OnEffectSelectedListener {
-    private var featureListener: FeatureListener? = null
-    private var closingListener: ClosingFragmentListener? = null
-    private lateinit var binding: LabeledSeekBarBinding
+    @JvmField var featureListener: FeatureListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
+    lateinit var binding: LabeledSeekBarBinding
     private val viewModel by viewModels<EffectViewModel>()
     lateinit var defaultSharedPref: AppPreferences
     lateinit var effectAdapter: EffectAdapter
@@ -69,11 +69,12 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             binding= LabeledSeekBarBinding(
-                                rootView = view as ConstraintLayout,
-                                imageView = imageView,
-                                group = group,
-                                seekBar = seekBar,
-                                label = label
+                                view as ConstraintLayout,
+                                imageView,
+                                group,
+                                seekBar,
+                                label,
+                                0
                             )
                             return view
                         }
@@ -99,8 +100,8 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.group.adapter = effectAdapter
-        binding.group.setHasFixedSize(true)
+        (binding.group as RecyclerView).adapter = effectAdapter
+        (binding.group as RecyclerView).setHasFixedSize(true)
         binding.imageView.setOnClickListener(StrokeClickListener(this,4))
         defaultSharedPref.sharedPreferences.getInt("_CurrentEffectOpacity", 128)
         // The slider opens at 50%, the same opacity sent whenever an effect is applied.
@@ -166,8 +167,8 @@ class EffectDetailsFragment : BaseBottomSheetFragment(),
      * This is an inner class so it can reach effectAdapter. Only Success updates the list, and
      * `!!` throws if its data is null.
      */
-    private inner class EffectResultCollector : FlowCollector<Result<out List<Int>>> {
-        override suspend fun emit(value: Result<out List<Int>>) {
+    private inner class EffectResultCollector : FlowCollector<Result<out List<String>>> {
+        override suspend fun emit(value: Result<out List<String>>) {
             when {
                 value is Result.Success -> {
                     effectAdapter.effects = value.data!!

@@ -34,7 +34,7 @@ class GradientColorPickerFragment : BaseCydeTo(),
     }
 
     private var featureListener: FeatureListener? = null
-    var imageListener: ImageSelectionListener? = null
+    var listener: ImageSelectionListener? = null
     lateinit var gradientAdapter: GradientColorAdapter
     private val initialIndex = 0
     private val viewModel by viewModels<GradientColorViewModel>()
@@ -42,7 +42,7 @@ class GradientColorPickerFragment : BaseCydeTo(),
     override fun onColorSelected(s: String) {
         // The image listener hears every selection, including an empty string. Only non-empty
         // strings are then loaded as images.
-        imageListener?.onImagePicked(s)
+        listener?.onImagePicked(s)
         if (s.length > 0) {
             // Glide.with(this) ties the request to this fragment's lifecycle, so the load is
             // paused or cleared along with the fragment.
@@ -109,10 +109,10 @@ class GradientColorPickerFragment : BaseCydeTo(),
             val index = initialIndex
             viewModel.gradients.collect { result ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         val list = result.data as List<String>
                         // Each success replaces the whole list and rebinds every item.
-                        gradientAdapter.images = list
+                        gradientAdapter.colors = list
                         gradientAdapter.notifyDataSetChanged()
                     }
 

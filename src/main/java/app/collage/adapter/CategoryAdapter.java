@@ -36,7 +36,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
 
 
     @Override
-    public void onImageSelected(String category, String imagePath) {
+    public void onItemSelected(String category, String imagePath) {
         // Reading the field once keeps the null check and the call on the same reference.
         CategoryAdapter.OnImageSelectedListener onImageSelectedListener = this.listener;
         if (onImageSelectedListener != null) {
@@ -59,14 +59,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
         List<String> categoryItem = data.getSecond().get(position);
         int itemSize = this.selectedPosition;
         CategoryView categoryView = categoryHolder.categoryView;
-        TextView categoryTitle = categoryView.categoryTitle;
+        TextView categoryTitle = categoryView.titleView;
         categoryTitle.setText(bgCategory);
-        TextView categorySubTitle = categoryView.categorySubTitle;
+        TextView categorySubTitle = categoryView.subcategoryTitleView;
         categorySubTitle.setText("Celebrate With These amazing assets!");
         // A new child adapter is built on every bind, so a recycled row never keeps another
         // category's images.
         CategoryChildAdapter childAdapter = categoryView.categoryChildAdapter = new CategoryChildAdapter(bgCategory, categoryItem, itemSize);
-        RecyclerView categoryRecyclerView = categoryView.categoryRecyclerView;
+        RecyclerView categoryRecyclerView = categoryView.recyclerView;
         categoryRecyclerView.setAdapter(childAdapter);
         categoryRecyclerView.setHasFixedSize(true);
         // Child picks go to the CategoryView, whose own listener is this adapter (set in

@@ -79,7 +79,7 @@ public final class CategoryChildAdapter extends RecyclerView.Adapter implements 
         // items are shown in a 3:2 ratio
         int height = width * 2 / 3;
         rootLayout.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
-        View cardRootLayout = categoryChildView.cardRootLayout;
+        View cardRootLayout = categoryChildView.layoutCardRoot;
         // The card gets the same size as the outer layout so it fills the item.
         cardRootLayout.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
         if ("Solid Colors".equals(category)) {

@@ -27,7 +27,7 @@ import java.util.Collection;
 public final class CollageSelectionAdapter extends RecyclerView.Adapter implements CollageItemView.RowClickListener {
 
     @Override
-    public void onCollageSelected(int pos) {
+    public void onRowClick(int pos) {
         // The position is stored before the rebind so the new highlight is drawn. Everything is
         // rebound because the previously selected index is not kept.
         this.selectedPosition = pos;
@@ -70,7 +70,7 @@ public final class CollageSelectionAdapter extends RecyclerView.Adapter implemen
         if (jallaRio != null) {
             jallaRio.setCollage(collagePieces);
         }
-        View itemClickView = collageItemView.itemClickView;
+        View itemClickView = collageItemView.collageLayout;
         if (itemClickView != null) {
             itemClickView.setOnClickListener(new ViewClickListener(collageItemView, position, 0));
         }

@@ -97,4 +97,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     }
 
+    /**
+     * Shows a new list of colours; the list is copied, so the caller may keep changing its own.
+     */
+    public final void submitList(java.util.List<Integer> colors) {
+        setColors(new ArrayList<>(colors));
+    }
 }

@@ -30,7 +30,7 @@ public final class EffectAdapter extends RecyclerView.Adapter implements EffectV
     public List<String> effects = new ArrayList<>();
 
     @Override
-    public final void onEffectSelected(String effectPath) {
+    public final void onEffectClick(String effectPath) {
         Log.d("EffectBottom", "onEffectSelected: called");
         // Reading the field once keeps the null check and the call on the same reference.
         EffectAdapter.OnEffectSelectedListener onEffectSelectedListener = this.listener;
@@ -88,5 +88,10 @@ public final class EffectAdapter extends RecyclerView.Adapter implements EffectV
         }
     }
 
-
+    /**
+     * Rebinds every row after the list was replaced.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -111,4 +111,11 @@ public final class LayoutCategoryAdapter extends RecyclerView.Adapter implements
         // Every row is rebound because the previously highlighted index is not kept.
         this.notifyDataSetChanged();
     }
+
+    /**
+     * Rebinds every row after the list was replaced.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -111,9 +111,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         }
         Log.d("xyz", String.valueOf(commonDivisor));
 
-        TextView ratioCard = ratioView.textRatioCard;
+        TextView ratioCard = ratioView.ratioText;
         ratioCard.setText(ratioText);
-        View ratioLayout = ratioView.textWithRatioLayout;
+        View ratioLayout = ratioView.ratioLayout;
         // The click carries the raw float and the position, not the truncated height.
         ratioLayout.setOnClickListener(new RatioClickListener(ratioView, floatValue, i));
     }
@@ -126,5 +126,12 @@ public final class RatioAdapter extends RecyclerView.Adapter {
             return 0;
         }
         return this.widths.size();
+    }
+
+    /**
+     * Rebinds every row after the list was replaced.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
                         .inflate(R.layout.dialog_category_view, parent, false);
         View findViewById = view.findViewById(R.id.view_category);
         DialogCategoryView dialogCategoryView = (DialogCategoryView) findViewById;
-        // Each category view reports clicks to this adapter, which lands in onCategoryClick.
+        // Each category view reports clicks to this adapter, which lands in onCategorySelected.
         dialogCategoryView.setListener(this);
         return new CategoryViewHolder(dialogCategoryView);
     }
@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onCategoryClick(int previousPosition, int position, String category) {
+    public void onCategorySelected(int previousPosition, int position, String category) {
         OnCategorySelectedListener onCategorySelectedListener = this.listener;
         if (onCategorySelectedListener != null) {
             onCategorySelectedListener.onCategorySelected(category);

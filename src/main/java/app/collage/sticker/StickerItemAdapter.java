@@ -101,4 +101,11 @@ public final class StickerItemAdapter extends RecyclerView.Adapter<RecyclerView.
             onStickerItemClickListener.onStickerItemClick(sticker);
         }
     }
+
+    /**
+     * Rebinds every row after the list was replaced.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -50,13 +50,13 @@ class BackgroundImageFragment : BaseInjectingFragment(), GradientAdapter.Gradien
     }
 
     private var featureListener: FeatureListener? = null
-    private var pickerListener: PickerListener? = null
+    var listener: PickerListener? = null
     /**
      * The picker callback receives every value, even an empty one. Only a non-empty value is
      * loaded as a bitmap.
      */
     override fun onGradientSelected(gradientValue: String) {
-        pickerListener?.onImagePicked(gradientValue)
+        listener?.onImagePicked(gradientValue)
         if (gradientValue.length > 0) {
             // The value is parsed as a Uri, and Glide delivers the decoded bitmap asynchronously.
             // The target keeps no reference, so onLoadCleared has nothing to release.

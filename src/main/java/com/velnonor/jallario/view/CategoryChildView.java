@@ -26,7 +26,7 @@ public final class CategoryChildView extends ConstraintLayout {
     
     public ConstraintLayout rootLayout;
     public ConstraintLayout layoutCardRoot;
-    public ImageView imageView;
+    public ImageView backgroundImage;
     public CardView cardImage;
     public CategoryItemListener listener;
     
@@ -42,7 +42,7 @@ public final class CategoryChildView extends ConstraintLayout {
     private final void getReferences() {
         View view = this.findViewById(R.id.categoryChildImageView);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.categoryChildImageView)");
-        this.imageView = (ImageView)view;
+        this.backgroundImage = (ImageView)view;
         view = this.findViewById(R.id.card_image);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.card_image)");
         this.cardImage = (CardView)view;

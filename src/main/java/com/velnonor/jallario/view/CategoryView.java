@@ -25,7 +25,7 @@ public final class CategoryView extends FrameLayout implements CategoryChildAdap
     public TextView subcategoryTitleView;
     public RecyclerView recyclerView;
     public ItemSelectListener listener;
-    public CategoryChildAdapter itemAdapter;
+    public CategoryChildAdapter categoryChildAdapter;
     
     public CategoryView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);

@@ -25,8 +25,8 @@ import app.prefs.AppPreferences;
 public final class LayoutCategoryView extends BaseLayoutCategoryView {
     public CategoryListener listener;
     public static final int DEFAULT_VALUE;
-    public MaterialCardView categoryCard;
-    public TextView categoryNameText;
+    public MaterialCardView bgCategoryNameCard;
+    public TextView bgCategoryName;
     public AppPreferences defaultSharedPref;
 
     static {
@@ -44,10 +44,10 @@ public final class LayoutCategoryView extends BaseLayoutCategoryView {
     private void getReferences() {
         View findViewById = findViewById(R.id.text_sticker_category_name);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_sticker_category_name)");
-        this.categoryNameText = (TextView) findViewById;
+        this.bgCategoryName = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.card_sticker_category);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.card_sticker_category)");
-        this.categoryCard = (MaterialCardView) findViewById2;
+        this.bgCategoryNameCard = (MaterialCardView) findViewById2;
     }
     /**
      * Ends in an exception instead of returning null when setDefaultSharedPref has not been

@@ -26,7 +26,7 @@ import com.photo_lab.collage_maker.R;
 public final class RatioView extends FrameLayout {
     public RatioAdapter listener;
     public static final int DEFAULT_VALUE;
-    public ImageView ratioImage;
+    public ImageView textWithRatioImage;
     public ConstraintLayout ratioLayout;
     public TextView ratioText;
 
@@ -54,7 +54,7 @@ public final class RatioView extends FrameLayout {
         this.ratioLayout = (ConstraintLayout) findViewById3;
         View findViewById4 = findViewById(R.id.img_ratio);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.img_ratio)");
-        this.ratioImage = (ImageView) findViewById4;
+        this.textWithRatioImage = (ImageView) findViewById4;
     }
     @Override
     public final void onFinishInflate() {
