@@ -204,8 +204,9 @@ class BackgroundDetailsFragment :
 
     /**
      * Interface to listen to background selections
+     * It extends the bottom sheet's listener, so a host implementing it receives both sheets' picks.
      */
-    interface Listener {
-        fun onBackgroundSelected(url:String)
+    interface Listener : BackgroundBottomSheetFragment.Listener {
+        override fun onBackgroundSelected(url:String)
     }
 }
