@@ -23,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class OpacityFragment : AdjustBaseFragment() {
 
-    private lateinit var binding: SliderBinding
-    private var listener: OpacityListener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    lateinit var binding: SliderBinding
+    @JvmField var listener: OpacityListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class OpacityFragment : AdjustBaseFragment() {
         binding.seekBar.progress = 255
         binding.label.text = "100%"
         binding.seekBar.setOnSeekBarChangeListener(PercentSeekBarListener(this))
-        binding.imageView.setOnClickListener(ClickDispatcher(4, this))
+        binding.image.setOnClickListener(ClickDispatcher(4, this))
     }
 
     override fun onAttach(context: Context) {
@@ -92,6 +92,6 @@ class OpacityFragment : AdjustBaseFragment() {
 
     companion object {
 
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -18,7 +18,7 @@ class CornerFragment : StickerFragment() {
 
     private lateinit var binding: LabeledSeekBarBinding
     private var listener: CornerListener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,11 +70,11 @@ class CornerFragment : StickerFragment() {
 
         // root and layout are the same ConstraintLayout instance.
         binding = LabeledSeekBarBinding(
-            root = binding1,
-            imageView = imageView,
-            layout = binding1,
-            seekBar = seekBar,
-            label = label,
+            binding1,
+            imageView,
+            binding1,
+            seekBar,
+            label, 0
         )
 
 

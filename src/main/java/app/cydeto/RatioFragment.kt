@@ -88,11 +88,11 @@ class RatioFragment : CydeTo(),  RatioAdapter.OnRatioSelectedListener
         heights.add(7f)
 
         
-        // The adapter's heights takes ratios and sizes takes heights. refresh runs only after both
+        // The adapter's widths takes ratios and heights takes heights. refresh runs only after both
         // are assigned.
         ratioAdapter.apply {
-            heights = this@RatioFragment.ratios
-            sizes = this@RatioFragment.heights
+            widths = this@RatioFragment.ratios
+            heights = this@RatioFragment.heights
             refresh()
             // The listener is also set in onStart and cleared in onDestroyView.
             listener = this@RatioFragment    

@@ -39,7 +39,7 @@ class BackgroundDetailsFragment :
      * The [Listener] for this fragment;
      * Implemented by the host activity
      */
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var closingListener: ClosingFragmentListener? = null
 
 

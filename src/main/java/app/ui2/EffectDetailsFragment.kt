@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class EffectDetailsFragment : BaseBottomSheetFragment(),
     EffectAdapter.OnEffectSelectedListener {
     private var featureListener: FeatureListener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    var closingListener: ClosingFragmentListener? = null
     private lateinit var binding: LabeledSeekBarBinding
     private val viewModel by viewModels<EffectViewModel>()
     lateinit var defaultSharedPref: AppPreferences

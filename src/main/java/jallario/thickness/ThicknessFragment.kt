@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
-import androidx.appcompat.widget.v_2
+import androidx.appcompat.widget.ViewUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.textview.MaterialTextView
@@ -19,14 +19,14 @@ import app.interfaces.ClosingFragmentListener
  * slider's progress.
  */
 class ThicknessFragment : ThicknessBaseCydeTo() {
-    private var listener: ThicknessListener? = null
-    private var closingListener: ClosingFragmentListener? = null
+    @JvmField var listener: ThicknessListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
 
     interface ThicknessListener {
         fun onBorderChanged(width: Float)
     }
 
-    private lateinit var binding: c_2
+    lateinit var binding: c_2
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -43,7 +43,7 @@ class ThicknessFragment : ThicknessBaseCydeTo() {
 
 
         (binding.f as SeekBar).progress = 20
-        v_2.q(binding.f as SeekBar)
+        ViewUtils.makeOptionalFitsSystemWindows(binding.f as SeekBar)
         (binding.h as MaterialTextView).text = "10%"
 
         (binding.f as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -83,4 +83,7 @@ class ThicknessFragment : ThicknessBaseCydeTo() {
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

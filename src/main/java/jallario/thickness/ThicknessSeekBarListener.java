@@ -25,11 +25,11 @@ public final class ThicknessSeekBarListener implements SeekBar.OnSeekBarChangeLi
         ((MaterialTextView) fragment.binding.h).setText(progress + "%");
         ((MaterialTextView) fragment.binding.h).setText(progress + "%");
         // Reports the thickness derived from the seek bar progress
-        ThicknessFragment.OnThicknessChangeListener listener = fragment.thicknessListener;
+        ThicknessFragment.ThicknessListener listener = fragment.listener;
         if (listener != null) {
             // Float division: progress 0 gives 100, progress 200 gives 90; each step lowers it by
             // 0.05.
-            listener.onThicknessChanged(100 - (float) progress / 20);
+            listener.onBorderChanged(100 - (float) progress / 20);
         }
     }
 }

@@ -29,7 +29,7 @@ class BorderFragment : BaseBorderFragment(),
 
     lateinit var colorAdapter: ColorAdapter
 
-    private var closingListener: ClosingFragmentListener? = null
+    @JvmField var closingListener: ClosingFragmentListener? = null
     private var borderListener: BorderListener? = null
     private var featureListener: FeatureListener? = null
 

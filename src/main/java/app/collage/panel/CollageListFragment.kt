@@ -61,7 +61,7 @@ class CollageListFragment(val sizeArg: Int) : BaseFragment(),
         Log.d("_checkSize", "onViewCreated: ${sizeArg.toString()}")
         binding!!.seekBarBorderId.progress = 10
 
-        val itemView: View = view.findViewById(R.id.item_view)
+        val itemView: View = view.findViewById<View>(R.id.item_view)!!
         // Posted so the runnable runs on a later main-thread pass, after the view is attached.
         itemView.post(ItemViewPoster(itemView, this))
 

@@ -8,18 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.raldaro.BackgroundDetailsFragment
 import app.collage.adapter.PagerFragmentAdapter
 import app.cydeto.RatioFragment
 import app.interfaces.ClosingFragmentListener
 import app.ui.UndoHistory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.photo_lab.collage_maker.R
 
 class GridPropertiesSheet(val layoutMode: Int) : BottomSheetDialogFragment() {
 
-    private var closingListener: ClosingFragmentListener? = null
+    var closingListener: ClosingFragmentListener? = null
     lateinit var binding: UndoHistory
 
     companion object {
@@ -62,19 +64,19 @@ class GridPropertiesSheet(val layoutMode: Int) : BottomSheetDialogFragment() {
         tabTitles.add("Background")
 
         // A limit of 3 covers all three pages, so each one stays created when switching tabs.
-        binding.stickers.offscreenPageLimit = 3
-        binding.stickers.adapter = PagerFragmentAdapter(
+        (binding.stickers as ViewPager2).offscreenPageLimit = 3
+        (binding.stickers as ViewPager2).adapter = PagerFragmentAdapter(
             requireActivity(),
             fragments
         )
         TabLayoutMediator(
-            binding.mode,
-            binding.stickers
+            binding.mode as TabLayout,
+            binding.stickers as ViewPager2
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
 
-        binding.redoStack.setOnClickListener(StrokeClickListener(this))
+        (binding.redoStack as View).setOnClickListener(StrokeClickListener(this))
         // Swiping is off, so pages change only through the tabs.
-        binding.stickers.isUserInputEnabled = false
+        (binding.stickers as ViewPager2).isUserInputEnabled = false
 
     }
 

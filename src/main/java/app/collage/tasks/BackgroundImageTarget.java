@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Image-load target that sets the loaded image as the canvas background. The resource must be a
  * Bitmap, or the cast throws ClassCastException.
  */
-public final class BackgroundImageTarget extends CustomTarget {
+public final class BackgroundImageTarget extends CustomTarget<Bitmap> {
     public final EditorActivity activity;
 
     public BackgroundImageTarget(EditorActivity activity) {
@@ -25,8 +25,8 @@ public final class BackgroundImageTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Bitmap resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ((JallaRio) this.activity.getBinding().jallaRio).setAttribute(bitmap, "CANVAS_BACKGROUND_IMAGE");
+        ((JallaRio) this.activity.getBinding().jallaRioId).setAttribute(bitmap, "CANVAS_BACKGROUND_IMAGE");
     }
 }

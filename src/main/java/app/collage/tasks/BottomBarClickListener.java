@@ -37,9 +37,9 @@ public final class BottomBarClickListener implements View.OnClickListener {
             case 0:
                 // Returns to the main canvas layout. This undoes the darker background from
                 // toolbar action 2 and the draw panel opened by action 4.
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
+                editorActivity.getBinding().constraintLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
                 editorActivity.getBinding().drawLayout.setVisibility(View.GONE);
-                editorActivity.getBinding().bottomBar.setVisibility(View.VISIBLE);
+                editorActivity.getBinding().textDoodle.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().bottomMenu.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().toolPanel.setVisibility(View.GONE);
                 return;
@@ -72,23 +72,23 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             default: {
                 String stickerPath = null;
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
+                editorActivity.getBinding().constraintLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.canvasColorMain));
                 editorActivity.getBinding().drawLayout.setVisibility(View.GONE);
-                editorActivity.getBinding().bottomBar.setVisibility(View.VISIBLE);
+                editorActivity.getBinding().textDoodle.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().bottomMenu.setVisibility(View.VISIBLE);
                 editorActivity.getBinding().toolPanel.setVisibility(View.GONE);
                 // The sticker type is recorded before the sticker is added to the collage.
                 editorActivity.getDefaultSharedPref().saveStickerType("Drawable Sticker");
                 // Turn the finished drawing into a sticker and remember where it was saved
-                Bitmap drawViewBitmap = ((JallaRio) editorActivity.getBinding().jallaRio).getDrawViewBitmap();
+                Bitmap drawViewBitmap = ((JallaRio) editorActivity.getBinding().jallaRioId).getDrawViewBitmap();
                 // The drawable and sticker are built and added even when the bitmap is null.
                 BitmapDrawable drawable = new BitmapDrawable(editorActivity.getResources(), drawViewBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                ((JallaRio) editorActivity.getBinding().jallaRio).addDrawableSticker(drawableSticker);
+                ((JallaRio) editorActivity.getBinding().jallaRioId).addDrawableSticker(drawableSticker);
                 if (drawViewBitmap != null) {
                     stickerPath = AppUtils.saveBitmapToCache(editorActivity, drawViewBitmap);
                 }
-                JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRio;
+                JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRioId;
                 // stickerPath stays null when there is no bitmap or saveBitmapToCache returns null.
                 // requireNonNull then throws, after the sticker has already been added.
                 Objects.requireNonNull(stickerPath);

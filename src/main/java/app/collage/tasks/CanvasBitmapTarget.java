@@ -30,6 +30,6 @@ public final class CanvasBitmapTarget extends CustomTarget {
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ((JallaRio) this.activity.getBinding().jallaRio).insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
+        ((JallaRio) this.activity.getBinding().jallaRioId).insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
     }
 }

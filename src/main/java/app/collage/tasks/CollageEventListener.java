@@ -72,8 +72,8 @@ public final class CollageEventListener implements JallaRio.OnStickerOperationLi
     public final void onStickerTouchDown() {
         // Touching any sticker restores the main canvas colour and the bottom bar, even if a sheet
         // had darkened them.
-        this.activity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.canvasColorMain));
-        this.activity.getBinding().bottomBar.setVisibility(View.VISIBLE);
+        this.activity.getBinding().constraintLayout.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.canvasColorMain));
+        this.activity.getBinding().textDoodle.setVisibility(View.VISIBLE);
     }
 
     @Override // com.velnonor.jallario.collage_base.features.JallaRio.OnStickerOperationListener
@@ -83,7 +83,7 @@ public final class CollageEventListener implements JallaRio.OnStickerOperationLi
                 EditorActivity editorActivity = this.activity;
                 // The released sticker is recorded in the activity before the text picker opens
                 // with its text.
-                editorActivity.selectedSticker = sticker;
+                editorActivity.setSelectedSticker(sticker);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("Double", true);
                 bundle.putString("text", ((TextSticker) sticker).text);

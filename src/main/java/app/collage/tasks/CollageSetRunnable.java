@@ -21,9 +21,9 @@ public final class CollageSetRunnable implements Runnable {
     @Override
     public final void run() {
         EditorActivity editorActivity = this.activity;
-        JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRio;
-        Object collage = editorActivity.collagesList.get(position);
+        JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRioId;
+        Object collage = editorActivity.getCollageLayouts().get(position);
         jallaRio.setCollage((ArrayList) collage);
-        ((JallaRio) editorActivity.getBinding().jallaRio).getStickerArrayList();
+        ((JallaRio) editorActivity.getBinding().jallaRioId).getStickerArrayList();
     }
 }

@@ -16,21 +16,21 @@ class RatioUpdateTask(val editor: EditorActivity, val ratio: Float) : Runnable {
             // × 50 + 1080 = 1180.
             BindingUtils.fillLayoutList(
                 editor.collageLayouts,
-                (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                (editor.binding.jallaRioId as JallaRio).getWidth().toFloat(),
                 ratio * 50 + editor.screenWidth,
                 editor.pathList.size
             )
-            (editor.getBinding().jallaRio as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
+            (editor.binding.jallaRioId as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
         } else {
             Log.d("ratioCheck", "onTextRatioSelected: ${editor.collagePosition}")
             // Without photos, 10 layouts are built, so collagePosition must be below 10.
             BindingUtils.fillLayoutList(
                 editor.collageLayouts,
-                (editor.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
+                (editor.binding.jallaRioId as JallaRio).getWidth().toFloat(),
                 ratio * 50 + editor.screenWidth,
                 10
             )
-            (editor.getBinding().jallaRio as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
+            (editor.binding.jallaRioId as JallaRio).setCollage(editor.collageLayouts[editor.collagePosition])
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 // saves the collage bitmap, then confirms with a toast on the main thread
 suspend fun saveCollage(editor: EditorActivity) {
-    val bitmap = (editor.getBinding().jallaRio as JallaRio).getBitmap()
+    val bitmap = (editor.binding.jallaRioId as JallaRio).getBitmap()
     AppUtils.saveBitmapToGallery(editor, bitmap)
     // Toasts must be shown on the main thread, whichever dispatcher runs the save.
     withContext(Dispatchers.Main) {

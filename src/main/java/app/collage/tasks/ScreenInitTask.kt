@@ -34,29 +34,29 @@ class ScreenInitTask(val target: AppCompatActivity, val kind: Int) : Runnable {
                     // view is laid out. Before that, both read as 0.
                     BindingUtils.fillLayoutList(
                         screen.collageLayouts,
-                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
-                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getWidth().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getHeight().toFloat(),
                         screen.pathList.size
                     )
-                    (screen.getBinding().jallaRio as JallaRio).setCollage(screen.collageLayouts[0])
+                    (screen.binding.jallaRioId as JallaRio).setCollage(screen.collageLayouts[0])
                 } else if (screen.intent.getSerializableExtra("photo_path") == null && screen.collageSize < 10) {
                     // Without photos, collageSize layouts are built when it is below 10, otherwise
                     // 12. collagePosition must be below that count.
                     BindingUtils.fillLayoutList(
                         screen.collageLayouts,
-                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
-                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getWidth().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getHeight().toFloat(),
                         screen.collageSize
                     )
-                    (screen.getBinding().jallaRio as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
+                    (screen.binding.jallaRioId as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
                 } else {
                     BindingUtils.fillLayoutList(
                         screen.collageLayouts,
-                        (screen.getBinding().jallaRio as JallaRio).getWidth().toFloat(),
-                        (screen.getBinding().jallaRio as JallaRio).getHeight().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getWidth().toFloat(),
+                        (screen.binding.jallaRioId as JallaRio).getHeight().toFloat(),
                         12
                     )
-                    (screen.getBinding().jallaRio as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
+                    (screen.binding.jallaRioId as JallaRio).setCollageForAdapter(screen.collageLayouts[screen.collagePosition])
                 }
             }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image-load target that adds the loaded drawable to the collage as a sticker.
  */
-public final class StickerImageTarget extends CustomTarget {
+public final class StickerImageTarget extends CustomTarget<Drawable> {
     public final EditorActivity activity;
 
     public StickerImageTarget(EditorActivity activity) {
@@ -24,11 +24,11 @@ public final class StickerImageTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Drawable resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
-        JallaRio jallaRio = (JallaRio) this.activity.getBinding().jallaRio;
+        JallaRio jallaRio = (JallaRio) this.activity.getBinding().jallaRioId;
         jallaRio.addDrawableSticker(drawableSticker);
-        ((JallaRio) this.activity.getBinding().jallaRio).setAttribute(this.activity.backgroundImagePath, "STICKER_PATH");
+        ((JallaRio) this.activity.getBinding().jallaRioId).setAttribute(this.activity.getBackgroundImagePath(), "STICKER_PATH");
     }
 }

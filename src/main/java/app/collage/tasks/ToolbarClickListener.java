@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 // Undo: move the last drawn path onto the redo stack
-                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRio).brushView;
+                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRioId).brushView;
                 // A null brush view makes undo a no-op.
                 if (brushView != null) {
                     Stack paths = brushView.paths;
@@ -57,8 +57,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2:
                 // The darkened root and hidden bottom bar stay that way until
                 // BottomBarClickListener action 0 or a sticker touch restores them.
-                editorActivity.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.cardview_dark_background));
-                editorActivity.getBinding().bottomBar.setVisibility(View.GONE);
+                editorActivity.getBinding().constraintLayout.setBackgroundColor(ContextCompat.getColor(editorActivity.getApplicationContext(), R.color.cardview_dark_background));
+                editorActivity.getBinding().textDoodle.setVisibility(View.GONE);
                 editorActivity.gridFragment.show(editorActivity.getSupportFragmentManager(), "exampleBottomSheet2");
                 return;
             case 3: {
@@ -67,7 +67,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 editorActivity.textFragment.show(editorActivity.getSupportFragmentManager(), "TextBottomSHeet");
                 Bundle bundle = new Bundle();
                 bundle.putString("text", "text");
-                editorActivity.backGroundPickerFragment.setArguments(bundle);
+                editorActivity.textFragment.setArguments(bundle);
                 return;
             }
             case 4: {
@@ -82,7 +82,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 // Redo: move the last undone path back onto the drawn paths
-                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRio).brushView;
+                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRioId).brushView;
                 if (brushView != null) {
                     Stack undonePaths = brushView.undonePaths;
                     if (!undonePaths.empty()) {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import areascale.AreaScaleSheet
+import app.collage.border.BorderFragment
 import app.raldaro.BackgroundBottomSheetFragment
 import app.raldaro.BackgroundDetailsFragment
 import app.collage.model.CollagePiece
@@ -58,7 +58,6 @@ import app.collage.ui.BackgroundImageFragment
 import app.sticker2.StickerDetailsFragment
 import app.dialog.StickerDialogFragment
 import app.collage.util.AppUtils
-import stylishtext.StylishTextItem
 import app.collage.tasks.BackgroundImageTarget
 import app.collage.tasks.CollageSetRunnable
 import app.collage.tasks.EditorBaseActivity
@@ -76,7 +75,7 @@ import app.collage.layout.BindingUtils
 @AndroidEntryPoint
 class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragment.CollageListListener,
         ColorPickerFragment.ColorListener, StickerDetailsFragment.Callback,
-        CornerFragment.CornerListener, AreaScaleSheet.AreaScaleListener,
+        CornerFragment.CornerListener, BorderFragment.BorderListener,
         StickerDialogFragment.StickerListener, BackgroundDetailsFragment.Listener,
         ThicknessFragment.ThicknessListener, TextPickerFragment.TextPickerListener,
         ClosingFragmentListener, RatioFragment.RatioListener, DrawFragment.ToolListener,
@@ -91,7 +90,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     var gapWidth = 0f
     var gapHeight = 0f
     var collageSize = 0
-    private val columnCount = 2
+    @JvmField val columnCount = 2
     var collageLayouts = ArrayList<ArrayList<CollagePiece>>()
     var pathList = ArrayList<String>()
     var backgroundImagePath = ""
@@ -110,7 +109,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     lateinit var backgroundBottomSheetFragment: BackgroundBottomSheetFragment
     lateinit var shapeFragment: BackgroundImageFragment
 
-    override fun addStylishTextItem(item: StylishTextItem) {
+    override fun addStylishTextItem(item: app.sticker.TextSticker?) {
     }
 
     fun showFeatureFragment(fragment: Fragment) {
@@ -149,10 +148,10 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         }
     }
 
-    override fun onBackgroundSelected(path: String) {
+    override fun onBackgroundSelected(path: String?) {
         Log.d("onBackgroundClicked", "onBackgroundClicked: clicked")
         // An empty path is ignored; the loaded bitmap becomes the collage background.
-        if (path.isNotEmpty()) {
+        if (!path.isNullOrEmpty()) {
             Glide.with(this).asBitmap().load(path.toUri()).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -465,10 +464,10 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     }
 
     override fun onColorChanged(color: Int) {
-        binding.jallaRioId.setLineColor(color)
+        binding.jallaRioId.lineColor = color
     }
 
-    override fun onFeatureClosed() {
+    override fun onCancel() {
         binding.constraintLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.canvasColorMain)
         )
@@ -480,7 +479,17 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     }
 
     override fun onOpacityChanged(opacity: Int) {
-        binding.jallaRioId.setLineOpacity(opacity)
+        binding.jallaRioId.lineOpacity = opacity
+    }
+
+    /**
+     * Hides the tool layouts (draw, text, sticker controls, tool panel) before another tool opens.
+     */
+    fun resetToolViews() {
+        binding.drawLayout.visibility = View.GONE
+        binding.textLayout.visibility = View.GONE
+        binding.stickerControls.visibility = View.GONE
+        binding.toolPanel.visibility = View.GONE
     }
 
     fun darkenCanvas() {
@@ -512,8 +521,8 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     }
 
     override fun onBorderChanged(border: Float) {
-        binding.jallaRioId.setAreaScale(border)
-        binding.jallaRioId.setNeedScale(true)
+        binding.jallaRioId.areaScale = border
+        binding.jallaRioId.needScale = true
     }
 
 
@@ -527,7 +536,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     }
 
     override fun onCornerChanged(corner: Float) {
-        binding.jallaRioId.setCornerRound(corner)
+        binding.jallaRioId.cornerRound = corner
     }
 
 
@@ -538,7 +547,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     }
 
     /**
-     * Runs the same steps as onFeatureClosed; keep the two in step.
+     * Runs the same steps as onCancel; keep the two in step.
      */
     override fun closeFragment() {
         binding.constraintLayout.setBackgroundColor(
@@ -559,7 +568,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         defaultSharedPref.saveStickerType("Drawable Sticker")
         // The sticker is added even when the bitmap is null; the save step below runs only for a
         // non-null bitmap.
-        val collageShapeBitmap = binding.jallaRioId.getDrawViewBitmap()
+        val collageShapeBitmap = binding.jallaRioId.drawViewBitmap
         binding.jallaRioId.addDrawableSticker(
                 DrawableSticker(
                         BitmapDrawable(
