@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * loading results change nothing.
  */
 class BackgroundImagesCollector(private val fragment: BackgroundImageFragment) :
-    FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+    FlowCollector<Result<List<String>>> {
+    override suspend fun emit(value: Result<List<String>>) {
         when (value) {
             is Result.Success -> {
                 fragment.adapter.run {
