@@ -1,17 +1,19 @@
 package app.collage.panel;
 
+import android.app.Dialog;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.BaseDialogFragment;
 import app.dialog.ColorPickerDialogFragment;
-import app.dialog.FadeDialog;
-import app.dialog.StickerDialogFragment;
 import app.interfaces.ClosingFragmentListener;
 import app.ui2.EffectDetailsFragment;
 
 /**
- * Closing click of the dialogs and sheets. kind picks the branch and fixes the type target is
- * cast to, so a mismatched pair throws ClassCastException on click, not at construction.
+ * Close / confirm click shared by several panels and dialogs; kind picks the branch and the type
+ * target is cast to: 0 the grid sheet, 1 the colour dialog's OK, 2 the sticker dialog's back,
+ * 3 the exit dialog's cancel, 4 the effect sheet's close.
  */
 public final class StrokeClickListener implements View.OnClickListener {
     public final Object target;
@@ -22,33 +24,39 @@ public final class StrokeClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    public StrokeClickListener(GridPropertiesSheet sheet) {
+        this(sheet, 0);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 0: {
+                ClosingFragmentListener listener = ((GridPropertiesSheet) target).getClosingListener();
+                if (listener != null) {
+                    listener.closeFragment();
+                }
+                return;
+            }
             case 1: {
-                // Colour picker's OK: the last colour the picker reported goes to the listener,
-                // then the dialog closes.
                 ColorPickerDialogFragment dialogFragment = (ColorPickerDialogFragment) target;
-                BaseDialogFragment.SelectionListener selectionListener = dialogFragment.listener;
-                if (selectionListener != null) {
-                    selectionListener.onValueSelected(dialogFragment.selectedColor);
+                BaseDialogFragment.SelectionListener listener = dialogFragment.listener;
+                if (listener != null) {
+                    listener.onValueSelected(dialogFragment.selectedColor);
                 }
                 dialogFragment.dismiss();
                 return;
             }
             case 2:
-                // Sticker picker's back button.
-                ((StickerDialogFragment) target).dismiss();
+                ((DialogFragment) target).dismiss();
                 return;
             case 3:
-                // Exit dialog's cancel.
-                ((FadeDialog) target).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             default: {
-                // Effect sheet's down button: the host closes the panel.
-                ClosingFragmentListener closingListener = ((EffectDetailsFragment) target).closingListener;
-                if (closingListener != null) {
-                    closingListener.closeFragment();
+                ClosingFragmentListener listener = ((EffectDetailsFragment) target).closingListener;
+                if (listener != null) {
+                    listener.closeFragment();
                 }
                 return;
             }
