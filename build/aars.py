@@ -142,6 +142,7 @@ def main():
     main_aars, test_aars = aar_list("aars-main.txt"), aar_list("aars-test.txt")
     test_only = [a for a in test_aars if a not in main_aars]
     classes, test_classes = os.path.join(T, "classes"), os.path.join(T, "test-classes")
+    shutil.rmtree(classes, ignore_errors=True)  # no stale app classes from an earlier build
     # AndroidX first: aapt keeps the first of two resources of one name.
     ordered = sorted(main_aars, key=is_support)
     res_dirs, packages, support_renames = [], [], {}

@@ -28,8 +28,8 @@ public final class BrushView extends View {
     public final Stack<StrokePath> undoStack = new Stack<>();
     public final Stack<StrokePath> redoStack = new Stack<>();
     // The same two stacks under the names the toolbar listener and the collage view use.
-    public final Stack<StrokePath> paths = undoStack;
-    public final Stack<StrokePath> undonePaths = redoStack;
+    public final Stack paths = undoStack;
+    public final Stack undonePaths = redoStack;
     public Path currentPath;
     public final Paint paint = new Paint();
     public float brushSize = 50;

@@ -193,8 +193,8 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         this.opacityFragment = new StickerOpacityFragment();
         ((TextView) this.binding.frameProperties).setOnClickListener(new StickerTabClickListener(this, 0));
         ((TextView) this.binding.txtColorPicker).setOnClickListener(new StickerPanelClickListener(this, 0));
-        ((TextView) this.binding.txtGradient).setOnClickListener(new StickerTabClickListener(this, 1));
-        ((TextView) this.binding.txtGallery).setOnClickListener(new StickerPanelClickListener(this, 1));
+        ((TextView) this.binding.txtGradientId).setOnClickListener(new StickerTabClickListener(this, 1));
+        ((TextView) this.binding.txtGalleryId).setOnClickListener(new StickerPanelClickListener(this, 1));
         this.binding.imgDone.setOnClickListener(new StickerTabClickListener(this, 2));
     }
 
@@ -215,7 +215,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
                 tabView = (TextView) this.binding.frameProperties;
                 break;
             case 2:
-                tabView = (TextView) this.binding.txtGallery;
+                tabView = (TextView) this.binding.txtGalleryId;
                 break;
             case 3:
                 tabView = (TextView) this.binding.txtColorPicker;

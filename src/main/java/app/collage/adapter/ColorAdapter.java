@@ -29,7 +29,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     public @Nullable
-    public ColorAdapter.OnColorSelectedListener listener;
+    ColorAdapter.OnColorSelectedListener listener;
 
     public ArrayList<Integer> colors = new ArrayList<>();
 

@@ -129,11 +129,4 @@ public final class LayoutCategoryAdapter extends RecyclerView.Adapter implements
         // Every row is rebound because the previously highlighted index is not kept.
         this.notifyDataSetChanged();
     }
-
-    /**
-     * Rebinds every row after the list was replaced.
-     */
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
 }

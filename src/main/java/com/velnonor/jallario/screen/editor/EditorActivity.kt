@@ -148,7 +148,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         }
     }
 
-    override fun onBackgroundSelected(path: String?) {
+    override fun onBackgroundSelected(path: String) {
         Log.d("onBackgroundClicked", "onBackgroundClicked: clicked")
         // An empty path is ignored; the loaded bitmap becomes the collage background.
         if (!path.isNullOrEmpty()) {

@@ -204,7 +204,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     }
 
 
-    override fun onBackgroundSelected(backgroundPath: String?) {
+    override fun onBackgroundSelected(backgroundPath: String) {
         if (!backgroundPath.isNullOrEmpty()) {
 
             Glide.with(this)
