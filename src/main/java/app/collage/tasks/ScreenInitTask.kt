@@ -41,9 +41,8 @@ class ScreenInitTask(val target: AppCompatActivity, val kind: Int) : Runnable {
                     (screen.binding.jallaRioId as JallaRio).setCollage(screen.collageLayouts[0])
                 } else if (screen.intent.getSerializableExtra("photo_path") == null && screen.collageSize < 10) {
                     // Without photos, collageSize layouts are built when it is below 10, otherwise
-                    // 12. collagePosition must be below that count.
-                    BindingUtils.fillLayoutList(
-                        screen.collageLayouts,
+                    // 12. collagePosition indexes the list the template screen showed (getLayouts).
+                    screen.collageLayouts = BindingUtils.getLayouts(
                         (screen.binding.jallaRioId as JallaRio).getWidth().toFloat(),
                         (screen.binding.jallaRioId as JallaRio).getHeight().toFloat(),
                         screen.collageSize

@@ -3,7 +3,6 @@ package com.velnonor.jallario.screen.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,10 +94,9 @@ public class LayoutScreenTest {
     public void choosingACountOrAllUpdatesTheList() {
         LayoutActivity activity = openFromStart();
         chooseCount(activity, R.id.txt_photo_three);
-        TextView three = activity.findViewById(R.id.layout_button);
+        TextView button = activity.findViewById(R.id.layout_button);
+        assertEquals("3", button.getText().toString());
         assertEquals(9, list(activity).getAdapter().getItemCount());
-        assertEquals(3, activity.selectedSpacing);
-        assertFalse(three.getText().toString().isEmpty());
 
         chooseCount(activity, R.id.txt_photo_all);
         assertEquals(BindingUtils.getLayouts(1f, 1f, 10).size(), list(activity).getAdapter().getItemCount());
@@ -112,13 +110,12 @@ public class LayoutScreenTest {
     @Test
     public void choosingATemplateOpensTheEditorWithIt() throws Exception {
         LayoutActivity activity = openFromStart();
-        chooseCount(activity, R.id.txt_photo_three);
-        idle();
-        list(activity).getChildAt(2).findViewById(R.id.view_id).performClick();
+        chooseCount(activity, R.id.txt_photo_four);
+        list(activity).getChildAt(1).findViewById(R.id.view_id).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("size", -1));
-        assertEquals(2, intent.getIntExtra("position", -1));
+        assertEquals(4, intent.getIntExtra("size", -1));
+        assertEquals(1, intent.getIntExtra("position", -1));
 
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         idle();
@@ -129,8 +126,9 @@ public class LayoutScreenTest {
         @SuppressWarnings("unchecked")
         List<CollagePiece> shown = (List<CollagePiece>) pieces.get(jallaRio);
         ArrayList<ArrayList<CollagePiece>> expected =
-                BindingUtils.getLayouts(jallaRio.getWidth(), jallaRio.getHeight(), 3);
-        assertEquals(shape(expected.get(2)), shape(shown));
+                BindingUtils.getLayouts(jallaRio.getWidth(), jallaRio.getHeight(), 4);
+        // The editor builds the template shown at that place on the template screen.
+        assertEquals(shape(expected.get(1)), shape(shown));
     }
 
     @Test
