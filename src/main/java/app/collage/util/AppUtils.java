@@ -80,9 +80,10 @@ public final class AppUtils {
     /**
      * Adds the bitmap to the shared Pictures collection as a JPEG. From Android 10 on the entry
      * stays pending until the bytes are written; before that the file is written to the public
-     * Pictures folder and registered with its path.
+     * Pictures folder and registered with its path. Returns the saved image as a content URI
+     * (Android 10 on) or a file path, or null when nothing could be written.
      */
-    public static void saveBitmapToGallery(Context context, Bitmap bitmap) {
+    public static String saveBitmapToGallery(Context context, Bitmap bitmap) {
         String name = "collage_" + System.currentTimeMillis() + ".jpg";
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
@@ -92,7 +93,7 @@ public final class AppUtils {
             values.put(MediaStore.Images.Media.IS_PENDING, 1);
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri == null) {
-                return;
+                return null;
             }
             try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
                 if (out != null) {
@@ -104,6 +105,7 @@ public final class AppUtils {
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             context.getContentResolver().update(uri, values, null, null);
+            return uri.toString();
         } else {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             if (!dir.exists()) {
@@ -114,10 +116,11 @@ public final class AppUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
                 e.printStackTrace();
-                return;
+                return null;
             }
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            return file.getAbsolutePath();
         }
     }
 
