@@ -7,6 +7,9 @@ import app.collage.adapter.LayoutItemAdapter
 import app.collage.panel.GridPropertiesSheet
 import app.ui.layout.LayoutClickListener
 import app.ui.layout.SpacingChangeListener
+import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import androidx.appcompat.app.AppCompatActivity
 import app.collage.canvas.CanvasUtils
 import app.collage.layout.BindingUtils
@@ -25,6 +28,9 @@ class ScreenInitTask(val target: AppCompatActivity, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val screen = target as EditorActivity
+                // The laid-out canvas size, which onCollageSelected builds the templates with.
+                screen.gapWidth = (screen.binding.jallaRioId as JallaRio).getWidth().toFloat()
+                screen.gapHeight = (screen.binding.jallaRioId as JallaRio).getHeight().toFloat()
 
                 if (screen.intent.getSerializableExtra("photo_path") != null) {
                     screen.pathList = screen.intent.getSerializableExtra("photo_path") as ArrayList<String>
@@ -39,6 +45,10 @@ class ScreenInitTask(val target: AppCompatActivity, val kind: Int) : Runnable {
                         screen.pathList.size
                     )
                     (screen.binding.jallaRioId as JallaRio).setCollage(screen.collageLayouts[0])
+                    // Each picked photo goes into a piece through CanvasBitmapTarget.
+                    for (path in screen.pathList) {
+                        Glide.with(screen).asBitmap().load(path).into(CanvasBitmapTarget(screen) as CustomTarget<Bitmap>)
+                    }
                 } else if (screen.intent.getSerializableExtra("photo_path") == null && screen.collageSize < 10) {
                     // Without photos, collageSize layouts are built when it is below 10, otherwise
                     // 12. collagePosition must be below that count.

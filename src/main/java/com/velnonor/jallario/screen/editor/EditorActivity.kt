@@ -288,7 +288,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         val firstTime =  defaultSharedPref.sharedPreferences.getBoolean("_firstTime", true)
         val comeFromMain = defaultSharedPref.sharedPreferences.getBoolean("COME_FROM_MAIN", false)
         if (firstTime) {
-            balloon.showAlignBottom(binding.constraintLayout)
+            binding.constraintLayout.post { balloon.showAlignBottom(binding.constraintLayout) }
             defaultSharedPref.sharedPreferences.edit().putBoolean("_firstTime", false).apply()
         }
 

@@ -1,0 +1,188 @@
+package com.velnonor.jallario.screen.editor
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import app.collage.canvas.CanvasUtils
+import app.collage.model.CollagePiece
+import app.collage.panel.CollageListFragment
+import app.collage.panel.GridPropertiesSheet
+import app.cydeto.RatioFragment
+import app.editor.DrawableSticker
+import app.exitdialog.ExitOptionsSheet
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayout
+import com.photo_lab.collage_maker.R
+import com.velnonor.jallario.collage_base.features.JallaRio
+import com.velnonor.permission_controller.PermissionCheckerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The collage editor as the start screen opens it: EditorActivity with photo_path, the photos in a
+ * template, the grid sheet, canvas gestures, save through PermissionCheckerActivity, the exit sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollageEditorTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var editor: EditorActivity
+    private val view: JallaRio get() = editor.binding.jallaRioId
+
+    @Before
+    fun clearPending() = PermissionCheckerActivity.pendingPermissions.clear()
+
+    @After
+    fun tearDownGlide() = Glide.tearDown()
+
+    private fun photo(name: String, color: Int): String {
+        val file = File(app.cacheDir, "$name.png")
+        val bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file).toString()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main looper while background work (Glide, the IO dispatcher) finishes. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun filled(i: Int) = CanvasUtils.drawableToBitmap((view.stickers[i] as DrawableSticker).getDrawable()).width > 1
+
+    /** Starts the editor as StartActivity does after a pick of red and blue photos, then lets them load. */
+    private fun startEditor() {
+        val intent = Intent(app, EditorActivity::class.java)
+        intent.putExtra("photo_path", arrayListOf(photo("red", Color.RED), photo("blue", Color.BLUE)))
+        editor = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        idle(400)
+        waitFor { view.stickers.size >= 2 && filled(0) && filled(1) }
+    }
+
+    private fun centre(piece: CollagePiece) = CanvasUtils.centerOf(piece.lines.map { it.start }.toTypedArray())
+
+    private fun colourAt(bitmap: Bitmap, piece: CollagePiece): Int {
+        val c = centre(piece)
+        return bitmap.getPixel(c.x.toInt(), c.y.toInt())
+    }
+
+    private fun touch(action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    @Test
+    fun picked_photos_fill_the_pieces_of_a_template_and_the_hint_shows() {
+        startEditor()
+        val template = editor.collageLayouts[0]
+        assertEquals(2, template.size)
+        val bitmap = view.getBitmap()
+        assertEquals(setOf(Color.RED, Color.BLUE), template.map { colourAt(bitmap, it) }.toSet())
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        assertFalse(editor.defaultSharedPref.sharedPreferences.getBoolean("_firstTime", true))
+    }
+
+    private fun gallery(): GalleryProvider = Robolectric.setupContentProvider(GalleryProvider::class.java, "media")
+
+    /** Clicks save and answers the permission request that PermissionCheckerActivity makes. */
+    private fun saveAnswering(result: Int) {
+        editor.binding.btnSave.performClick()
+        val asked = shadowOf(editor).nextStartedActivity
+        assertEquals(PermissionCheckerActivity::class.java.name, asked.component!!.className)
+        val checker = Robolectric.buildActivity(PermissionCheckerActivity::class.java, asked).setup().get()
+        val request = shadowOf(checker).lastRequestedPermission
+        checker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+    }
+
+    @Test
+    fun save_with_permission_granted_writes_the_collage_to_the_gallery() {
+        val gallery = gallery()
+        startEditor()
+        saveAnswering(PackageManager.PERMISSION_GRANTED)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved collage to your Gallery.." }
+        assertEquals(1, gallery.files.size)
+        val saved = BitmapFactory.decodeFile(gallery.files[0].path)
+        assertEquals(view.width, saved.width)
+        assertEquals(view.height, saved.height)
+        val pixel = colourAt(saved, editor.collageLayouts[0][0])
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 || Color.blue(pixel) > 200 && Color.red(pixel) < 60)
+    }
+
+    @Test
+    fun save_with_permission_refused_saves_nothing() {
+        val gallery = gallery()
+        startEditor()
+        saveAnswering(PackageManager.PERMISSION_DENIED)
+        idle(500)
+        assertEquals(0, gallery.files.size)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun grid_sheet_switches_template_border_corner_and_ratio() {
+        startEditor()
+        editor.binding.imgGrid.performClick()
+        idle(400)
+        val sheet = editor.supportFragmentManager.findFragmentByTag("exampleBottomSheet2") as GridPropertiesSheet
+        val list = editor.supportFragmentManager.fragments.filterIsInstance<CollageListFragment>().single()
+        val templates = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        templates.measure(0, 0); templates.layout(0, 0, 1000, 1000)
+        templates.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<android.view.View>(R.id.collage_layout)!!.performClick()
+        idle(400)
+        assertEquals(6, editor.collagePosition)
+        // The tilted halves: a left and a right piece, the photos kept.
+        val bitmap = view.getBitmap()
+        assertEquals(setOf(Color.RED, Color.BLUE), editor.collageLayouts[6].map { colourAt(bitmap, it) }.toSet())
+
+        list.requireView().findViewById<SeekBar>(R.id.seek_bar_border_id)!!.progress = 30
+        assertEquals(0.7f, view.areaScale, 1e-6f)
+        list.requireView().findViewById<SeekBar>(R.id.seek_bar_corner_id)!!.progress = 50
+        assertTrue(view.cornerRound > 0f)
+
+        val tabs = sheet.requireView().findViewById<TabLayout>(R.id.tab_layout_grid_properties)!!
+        tabs.getTabAt(1)!!.select()
+        idle(400)
+        val ratio = editor.supportFragmentManager.fragments.filterIsInstance<RatioFragment>().single()
+        val ratios = ratio.requireView().findViewById<RecyclerView>(R.id.recycler_id)!!
+        ratios.measure(0, 0); ratios.layout(0, 0, 1000, 1000)
+        ratios.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.layout_ratio)!!.performClick()
+        idle(400)
+        // The second ratio (height value 3) lengthens the canvas and RatioUpdateTask relays the pieces.
+        assertEquals(3 * 50 + view.width, view.height)
+        assertEquals(view.height.toFloat(), editor.collageLayouts[6].flatMap { p -> p.lines.map { it.start.y } }.max(), 0.5f)
+    }
+}
