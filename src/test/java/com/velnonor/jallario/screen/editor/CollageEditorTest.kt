@@ -185,4 +185,87 @@ class CollageEditorTest {
         assertEquals(3 * 50 + view.width, view.height)
         assertEquals(view.height.toFloat(), editor.collageLayouts[6].flatMap { p -> p.lines.map { it.start.y } }.max(), 0.5f)
     }
+
+    @Test
+    fun back_opens_the_exit_sheet_whose_stay_keeps_save_toasts_and_leave_finishes() {
+        startEditor()
+        fun sheet(): ExitOptionsSheet {
+            editor.onBackPressed()
+            idle()
+            return editor.supportFragmentManager.findFragmentByTag("exampleBottomSheet") as ExitOptionsSheet
+        }
+        sheet().requireView().findViewById<android.view.View>(R.id.cancel_id)!!.performClick()
+        idle()
+        assertNull(editor.supportFragmentManager.findFragmentByTag("exampleBottomSheet"))
+        assertFalse(editor.isFinishing)
+        val exit = sheet()
+        exit.requireView().findViewById<android.view.View>(R.id.save_collage)!!.performClick()
+        assertEquals("Coming Soon...", ShadowToast.getTextOfLatestToast())
+        exit.requireView().findViewById<android.view.View>(R.id.cancel)!!.performClick()
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun dragging_a_photo_pans_it_in_its_piece() {
+        startEditor()
+        val c = centre(editor.collageLayouts[0][0])
+        val before = FloatArray(9).also { view.stickers[0].matrix!!.getValues(it) }
+        touch(MotionEvent.ACTION_DOWN, c.x, c.y)
+        touch(MotionEvent.ACTION_MOVE, c.x - 20f, c.y + 10f)
+        touch(MotionEvent.ACTION_UP, c.x - 20f, c.y + 10f)
+        val after = FloatArray(9).also { view.stickers[0].matrix!!.getValues(it) }
+        assertEquals(before[2] - 20f, after[2], 0.01f)
+        assertEquals(before[5] + 10f, after[5], 0.01f)
+    }
+
+    @Test
+    fun a_long_press_then_a_drag_onto_another_piece_swaps_the_photos() {
+        startEditor()
+        val (first, second) = editor.collageLayouts[0].map { centre(it) }
+        val stickers = ArrayList(view.stickers)
+        val colours = view.getBitmap().let { b -> editor.collageLayouts[0].map { colourAt(b, it) } }
+        touch(MotionEvent.ACTION_DOWN, first.x, first.y)
+        Thread.sleep(1000)
+        touch(MotionEvent.ACTION_MOVE, first.x, first.y)
+        touch(MotionEvent.ACTION_MOVE, second.x, second.y)
+        touch(MotionEvent.ACTION_UP, second.x, second.y)
+        assertSame(stickers[1], view.stickers[0])
+        assertSame(stickers[0], view.stickers[1])
+        val bitmap = view.getBitmap()
+        assertEquals(colours[1], colourAt(bitmap, editor.collageLayouts[0][0]))
+        assertEquals(colours[0], colourAt(bitmap, editor.collageLayouts[0][1]))
+    }
+
+    @Test
+    fun dragging_an_inner_edge_resizes_the_pieces_beside_it() {
+        startEditor()
+        editor.onCollageSelected(6)
+        idle(400)
+        // The tilted halves: left and right pieces split by a draggable vertical edge at half width.
+        val half = view.width / 2f
+        val right = colourAt(view.getBitmap(), editor.collageLayouts[6][1])
+        touch(MotionEvent.ACTION_DOWN, half - 2f, 100f)
+        touch(MotionEvent.ACTION_MOVE, half + 40f, 100f)
+        touch(MotionEvent.ACTION_UP, half + 40f, 100f)
+        assertEquals(half + 40f, editor.collageLayouts[6][0].lines[1].start.x, 0.01f)
+        assertEquals(half + 40f, editor.collageLayouts[6][1].lines[0].start.x, 0.01f)
+        assertTrue(right != view.getBitmap().getPixel((half + 20f).toInt(), 100))
+    }
+
+    @Test
+    fun a_double_tap_opens_the_gallery_and_the_picked_photo_fills_that_piece() {
+        startEditor()
+        val piece = editor.collageLayouts[0][1]
+        val c = centre(piece)
+        for (i in 0 until 2) {
+            touch(MotionEvent.ACTION_DOWN, c.x, c.y)
+            touch(MotionEvent.ACTION_UP, c.x, c.y)
+        }
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(1, pick.requestCode)
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(photo("green", Color.GREEN))))
+        waitFor { colourAt(view.getBitmap(), piece) == Color.GREEN }
+        assertTrue(colourAt(view.getBitmap(), editor.collageLayouts[0][0]) != Color.GREEN)
+    }
 }
