@@ -19,6 +19,7 @@ import app.dialog.StickerDialogFragment
 import app.prefs.AppPreferences
 import app.base.BaseActivity
 import app.collage.canvas.CanvasUtils
+import app.start.SetDataForAdapterCoroutine
 
 class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, StickerDialogFragment.StickerListener {
 
@@ -99,7 +100,7 @@ class StartActivity : BaseActivity(), CategoryAdapter.OnImageSelectedListener, S
         // Collection pauses while the lifecycle is below CREATED and is cancelled when it is
         // destroyed.
         lifecycleScope.launchWhenCreated {
-            homeViewModel.categories.collect { categoryAdapter.setData(it) }
+            SetDataForAdapterCoroutine(this@StartActivity)
         }
 
 
