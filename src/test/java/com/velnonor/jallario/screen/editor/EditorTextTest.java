@@ -1,6 +1,7 @@
 package com.velnonor.jallario.screen.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.photo_lab.collage_maker.R;
@@ -25,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.editor.TextSticker;
 import app.textpicker.TextPickerFragment;
@@ -64,6 +70,50 @@ public class EditorTextTest {
         return activity.textFragment.requireView().findViewById(R.id.textPickerEditTextView);
     }
 
+    /** A finger put down and lifted at (x, y) on the canvas. */
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Draws the canvas once, which places the handles on the selected text sticker's corners. */
+    private static List<PointF> drawn(JallaRio canvas, TextSticker sticker) {
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        return new ArrayList<>(sticker.getPaddedCorners(null));
+    }
+
+    /** Opens the text sheet from the toolbar, types the text and taps done. */
+    private static TextSticker addText(EditorActivity activity, String text) {
+        activity.getBinding().imgText.performClick();
+        idle();
+        field(activity).setText(text);
+        idle();
+        activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
+        idle();
+        return (TextSticker) ((JallaRio) activity.getBinding().jallaRioId).currentSticker;
+    }
+
+    @Test
+    public void editHandleReopensTheTextAndDoneChangesIt() throws Exception {
+        EditorActivity activity = start().get();
+        JallaRio canvas = (JallaRio) activity.getBinding().jallaRioId;
+        TextSticker sticker = addText(activity, "Hello");
+        assertEquals(1, canvas.stickerList.size());
+
+        PointF edit = drawn(canvas, sticker).get(1);
+        tap(canvas, edit.x, edit.y);
+        assertTrue(activity.textFragment.isAdded());
+        assertEquals("Hello", activity.textFragment.getInitialText());
+
+        field(activity).setText("Bye");
+        idle();
+        activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
+        idle();
+        assertEquals(1, canvas.stickerList.size());
+        assertEquals("Bye", sticker.text);
+    }
+
     @Test
     public void typedTextAddsATextSticker() throws Exception {
         EditorActivity activity = start().get();
@@ -76,6 +126,9 @@ public class EditorTextTest {
         assertEquals(0, canvas.stickerList.size());
         field(activity).setText("Hello");
         idle();
+        activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
+        idle();
+        assertFalse(activity.textFragment.isAdded());
         assertEquals(1, canvas.stickerList.size());
         assertEquals("Hello", ((TextSticker) canvas.stickerList.get(0)).text);
     }
