@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.textalignment.TextAlignmentFragment;
 import app.textshadow.TextShadowFragment;
 import jallario.thickness.ThicknessFragment;
+import textstroke.TextStrokeFragment;
 
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
@@ -44,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The listener is set before show() so that the dialog reports the picked colour
                 // back to this fragment.
                 colorPickerDialogFragment.listener = colorPickerFragment;
-                // Cases 0, 6 and 9 all use this same tag. A new dialog instance is created on
+                // Cases 0, 6, 7 and 9 all use this same tag. A new dialog instance is created on
                 // every click.
                 colorPickerDialogFragment.show(colorPickerFragment.requireActivity().getSupportFragmentManager(), "Tag_Color_Picker_Dialog");
                 return;
@@ -102,10 +103,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chooserDialog.show(colorChooserFragment.requireActivity().getSupportFragmentManager(), "Tag_Color_Picker_Dialog");
                 return;
             case 7:
-                EditorActivity editActivity = (EditorActivity) this.target;
+                TextStrokeFragment textStrokeFragment = (TextStrokeFragment) this.target;
                 int editDefault = EditorActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(editActivity, "this$0");
-                editActivity.onBackPressed();
+                Intrinsics.checkNotNullParameter(textStrokeFragment, "this$0");
+                ColorPickerDialogFragment strokeDialog = new ColorPickerDialogFragment();
+                strokeDialog.listener = textStrokeFragment;
+                strokeDialog.show(textStrokeFragment.requireActivity().getSupportFragmentManager(), "Tag_Color_Picker_Dialog");
                 return;
             case 8:
                 TextAlignmentFragment textAlignmentFragment = (TextAlignmentFragment) this.target;

@@ -2,6 +2,8 @@ package com.velnonor.jallario.screen.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,15 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.photo_lab.collage_maker.R;
 import com.velnonor.jallario.collage_base.features.JallaRio;
@@ -29,9 +39,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.collage.adapter.ColorAdapter;
+import app.collage.canvas.CanvasUtils;
+import app.dialog.ColorPickerDialogFragment;
 import app.editor.TextSticker;
 import app.textpicker.TextPickerFragment;
 
@@ -58,7 +72,7 @@ public class EditorTextTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
         intent.putExtra("photo_path", paths);
         ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return controller;
     }
 
@@ -92,6 +106,117 @@ public class EditorTextTest {
         activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
         idle();
         return (TextSticker) ((JallaRio) activity.getBinding().jallaRioId).currentSticker;
+    }
+
+    /** Selects the text sheet's tab and returns its page, as the pager added it ("f" + position). */
+    private static View page(EditorActivity activity, int position) {
+        TabLayout tabs = activity.textFragment.requireView().findViewById(R.id.tabLayout_grid);
+        tabs.getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first row of the page's list. */
+    private static void clickFirstRow(View page) {
+        RecyclerView list = recycler(page);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        clickable(list.findViewHolderForAdapterPosition(0).itemView).performClick();
+        idle();
+    }
+
+    private static void seek(View page, int id, int progress) {
+        ((SeekBar) page.findViewById(id)).setProgress(progress);
+        idle();
+    }
+
+    @Test
+    public void eachTabChangesTheSelectedTextSticker() throws Exception {
+        EditorActivity activity = start().get();
+        activity.getBinding().imgText.performClick();
+        idle();
+        field(activity).setText("Hello");
+        idle();
+        TextSticker sticker = (TextSticker) ((JallaRio) activity.getBinding().jallaRioId).currentSticker;
+
+        clickFirstRow(page(activity, 1));
+        assertNotEquals(Typeface.DEFAULT, sticker.fillPaint.getTypeface());
+        assertEquals(sticker.fillPaint.getTypeface(), sticker.strokePaint.getTypeface());
+
+        seek(page(activity, 2), R.id.seek_bar_size, 80);
+        assertEquals(CanvasUtils.spToPx(activity, 80f), sticker.fillPaint.getTextSize(), 0.01f);
+
+        View colors = page(activity, 3);
+        clickFirstRow(colors);
+        int firstColor = ((ColorAdapter) recycler(colors).getAdapter()).colors.get(0);
+        assertEquals(firstColor, sticker.fillPaint.getColor());
+
+        clickFirstRow(page(activity, 4));
+        for (int i = 0; i < 100 && sticker.textBackground == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(sticker.textBackground);
+
+        View stroke = page(activity, 5);
+        clickFirstRow(stroke);
+        assertEquals(((ColorAdapter) recycler(stroke).getAdapter()).colors.get(0).intValue(), sticker.strokePaint.getColor());
+        seek(stroke, R.id.seek_bar_stroke, 6);
+        assertEquals(6f, sticker.strokePaint.getStrokeWidth(), 0f);
+        stroke.findViewById(R.id.img_color_picker).performClick();
+        idle();
+        ColorPickerDialogFragment picker = (ColorPickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Tag_Color_Picker_Dialog");
+        picker.selectedColor = Color.GREEN;
+        picker.getDialog().findViewById(R.id.btn_okay).performClick();
+        idle();
+        assertEquals(Color.GREEN, sticker.strokePaint.getColor());
+
+        seek(page(activity, 6), R.id.textSeekBarView, 50);
+        assertEquals(127, sticker.fillPaint.getAlpha());
+
+        page(activity, 7).findViewById(R.id.txt_align_center).performClick();
+        assertEquals(Layout.Alignment.ALIGN_CENTER, sticker.alignment);
+
+        View spacing = page(activity, 8);
+        seek(spacing, R.id.seek_bar_letter_spacing, 10);
+        seek(spacing, R.id.seek_bar_line_spacing, 10);
+        seek(spacing, R.id.seek_bar_word_spacing, 4);
+        assertEquals(0.1f, sticker.fillPaint.getLetterSpacing(), 0.001f);
+        assertEquals(1.5f, sticker.lineSpacingMultiplier, 0.001f);
+        assertEquals(4f, sticker.fillPaint.getWordSpacing(), 0.001f);
+
+        View shadow = page(activity, 9);
+        clickFirstRow(shadow);
+        seek(shadow, R.id.opacity_seek_bar, 5);
+        seek(shadow, R.id.horizontal_seek_bar, 3);
+        seek(shadow, R.id.vertical_seek_bar, 2);
+        assertEquals(((ColorAdapter) recycler(shadow).getAdapter()).colors.get(0).intValue(), sticker.shadowColor);
+        assertEquals(5f, sticker.shadowRadius, 0f);
+        assertEquals(3f, sticker.shadowDx, 0f);
+        assertEquals(2f, sticker.shadowDy, 0f);
     }
 
     @Test
