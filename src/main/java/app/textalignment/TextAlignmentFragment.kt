@@ -64,6 +64,7 @@ class TextAlignmentFragment : BaseCydeTo() {
         // twice for the same value.
         if (currentAlignment == alignment) return
         currentAlignment = alignment
+        defaultSharedPref.setTextAlignment(alignment)
         // 1, 2 and 3 are sent as left, centre and right alignment.
         featureListener?.onFeatureChanged(
             when (currentAlignment) {

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.graphics.Canvas;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -217,6 +220,77 @@ public class EditorTextTest {
         assertEquals(5f, sticker.shadowRadius, 0f);
         assertEquals(3f, sticker.shadowDx, 0f);
         assertEquals(2f, sticker.shadowDy, 0f);
+    }
+
+    @Test
+    public void chosenValuesAreKeptUntilTheEditorIsDestroyed() throws Exception {
+        ActivityController<EditorActivity> controller = start();
+        EditorActivity activity = controller.get();
+        activity.getBinding().imgText.performClick();
+        idle();
+        field(activity).setText("Hello");
+        idle();
+        seek(page(activity, 2), R.id.seek_bar_size, 80);
+        seek(page(activity, 5), R.id.seek_bar_stroke, 6);
+        SharedPreferences prefs = activity.getDefaultSharedPref().sharedPreferences;
+        assertEquals(80, prefs.getInt("_CurrentTextSize", 0));
+        assertEquals(6f, prefs.getFloat("_CurrentTextStrokeSize", 0f), 0f);
+        page(activity, 7).findViewById(R.id.txt_align_center).performClick();
+        assertEquals(2, prefs.getInt("_CurrentTextAlignment", 0));
+
+        controller.pause().stop().destroy();
+        assertEquals(50, prefs.getInt("_CurrentTextSize", 0));
+        assertEquals(0f, prefs.getFloat("_CurrentTextStrokeSize", 1f), 0f);
+        assertEquals(1, prefs.getInt("_CurrentTextAlignment", 0));
+    }
+
+    /** Finger down at (x, y), moved to (toX, toY), lifted there. */
+    private static void drag(View view, float x, float y, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void handlesMoveTurnScaleResizeAndDeleteATextSticker() throws Exception {
+        EditorActivity activity = start().get();
+        JallaRio canvas = (JallaRio) activity.getBinding().jallaRioId;
+        TextSticker sticker = addText(activity, "Hello");
+        float[] values = new float[9];
+
+        // Move: drag the body, away from the handles and the collage's middle line.
+        List<PointF> corners = drawn(canvas, sticker);
+        float x = corners.get(0).x + 60f, y = (corners.get(0).y + corners.get(3).y) / 2f;
+        sticker.matrix.getValues(values);
+        float startX = values[Matrix.MTRANS_X], startY = values[Matrix.MTRANS_Y];
+        drag(canvas, x, y, x - 40f, y + 25f);
+        sticker.matrix.getValues(values);
+        assertEquals(startX - 40f, values[Matrix.MTRANS_X], 0.5f);
+        assertEquals(startY + 25f, values[Matrix.MTRANS_Y], 0.5f);
+
+        // Turn and scale: the expand handle taken to twice its distance from the centre, a quarter turn on.
+        corners = drawn(canvas, sticker);
+        PointF expand = corners.get(2);
+        PointF centre = new PointF((corners.get(0).x + expand.x) / 2f, (corners.get(0).y + expand.y) / 2f);
+        float dx = expand.x - 5f - centre.x, dy = expand.y - 5f - centre.y;
+        drag(canvas, centre.x + dx, centre.y + dy, centre.x - 2 * dy, centre.y + 2 * dx);
+        sticker.matrix.getValues(values);
+        assertEquals(2f, (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]), 0.05f);
+        assertEquals(90f, (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X])), 1f);
+
+        // Resize: the line handle pulled 40 px sideways widens the text's box.
+        corners = drawn(canvas, sticker);
+        PointF line = new PointF((corners.get(0).x + corners.get(3).x) / 2f, (corners.get(0).y + corners.get(3).y) / 2f);
+        drag(canvas, line.x, line.y, line.x + 40f, line.y);
+        assertTrue(sticker.isResizing);
+        assertEquals(40f, sticker.padding, 0.5f);
+
+        // Delete: the cancel handle.
+        PointF cancel = drawn(canvas, sticker).get(0);
+        tap(canvas, cancel.x, cancel.y);
+        assertEquals(0, canvas.stickerList.size());
     }
 
     @Test
