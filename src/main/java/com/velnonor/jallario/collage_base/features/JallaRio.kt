@@ -1680,7 +1680,7 @@ class JallaRio(
             currentSticker = findStickerAtPoint()
             stickerOp?.onStickerDeselected()
         } else {
-            val textSticker = findTextStickerAtPoint()
+            val textSticker = if (icon != null && stickerList.contains(pairedSticker)) pairedSticker else findTextStickerAtPoint()
             currentSticker = textSticker
             if (textSticker != null) {
                 try {

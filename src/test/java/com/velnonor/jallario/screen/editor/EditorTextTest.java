@@ -274,7 +274,7 @@ public class EditorTextTest {
         corners = drawn(canvas, sticker);
         PointF expand = corners.get(2);
         PointF centre = new PointF((corners.get(0).x + expand.x) / 2f, (corners.get(0).y + expand.y) / 2f);
-        float dx = expand.x - 5f - centre.x, dy = expand.y - 5f - centre.y;
+        float dx = expand.x - centre.x, dy = expand.y - centre.y;
         drag(canvas, centre.x + dx, centre.y + dy, centre.x - 2 * dy, centre.y + 2 * dx);
         sticker.matrix.getValues(values);
         assertEquals(2f, (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]), 0.05f);
