@@ -82,7 +82,7 @@ public final class BrushView extends View {
                         }
                         // A new Path is assigned after the push so that the next ACTION_DOWN reset
                         // does not clear the stroke that was just stored.
-                        undoStack.push(new StrokePath(currentPath, paint));
+                        undoStack.push(new StrokePath(currentPath, new Paint(paint)));
                         currentPath = new Path();
                     }
                 } else if (!(x == null || y == null)) {

@@ -729,7 +729,7 @@ class JallaRio(
                 }
                 actionDone = true
                 val sticker = currentSticker
-                if (selectedLine != null && (sticker !is TextSticker || !drawableStickers.contains(
+                if (selectedLine != null && (sticker !is TextSticker && !drawableStickers.contains(
                         sticker
                     ))
                 ) {
@@ -1640,7 +1640,7 @@ class JallaRio(
             "onTouchDown Text: " + lastMidPoint.x + " " + lastMidPoint.y
         )
 
-        distance(
+        initialDistance = distance(
             lastMidPoint.x / scale, lastMidPoint.y / scale, touchPoint.x, touchPoint.y
         )
         initialAngle = angleBetween(
