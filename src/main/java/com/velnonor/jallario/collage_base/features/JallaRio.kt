@@ -1601,7 +1601,7 @@ class JallaRio(
 
         val sticker = currentSticker
         if (sticker is TextSticker) {
-            midPoint.set(sticker.centerPoint)
+            midPoint.set(Sticker.getCenterPoint(sticker))
         }
         initialDistance = distance(
             midPoint.x / scale, midPoint.y / scale, touchPoint.x, touchPoint.y
@@ -1623,7 +1623,7 @@ class JallaRio(
         if (paired == null) {
             midPoint.set(0f, 0f)
         } else {
-            midPoint.set(paired.centerPoint)
+            midPoint.set(Sticker.getCenterPoint(paired))
         }
         // Both fields share the same point instance from here on
         lastMidPoint = midPoint
@@ -1632,7 +1632,7 @@ class JallaRio(
             if (current == null) {
                 midPoint.set(0f, 0f)
             } else {
-                midPoint.set(current.centerPoint)
+                midPoint.set(Sticker.getCenterPoint(current))
             }
         }
         Log.d(

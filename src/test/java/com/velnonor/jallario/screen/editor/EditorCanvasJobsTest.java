@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -29,11 +31,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.photo_lab.collage_maker.R;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.velnonor.jallario.collage_base.features.JallaRio;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.collage.adapter.ColorAdapter;
 import app.dialog.StickerDialogFragment;
@@ -183,6 +189,47 @@ public class EditorCanvasJobsTest {
     }
 
     @Test
+    public void galleryPhotoIsCroppedIntoTheBackground() throws Exception {
+        EditorActivity editor = startEditor();
+        assertTrue(editor.binding.jallaRioId.getBackground() instanceof ColorDrawable);
+        editor.binding.imgBackground.performClick();
+        settle();
+        editor.backgroundBottomSheetFragment.getView().findViewById(R.id.txt_gallery_id).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(photo("picked.png", Color.rgb(0, 160, 0)))));
+        settle();
+
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        for (int k = 0; k < 50; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // uCrop's menu item is not clickable here; its crop action is.
+        Method cropAndSave = UCropActivity.class.getDeclaredMethod("cropAndSaveImage");
+        cropAndSave.setAccessible(true);
+        cropAndSave.invoke(cropScreen);
+        for (int k = 0; k < 100 && !cropScreen.isFinishing(); k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        Intent cropped = shadowOf(cropScreen).getResultIntent();
+
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        settle();
+        assertTrue(new File(UCrop.getOutput(cropped).getPath()).length() > 0);
+        // MediaStore.getBitmap reads the cropped file back; Robolectric's decoder there gives a
+        // placeholder bitmap, so only the kind of background is checked.
+        assertTrue(editor.binding.jallaRioId.getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
     public void gridSheetBackgroundTabReachesTheEditor() throws Exception {
         EditorActivity editor = startEditor();
         editor.binding.imgGrid.performClick();
@@ -250,7 +297,8 @@ public class EditorCanvasJobsTest {
         // Scale and rotate: drag the corner handle.
         canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
         corners = sticker.getCorners(null);
-        PointF handle = corners.get(2);
+        // On the handle, just inside the sticker's corner.
+        PointF handle = new PointF(corners.get(2).x - 6, corners.get(2).y - 6);
         drag(canvas, handle.x, handle.y, handle.x + 20, handle.y - 10);
         // Dragged outwards from the middle: the sticker grows.
         assertTrue(sticker.matrix.mapRadius(1f) > 1.05f);
