@@ -1,0 +1,109 @@
+package com.velnonor.jallario.screen.free_style
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.graphics.Canvas
+import android.graphics.PointF
+import android.view.MotionEvent
+import android.view.View
+import app.sticker.DrawableSticker
+import app.sticker.Sticker
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** The freestyle editor's jobs, driven as the start screen opens it (photo_path = picked photo uris). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FreeStyleJobsTest {
+
+    private fun photo(name: String, color: Int): String {
+        val bmp = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888)
+        bmp.eraseColor(color)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png")
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return android.net.Uri.fromFile(file).toString()
+    }
+
+    private fun idle(ms: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0 until 50) {
+            looper.idleFor(Duration.ofMillis(ms))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(vararg colors: Int): ActivityController<FreeStyleActivity> {
+        val paths = ArrayList(colors.mapIndexed { i, c -> photo("p$i", c) })
+        val intent = Intent(RuntimeEnvironment.getApplication(), FreeStyleActivity::class.java)
+        intent.putExtra("photo_path", paths)
+        val controller = Robolectric.buildActivity(FreeStyleActivity::class.java, intent).setup()
+        idle(20)
+        return controller
+    }
+
+    @Test
+    fun photosBecomeBackgroundAndStickers() {
+        val activity = open(Color.RED, Color.GREEN, Color.BLUE).get()
+        val canvas = activity.binding.jallaRioId
+        assertTrue(canvas.background is BitmapDrawable)
+        assertEquals(2, canvas.stickers.size)
+        assertTrue(canvas.stickers.all { it is DrawableSticker })
+
+        // Move: drag the selected (last added) sticker by its middle.
+        val sticker = canvas.currentSticker!!
+        val start = centre(sticker)
+        touch(canvas, MotionEvent.ACTION_DOWN, start.x, start.y)
+        touch(canvas, MotionEvent.ACTION_MOVE, start.x + 30f, start.y + 20f)
+        touch(canvas, MotionEvent.ACTION_UP, start.x + 30f, start.y + 20f)
+        assertEquals(start.x + 30f, centre(sticker).x, 0.5f)
+        assertEquals(start.y + 20f, centre(sticker).y, 0.5f)
+
+        // Scale and rotate: the bottom-right handle dragged to twice its distance from the middle.
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val mid = centre(sticker)
+        val corner = PointF().apply { set(sticker.mapBounds(ArrayList())[2]) }
+        val side = edge(sticker)
+        touch(canvas, MotionEvent.ACTION_DOWN, corner.x, corner.y)
+        touch(canvas, MotionEvent.ACTION_MOVE, mid.x + (corner.y - mid.y) * 2f, mid.y - (corner.x - mid.x) * 2f)
+        touch(canvas, MotionEvent.ACTION_UP, mid.x + (corner.y - mid.y) * 2f, mid.y - (corner.x - mid.x) * 2f)
+        assertEquals(side * 2f, edge(sticker), 1f)
+        assertEquals(mid.x, centre(sticker).x, 1f)
+
+        // Delete: the top-left handle removes it.
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val topLeft = PointF().apply { set(sticker.mapBounds(ArrayList())[0]) }
+        touch(canvas, MotionEvent.ACTION_DOWN, topLeft.x, topLeft.y)
+        touch(canvas, MotionEvent.ACTION_UP, topLeft.x, topLeft.y)
+        assertEquals(1, canvas.stickers.size)
+        assertFalse(canvas.stickers.contains(sticker))
+    }
+
+    private fun centre(sticker: Sticker): PointF {
+        val corners = sticker.mapBounds(ArrayList())
+        return PointF((corners[0].x + corners[2].x) / 2f, (corners[0].y + corners[2].y) / 2f)
+    }
+
+    private fun edge(sticker: Sticker): Float {
+        val corners = sticker.mapBounds(ArrayList())
+        return PointF.length(corners[1].x - corners[0].x, corners[1].y - corners[0].y)
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+    }
+}
