@@ -5,7 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.content.ContentUris
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.provider.MediaStore
+import com.velnonor.permission_controller.PermissionCheckerActivity
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
@@ -91,6 +97,33 @@ class FreeStyleJobsTest {
         touch(canvas, MotionEvent.ACTION_UP, topLeft.x, topLeft.y)
         assertEquals(1, canvas.stickers.size)
         assertFalse(canvas.stickers.contains(sticker))
+    }
+
+    @Test
+    fun saveWritesTheCanvasToTheGallery() {
+        val activity = open(Color.RED).get()
+        val resolver = shadowOf(activity.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0) // the next insert gets id 1
+        val saved = ByteArrayOutputStream()
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+
+        activity.binding.btnSave.performClick()
+        val ask = shadowOf(activity).nextStartedActivity
+        assertEquals(PermissionCheckerActivity::class.java.name, ask.component!!.className)
+        val checker = Robolectric.buildActivity(PermissionCheckerActivity::class.java, ask).create().get()
+        val asked = PermissionCheckerActivity.pendingPermissions.toTypedArray()
+        checker.onRequestPermissionsResult(1123, asked, IntArray(asked.size))
+        idle()
+
+        assertEquals("Saved collage to your Gallery..", ShadowToast.getTextOfLatestToast())
+        val values = resolver.insertStatements.single().contentValues
+        assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        val image = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        val canvas = activity.binding.jallaRioId
+        assertEquals(canvas.width, image.width)
+        assertEquals(canvas.height, image.height)
+        val corner = image.getPixel(2, 2)
+        assertTrue(Color.red(corner) > 200 && Color.green(corner) < 60 && Color.blue(corner) < 60)
     }
 
     private fun centre(sticker: Sticker): PointF {
