@@ -15,7 +15,9 @@ import java.io.ByteArrayOutputStream
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
+import app.dialog.ExitDialogFragment
 import app.sticker.DrawableSticker
+import com.photo_lab.collage_maker.R
 import app.sticker.Sticker
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -124,6 +126,24 @@ class FreeStyleJobsTest {
         assertEquals(canvas.height, image.height)
         val corner = image.getPixel(2, 2)
         assertTrue(Color.red(corner) > 200 && Color.green(corner) < 60 && Color.blue(corner) < 60)
+    }
+
+    @Test
+    fun backAsksBeforeLeaving() {
+        val activity = open(Color.RED).get()
+        activity.onBackPressed()
+        idle()
+        val asked = (activity.supportFragmentManager.findFragmentByTag("Exit_Dialog") as ExitDialogFragment).dialog!!
+        asked.findViewById<View>(R.id.txt_cancel_id)!!.performClick()
+        idle()
+        assertFalse(asked.isShowing)
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+        idle()
+        val confirmed = activity.supportFragmentManager.fragments.filterIsInstance<ExitDialogFragment>().last()
+        confirmed.dialog!!.findViewById<View>(R.id.txt_okay_id)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     private fun centre(sticker: Sticker): PointF {
