@@ -463,6 +463,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         }
 
         binding.txtText.setOnClickListener {
+            // "size" true makes the picker hand over this canvas's own text sticker (addStylishTextItem).
+            textFragment.arguments = Bundle().apply { putBoolean("size", true) }
             showFragment(textFragment)
             binding.featurePropertiesId.visibility = View.VISIBLE
         }

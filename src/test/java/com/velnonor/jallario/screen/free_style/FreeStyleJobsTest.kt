@@ -16,7 +16,9 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
+import android.widget.EditText
 import app.sticker.DrawableSticker
+import app.sticker.TextSticker
 import com.photo_lab.collage_maker.R
 import app.sticker.Sticker
 import org.junit.Assert.assertFalse
@@ -144,6 +146,38 @@ class FreeStyleJobsTest {
         val confirmed = activity.supportFragmentManager.fragments.filterIsInstance<ExitDialogFragment>().last()
         confirmed.dialog!!.findViewById<View>(R.id.txt_okay_id)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun textPanelAddsAndATappedTextReopensIt() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        activity.binding.txtText.performClick()
+        idle()
+        typeInto(activity, "Hi")
+        val text = canvas.stickers.filterIsInstance<TextSticker>().single()
+        assertEquals("Hi", text.text)
+        typeInto(activity, "Hi!")
+        assertEquals("Hi!", text.text)
+
+        activity.closeFragment()
+        idle()
+        assertFalse(activity.textFragment.isAdded)
+        // The text's edit handle (top right) reopens the picker on that text.
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val handle = PointF().apply { set(text.mapPaddedBounds(ArrayList())[1]) }
+        touch(canvas, MotionEvent.ACTION_DOWN, handle.x, handle.y)
+        touch(canvas, MotionEvent.ACTION_UP, handle.x, handle.y)
+        idle()
+        assertTrue(activity.textFragment.isAdded)
+        typeInto(activity, "Yo")
+        assertEquals("Yo", text.text)
+        assertEquals(1, canvas.stickers.size)
+    }
+
+    private fun typeInto(activity: FreeStyleActivity, value: String) {
+        activity.textFragment.requireView().findViewById<EditText>(R.id.textPickerEditTextView)!!.setText(value)
+        idle()
     }
 
     private fun centre(sticker: Sticker): PointF {
