@@ -17,6 +17,9 @@ import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
 import android.widget.EditText
+import app.collage.adapter.ColorAdapter
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import app.sticker.DrawableSticker
 import app.sticker.TextSticker
 import com.photo_lab.collage_maker.R
@@ -173,6 +176,25 @@ class FreeStyleJobsTest {
         typeInto(activity, "Yo")
         assertEquals("Yo", text.text)
         assertEquals(1, canvas.stickers.size)
+    }
+
+    @Test
+    fun borderPanelSetsThePhotoStickersBorder() {
+        val activity = open(Color.RED, Color.GREEN).get()
+        val canvas = activity.binding.jallaRioId
+        activity.binding.txtBorder.performClick()
+        idle()
+        val panel = activity.thicknessFragment.requireView()
+        panel.findViewById<SeekBar>(R.id.seek_bar_border)!!.progress = 50
+        assertEquals(0.5f, canvas.lineThickness, 0.001f)
+
+        val colors = panel.findViewById<RecyclerView>(R.id.recycler_view_border_color)!!
+        colors.measure(0, 0)
+        colors.layout(0, 0, 1000, 200)
+        val card = (colors.findViewHolderForAdapterPosition(2) as ColorAdapter.ColorViewHolder).colorView.textColorCard
+        card.performClick()
+        assertEquals(card.cardBackgroundColor.defaultColor, canvas.lineColor)
+        assertTrue(canvas.lineColor != Color.WHITE)
     }
 
     private fun typeInto(activity: FreeStyleActivity, value: String) {
