@@ -197,6 +197,31 @@ class FreeStyleJobsTest {
         assertTrue(canvas.lineColor != Color.WHITE)
     }
 
+    @Test
+    fun drawPanelStrokesUndoRedoAndTurnsTheDrawingIntoASticker() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        activity.binding.txtDraw.performClick()
+        idle()
+        val tools = activity.drawFragment.binding
+        touch(canvas, MotionEvent.ACTION_DOWN, 20f, 20f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 60f, 80f)
+        touch(canvas, MotionEvent.ACTION_UP, 60f, 80f)
+        val strokes = canvas.drawView.undoStack
+        assertEquals(1, strokes.size)
+
+        tools.imgUndo.performClick()
+        assertEquals(0, strokes.size)
+        tools.imgRedo.performClick()
+        assertEquals(1, strokes.size)
+
+        tools.addDrawImage.performClick()
+        assertEquals(1, canvas.stickers.size)
+        assertTrue(canvas.stickers[0] is DrawableSticker)
+        assertEquals(View.GONE, canvas.drawView.visibility)
+        assertEquals(0, strokes.size)
+    }
+
     private fun typeInto(activity: FreeStyleActivity, value: String) {
         activity.textFragment.requireView().findViewById<EditText>(R.id.textPickerEditTextView)!!.setText(value)
         idle()
