@@ -17,6 +17,8 @@ import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
 import android.widget.EditText
+import android.graphics.drawable.ColorDrawable
+import com.google.android.material.card.MaterialCardView
 import app.collage.adapter.ColorAdapter
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -189,10 +191,7 @@ class FreeStyleJobsTest {
         assertEquals(0.5f, canvas.lineThickness, 0.001f)
 
         val colors = panel.findViewById<RecyclerView>(R.id.recycler_view_border_color)!!
-        colors.measure(0, 0)
-        colors.layout(0, 0, 1000, 200)
-        val card = (colors.findViewHolderForAdapterPosition(2) as ColorAdapter.ColorViewHolder).colorView.textColorCard
-        card.performClick()
+        val card = pickColour(colors, 2)
         assertEquals(card.cardBackgroundColor.defaultColor, canvas.lineColor)
         assertTrue(canvas.lineColor != Color.WHITE)
     }
@@ -220,6 +219,25 @@ class FreeStyleJobsTest {
         assertTrue(canvas.stickers[0] is DrawableSticker)
         assertEquals(View.GONE, canvas.drawView.visibility)
         assertEquals(0, strokes.size)
+    }
+
+    @Test
+    fun backgroundPanelColoursTheCanvas() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        activity.binding.txtBackground.performClick()
+        idle()
+        val solid = activity.backgroundFragment.childFragmentManager.fragments.single()
+        val card = pickColour(solid.requireView().findViewById(R.id.recycler_view)!!, 3)
+        assertEquals(card.cardBackgroundColor.defaultColor, (canvas.background as ColorDrawable).color)
+    }
+
+    private fun pickColour(colors: RecyclerView, position: Int): MaterialCardView {
+        colors.measure(0, 0)
+        colors.layout(0, 0, 1000, 200)
+        val card = (colors.findViewHolderForAdapterPosition(position) as ColorAdapter.ColorViewHolder).colorView.textColorCard
+        card.performClick()
+        return card
     }
 
     private fun typeInto(activity: FreeStyleActivity, value: String) {
