@@ -621,11 +621,11 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     }
 
     /**
-     * Like onCreate, this skips index 0. A list of size 0 or 1 adds nothing.
+     * Every picked photo becomes a photo sticker; unlike onCreate, no path here is the background.
      */
     override fun onImagesSelected(pathList: ArrayList<String>) {
         Handler(Looper.getMainLooper()).postDelayed({
-            var i = 1
+            var i = 0
             while (i < pathList.size) {
                 val uri = pathList[i].toUri()
                 val b =

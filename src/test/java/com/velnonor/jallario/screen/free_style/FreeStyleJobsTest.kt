@@ -17,6 +17,9 @@ import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
 import android.widget.EditText
+import android.app.Activity
+import android.graphics.ColorMatrix
+import org.junit.Assert.assertArrayEquals
 import android.graphics.drawable.ColorDrawable
 import com.google.android.material.card.MaterialCardView
 import app.collage.adapter.ColorAdapter
@@ -230,6 +233,33 @@ class FreeStyleJobsTest {
         val solid = activity.backgroundFragment.childFragmentManager.fragments.single()
         val card = pickColour(solid.requireView().findViewById(R.id.recycler_view)!!, 3)
         assertEquals(card.cardBackgroundColor.defaultColor, (canvas.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun stickersPanelAddsPhotosAndSetsTheirOpacityAndHue() {
+        val activity = open(Color.RED, Color.GREEN).get()
+        val canvas = activity.binding.jallaRioId
+        activity.binding.txtStickers.performClick()
+        idle()
+        val panel = activity.stickerFragment.requireView()
+        panel.findViewById<View>(R.id.txt_add_id)!!.performClick()
+        val picked = Intent().setData(android.net.Uri.parse(photo("more", Color.BLUE)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, picked)
+        idle(20)
+        assertEquals(2, canvas.stickers.size)
+        val added = canvas.currentSticker as DrawableSticker
+        assertEquals(canvas.stickers.last(), added)
+
+        panel.findViewById<View>(R.id.txt_opacity_id)!!.performClick()
+        idle()
+        activity.findViewById<SeekBar>(R.id.seek_bar_opacity)!!.progress = 50
+        assertEquals(127, added.alpha)
+
+        panel.findViewById<View>(R.id.txt_hue_id)!!.performClick()
+        idle()
+        activity.findViewById<SeekBar>(R.id.seek_bar_hue)!!.progress = 0
+        val grey = ColorMatrix().apply { setSaturation(-99f) }
+        assertArrayEquals(grey.array, added.colorMatrix.array, 0.001f)
     }
 
     private fun pickColour(colors: RecyclerView, position: Int): MaterialCardView {
