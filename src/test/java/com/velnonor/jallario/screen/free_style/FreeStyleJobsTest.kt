@@ -262,6 +262,26 @@ class FreeStyleJobsTest {
         assertArrayEquals(grey.array, added.colorMatrix.array, 0.001f)
     }
 
+    @Test
+    fun effectPanelLaysAnEffectOverTheCanvas() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        val plain = canvas.bitmap
+        activity.binding.txtEffect.performClick()
+        idle()
+        val panel = activity.effectFragment.requireView()
+        val effects = panel.findViewById<RecyclerView>(R.id.recycler_id)!!
+        effects.measure(0, 0)
+        effects.layout(0, 0, 1000, 200)
+        effects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_effect_id)!!.performClick()
+        idle(20)
+        val half = canvas.bitmap
+        assertFalse(half.sameAs(plain))
+
+        panel.findViewById<SeekBar>(R.id.seek_bar_effect)!!.progress = 100
+        assertFalse(canvas.bitmap.sameAs(half))
+    }
+
     private fun pickColour(colors: RecyclerView, position: Int): MaterialCardView {
         colors.measure(0, 0)
         colors.layout(0, 0, 1000, 200)
