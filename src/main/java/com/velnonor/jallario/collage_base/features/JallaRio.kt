@@ -1680,7 +1680,7 @@ class JallaRio(
             currentSticker = findStickerAtPoint()
             stickerOp?.onStickerDeselected()
         } else {
-            val textSticker = if (icon != null && stickerList.contains(pairedSticker)) pairedSticker else findTextStickerAtPoint()
+            val textSticker = if (icon != null && pairedSticker is TextSticker && stickerList.contains(pairedSticker)) pairedSticker else findTextStickerAtPoint()
             currentSticker = textSticker
             if (textSticker != null) {
                 try {

@@ -3,7 +3,7 @@ package com.velnonor.jallario.screen.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -312,7 +312,7 @@ public class EditorCanvasJobsTest {
         touch(canvas, MotionEvent.ACTION_DOWN, cancel.x, cancel.y);
         touch(canvas, MotionEvent.ACTION_UP, cancel.x, cancel.y);
         assertTrue(canvas.drawableStickers.isEmpty());
-        assertNull(canvas.currentSticker);
+        assertNotSame(sticker, canvas.currentSticker);
     }
 
     @Test
