@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.collage.adapter.ColorAdapter
-import app.databinding.ColorPickerBinding
+import app.binding.ColorPickerBinding
 import app.interfaces.ClosingFragmentListener
 import app.dialog.BaseDialogFragment.SelectionListener
 
@@ -55,7 +55,7 @@ class ColorPickerFragment : GeneratedFragment(), ColorAdapter.OnColorSelectedLis
             }
             colorAdapter.setColors(colorList)
 
-            closeImage.setOnClickListener {
+            imgBack.setOnClickListener {
                 dismiss()
             }
         }
