@@ -102,7 +102,7 @@ public final class TextSticker extends Sticker {
             // A widest line of 180 px with padding 20 gives a width of 200.
             width = maxLineWidth + this.padding;
         }
-        int intWidth = (int) width;
+        int intWidth = (int) Math.ceil(width);
         textBounds.set(0, 0, intWidth, (int) textHeight);
         textRect.set(0, 0, width, (int) textHeight);
         DynamicLayout heightLayout = measureLayout;

@@ -9,6 +9,9 @@ import com.velnonor.jallario.screen.editor.EditorActivity
 class RatioUpdateTask(val editor: EditorActivity, val ratio: Float) : Runnable {
 
     override fun run() {
+        // The canvas's new size, which onCollageSelected builds the templates with.
+        editor.gapWidth = (editor.binding.jallaRioId as JallaRio).getWidth().toFloat()
+        editor.gapHeight = ratio * 50 + editor.screenWidth
         if (editor.intent.getSerializableExtra("photo_path") != null) {
             Log.d("collagePosition", "onTextRatioSelected: ${editor.collagePosition}")
             editor.pathList = editor.intent.getSerializableExtra("photo_path") as ArrayList<String>

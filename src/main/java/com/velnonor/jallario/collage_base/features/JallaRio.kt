@@ -1392,7 +1392,6 @@ class JallaRio(
                     }
 
                     "TEXT_COLOR" -> {
-                        sticker.strokeMode = 1
                         sticker.fillPaint.color = value as Int
                         sticker.fillPaint.setStyle(Paint.Style.FILL)
                     }

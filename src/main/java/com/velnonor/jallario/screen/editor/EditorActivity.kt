@@ -529,7 +529,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     override fun onCollageSelected(position: Int) {
         // Layouts are rebuilt from the current gaps and image count before the chosen position is
         // applied 300 ms later.
-        collageLayouts = BindingUtils.getLayouts(gapHeight, gapWidth, pathList.size)
+        collageLayouts = BindingUtils.getLayouts(gapWidth, gapHeight, pathList.size)
         collagePosition = position
         Log.d("collagePosition", "onCollageSelected: $position")
         Handler(Looper.getMainLooper()).postDelayed(CollageSetRunnable(this@EditorActivity, position), 300L)

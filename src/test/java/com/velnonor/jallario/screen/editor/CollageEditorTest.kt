@@ -152,17 +152,23 @@ class CollageEditorTest {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
+    /** Taps row [position] of the grid sheet page [F]'s list, on its view [target]. */
+    private inline fun <reified F : androidx.fragment.app.Fragment> tapRow(list: Int, position: Int, target: Int): F {
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<F>().single()
+        val rows = page.requireView().findViewById<RecyclerView>(list)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(target)!!.performClick()
+        idle(400)
+        return page
+    }
+
     @Test
     fun grid_sheet_switches_template_border_corner_and_ratio() {
         startEditor()
         editor.binding.imgGrid.performClick()
         idle(400)
         val sheet = editor.supportFragmentManager.findFragmentByTag("exampleBottomSheet2") as GridPropertiesSheet
-        val list = editor.supportFragmentManager.fragments.filterIsInstance<CollageListFragment>().single()
-        val templates = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        templates.measure(0, 0); templates.layout(0, 0, 1000, 1000)
-        templates.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<android.view.View>(R.id.collage_layout)!!.performClick()
-        idle(400)
+        val list = tapRow<CollageListFragment>(R.id.recycler_view, 6, R.id.collage_layout)
         assertEquals(6, editor.collagePosition)
         // The tilted halves: a left and a right piece, the photos kept.
         val bitmap = view.getBitmap()
@@ -176,14 +182,16 @@ class CollageEditorTest {
         val tabs = sheet.requireView().findViewById<TabLayout>(R.id.tab_layout_grid_properties)!!
         tabs.getTabAt(1)!!.select()
         idle(400)
-        val ratio = editor.supportFragmentManager.fragments.filterIsInstance<RatioFragment>().single()
-        val ratios = ratio.requireView().findViewById<RecyclerView>(R.id.recycler_id)!!
-        ratios.measure(0, 0); ratios.layout(0, 0, 1000, 1000)
-        ratios.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.layout_ratio)!!.performClick()
-        idle(400)
+        tapRow<RatioFragment>(R.id.recycler_id, 1, R.id.layout_ratio)
         // The second ratio (height value 3) lengthens the canvas and RatioUpdateTask relays the pieces.
         assertEquals(3 * 50 + view.width, view.height)
         assertEquals(view.height.toFloat(), editor.collageLayouts[6].flatMap { p -> p.lines.map { it.start.y } }.max(), 0.5f)
+
+        // A template chosen after the ratio change fills the lengthened canvas too.
+        tabs.getTabAt(0)!!.select()
+        idle(400)
+        tapRow<CollageListFragment>(R.id.recycler_view, 0, R.id.collage_layout)
+        assertEquals(view.height.toFloat(), editor.collageLayouts[0].last().lines.maxOf { it.start.y }, 0.5f)
     }
 
     @Test

@@ -143,12 +143,29 @@ public class EditorTextTest {
 
     /** Taps the first row of the page's list. */
     private static void clickFirstRow(View page) {
+        clickRow(page, 0);
+    }
+
+    private static void clickRow(View page, int position) {
         RecyclerView list = recycler(page);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 300);
-        clickable(list.findViewHolderForAdapterPosition(0).itemView).performClick();
+        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
         idle();
+    }
+
+    /** Pixels of exactly this colour on the drawn canvas. */
+    private static int pixelsOf(JallaRio canvas, int color) {
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shown));
+        int count = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            for (int y = 0; y < shown.getHeight(); y++) {
+                if (shown.getPixel(x, y) == color) count++;
+            }
+        }
+        return count;
     }
 
     private static void seek(View page, int id, int progress) {
@@ -172,10 +189,12 @@ public class EditorTextTest {
         seek(page(activity, 2), R.id.seek_bar_size, 80);
         assertEquals(CanvasUtils.spToPx(activity, 80f), sticker.fillPaint.getTextSize(), 0.01f);
 
+        // A red swatch: the letters on the canvas show it (no outline layer covers them).
         View colors = page(activity, 3);
-        clickFirstRow(colors);
-        int firstColor = ((ColorAdapter) recycler(colors).getAdapter()).colors.get(0);
-        assertEquals(firstColor, sticker.fillPaint.getColor());
+        clickRow(colors, 3);
+        int red = ((ColorAdapter) recycler(colors).getAdapter()).colors.get(3);
+        assertEquals(red, sticker.fillPaint.getColor());
+        assertTrue(pixelsOf((JallaRio) activity.getBinding().jallaRioId, red) > 50);
 
         clickFirstRow(page(activity, 4));
         for (int i = 0; i < 100 && sticker.textBackground == null; i++) {
@@ -323,12 +342,15 @@ public class EditorTextTest {
 
         field(activity).setText("");
         assertEquals(0, canvas.stickerList.size());
-        field(activity).setText("Hello");
+        field(activity).setText("Hi there");
         idle();
         activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
         idle();
         assertFalse(activity.textFragment.isAdded());
         assertEquals(1, canvas.stickerList.size());
-        assertEquals("Hello", ((TextSticker) canvas.stickerList.get(0)).text);
+        TextSticker sticker = (TextSticker) canvas.stickerList.get(0);
+        assertEquals("Hi there", sticker.text);
+        // Laid out at its measured width, as draw does, the text stays on one line.
+        assertEquals(1, sticker.createLayout(sticker.measure().getFirst(), sticker.fillPaint).getLineCount());
     }
 }
