@@ -1,14 +1,12 @@
 #!/usr/bin/env python3
 """Build step that Maven can't do for an Android app (run by exec-maven-plugin at generate-sources).
 
-1. Lays target/src-compiled: links to src/main/java and stubs/, less the files that
-   build/not-compiling.txt lists (one path a line, relative to the project's root).
-2. Unpacks every AAR that dependency:build-classpath listed: its classes.jar and libs/*.jar into
+1. Unpacks every AAR that dependency:build-classpath listed: its classes.jar and libs/*.jar into
    target/classes (test-only AARs into target/test-classes), its res into target/aars/<name>/res,
    rewritten where Debian's aapt v1 refuses aapt2-only syntax or the two appcompats clash.
-3. Runs aapt over src/main/res and the libraries' res: R.java for the app and for every library
+2. Runs aapt over src/main/res and the libraries' res: R.java for the app and for every library
    package with resources, and target/resources.ap_ with the manifest and src/main/assets.
-4. Writes com/android/tools/test_config.properties, which Robolectric reads, into target/test-classes.
+3. Writes com/android/tools/test_config.properties, which Robolectric reads, into target/test-classes.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -16,27 +14,6 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.photo_lab.collage_maker"
-
-
-def link_sources():
-    skipped = set()
-    listed = os.path.join(ROOT, "build", "not-compiling.txt")
-    if os.path.exists(listed):
-        for line in open(listed):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                skipped.add(os.path.normpath(line))
-    out = os.path.join(T, "src-compiled")
-    shutil.rmtree(out, ignore_errors=True)
-    for top in ("src/main/java", "stubs"):
-        for d, _, files in os.walk(os.path.join(ROOT, top)):
-            for f in files:
-                rel = os.path.relpath(os.path.join(d, f), ROOT)
-                if rel in skipped or not f.endswith((".java", ".kt")):
-                    continue
-                dst = os.path.join(out, os.path.relpath(os.path.join(d, f), os.path.join(ROOT, top)))
-                os.makedirs(os.path.dirname(dst), exist_ok=True)
-                os.symlink(os.path.join(ROOT, rel), dst)
 
 
 def aar_list(name):
@@ -138,7 +115,6 @@ def point_support_layouts(r_dir, package, renamed):
 
 
 def main():
-    link_sources()
     main_aars, test_aars = aar_list("aars-main.txt"), aar_list("aars-test.txt")
     test_only = [a for a in test_aars if a not in main_aars]
     classes, test_classes = os.path.join(T, "classes"), os.path.join(T, "test-classes")
