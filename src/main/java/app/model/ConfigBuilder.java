@@ -1,4 +1,4 @@
-// Stub: a small working replacement for the builder that AutoValue generates for Layer.Frame: starts from a
+// The builder that AutoValue would generate for Layer.Frame (no annotation processor runs here): starts from a
 // frame's values; duration, enabled and text replace its duration, visibility and label in the built frame.
 package app.model;
 

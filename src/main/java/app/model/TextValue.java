@@ -1,4 +1,4 @@
-// Stub: a small working replacement for the value class that AutoValue generates for Layer.Frame.FrameLabel.
+// The value class that AutoValue would generate for Layer.Frame.FrameLabel.
 package app.model;
 
 public final class TextValue extends Layer.Frame.FrameLabel {

@@ -1,5 +1,5 @@
-// Stub: a small working replacement for the value class that AutoValue generates for Layer (no annotation
-// processor runs here): holds every property and returns it.
+// The value class that AutoValue would generate for Layer (no annotation processor runs here):
+// holds every property and returns it.
 package app.model;
 
 public final class LayerImpl extends Layer {

@@ -1,4 +1,4 @@
-// Stub: a small working replacement for the builder that AutoValue generates for Layer: starts from a
+// The builder that AutoValue would generate for Layer (no annotation processor runs here): starts from a
 // layer's values and builds a new LayerImpl.
 package app.model;
 
