@@ -14,7 +14,6 @@ import com.velnonor.jallario.screen.background_images_text.TextBackgroundImageVi
 import com.velnonor.jallario.screen.border.BorderViewModel
 import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
 import com.velnonor.jallario.screen.start.HomeViewModel
-import com.velnonor.jallario.screen.start.categories
 import com.velnonor.jallario.screen.start.fetchBgImages
 import com.velnonor.jallario.screen.text_font.TextFontViewModel
 import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel
@@ -69,7 +68,10 @@ class AssetListsTest {
 
     private fun firstCategories(vm: HomeViewModel): Pair<List<String>, List<List<String>>> {
         var data: Pair<List<String>, List<List<String>>>? = null
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { data = vm.categories.first() }
+        // As the start screen reads them (SetDataForAdapterCoroutine): the first Success of uiState.
+        val job = CoroutineScope(Dispatchers.Unconfined).launch {
+            data = vm.uiState.filterIsInstance<HomeViewModel.UiState.Success>().first().backgroundImages
+        }
         runUntil { !job.isActive }
         job.cancel()
         assertNotNull("no categories", data)

@@ -45,14 +45,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements Categ
 
     }
 
-    /**
-     * Replaces the categories and their items, then redraws every row.
-     */
-    public void setData(kotlin.Pair<? extends List<String>, ? extends List<List<String>>> data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return this.data.getFirst().size();

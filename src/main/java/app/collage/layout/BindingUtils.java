@@ -452,19 +452,6 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         arrayList.addAll(arrayList2);
     }
 
-    // The names the editor screens call the two builders by.
-    public static void fillLayouts(ArrayList arrayList, float width1, float height1, int type) {
-        fillLayoutList(arrayList, width1, height1, type);
-    }
-
-    public static ArrayList createCollageLayouts(float width1, float height1, int type) {
-        return getLayouts(width1, height1, type);
-    }
-
-    public static ArrayList buildCollageList(float width1, float height1, int type) {
-        return getLayouts(width1, height1, type);
-    }
-
     private static ArrayList allLayouts() {
         // layoutTiltedHalves is listed twice, so the result holds two entries built by separate
         // calls. List order is the order callers see.

@@ -34,7 +34,6 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    /** Throws IllegalStateException with the message when the expression is false. */
     /** The continuation as its dispatcher runs it. */
     public static kotlin.coroutines.Continuation interceptContinuation(kotlin.coroutines.Continuation continuation) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
@@ -48,12 +47,6 @@ public final class AppUtils {
     /** A failed Result value holding exception. */
     public static Object failure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
-    }
-
-    public static void checkState(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
     }
 
     /** Writes the point into dst[0] and dst[1]. */

@@ -5,14 +5,18 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import com.photo_lab.collage_maker.R;
 import com.velnonor.jallario.screen.share.ShareActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -78,10 +82,17 @@ public class PermissionCheckerTest {
 
     @Test
     public void allGrantedRunsTheCallersSaveAndCloses() {
+        // The image the share screen shows once loaded.
+        caller.bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        int inserts = shadowOf(caller.getContentResolver()).getInsertStatements().size();
         PermissionCheckerActivity checker = askOnSave();
         assertArrayEquals(MEDIA, shadowOf(checker).getLastRequestedPermission().requestedPermissions);
         assertNull(answer(checker, GRANTED));
-        assertEquals("Image Saved!", ShadowToast.getTextOfLatestToast());
+        // The caller's save wrote the image to the gallery.
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(caller.getContentResolver()).getInsertStatements();
+        assertEquals(inserts + 1, saved.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(inserts).getUri());
+        assertEquals("image/jpeg", saved.get(inserts).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertTrue(checker.isFinishing());
     }
 

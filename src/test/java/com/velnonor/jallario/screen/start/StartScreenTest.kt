@@ -143,6 +143,17 @@ class StartScreenTest {
     }
 
     @Test
+    fun aCancelledPickShowsAndOpensNothing() {
+        val activity = start()
+        val chooser = pickerOpenedBy(activity, R.id.card_collage_id)
+        val toasts = ShadowToast.shownToastCount()
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun theFreestyleCardWithAPickOpensTheFreestyleEditor() {
         val activity = start()
         val chooser = pickerOpenedBy(activity, R.id.card_freestyle_id)
