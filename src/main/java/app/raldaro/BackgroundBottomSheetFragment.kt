@@ -118,10 +118,10 @@ class BackgroundBottomSheetFragment : BaseBottomSheetFragment() , GradientColorP
 
     private fun showDoneButton() {
         if (isFreestyle) {
-            binding!!.imgDone.visibility = View.VISIBLE
+            binding!!.buttonPanel.visibility = View.VISIBLE
         } else {
-            // INVISIBLE keeps the button's layout space, unlike GONE.
-            binding!!.imgDone.visibility = View.INVISIBLE
+            // INVISIBLE keeps the layout space of the button and its word, unlike GONE.
+            binding!!.buttonPanel.visibility = View.INVISIBLE
         }
     }
 

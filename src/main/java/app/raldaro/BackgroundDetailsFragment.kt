@@ -138,10 +138,10 @@ class BackgroundDetailsFragment :
     private fun showDoneButton() {
         if (isFreestyle) {
             Log.d("isFreestyle", "onViewCreated: $isFreestyle")
-            binding!!.imgDone.visibility = View.VISIBLE
+            binding!!.buttonPanel.visibility = View.VISIBLE
         } else {
-            // INVISIBLE hides the done button but keeps its space in the layout.
-            binding!!.imgDone.visibility = View.INVISIBLE
+            // INVISIBLE hides the done button and its word but keeps their space in the layout.
+            binding!!.buttonPanel.visibility = View.INVISIBLE
         }
     }
 
