@@ -110,8 +110,9 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
             // Clears the list so that results from an earlier pick do not carry over.
             voidResult.removeAll(voidResult);
             final ClipData clipData = data.getClipData();
-            // Several picked images arrive as clip data, a single one as the intent data
-            if (clipData != null && clipData.getItemCount() <= 9 && clipData.getItemCount() > 1) {
+            // Several picked images arrive as clip data, a single one as the intent data; the size
+            // check below turns down ten or more
+            if (clipData != null && clipData.getItemCount() > 1) {
                 for (int itemCount = clipData.getItemCount(), i = 0; i < itemCount; ++i) {
                     final Uri itemUri = clipData.getItemAt(i).getUri();
                     voidResult.add(itemUri.toString());

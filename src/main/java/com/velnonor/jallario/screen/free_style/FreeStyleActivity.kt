@@ -455,12 +455,11 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         // Toolbar navigation goes through onBackPressed, so it also opens the exit dialog.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.addDrawImage.setOnClickListener {
-            // hideBottomPanel darkens the frame and hides the toolbar. closeFragment and
-            // onCancel restore both.
-            hideBottomPanel()
-            showFragment(drawFragment)
-        }
+        // Case 5 opens drawing with draw_panel: its Done makes the drawing a sticker (bottom bar
+        // case 1), its Close leaves drawing without one (the toolbar's default case).
+        binding.addDrawImage.setOnClickListener(ToolbarClickListener(this, 5))
+        binding.drawPanel.findViewById<View>(R.id.txt_draw_done)!!.setOnClickListener(BottomBarClickListener(this, 1))
+        binding.drawPanel.findViewById<View>(R.id.txt_draw_close)!!.setOnClickListener(ToolbarClickListener(this, 6))
 
         binding.txtText.setOnClickListener {
             // "size" true makes the picker hand over this canvas's own text sticker (addStylishTextItem).
@@ -473,10 +472,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
 
 
 
-        binding.txtDraw.setOnClickListener {
-            hideBottomPanel()
-            showFragment(drawFragment)
-        }
+        binding.txtDraw.setOnClickListener(ToolbarClickListener(this, 5))
 
         binding.txtEffect.setOnClickListener {
             showFragment(effectFragment)
@@ -493,10 +489,7 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         binding.imgRedo.setOnClickListener(BottomBarClickListener(this, 5))
 
         binding.txtAdd.setOnClickListener(BottomBarClickListener(this, 4))
-        binding.txtBackground.setOnClickListener {
-            showFragment(backgroundFragment)
-            binding.featurePropertiesId.visibility = View.VISIBLE
-        }
+        binding.txtBackground.setOnClickListener(ToolbarClickListener(this, 4))
 
         binding.txtBorder.setOnClickListener {
             showFragment(thicknessFragment)

@@ -91,6 +91,39 @@ public class EditorCanvasJobsTest {
         return editor;
     }
 
+    /** Answers the gallery pick that host has just started with a photo, crops it in uCrop and hands the crop back. */
+    public static Intent pickAndCrop(Activity host) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(photo("picked.png", Color.rgb(0, 160, 0)))));
+        settle();
+
+        ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        for (int k = 0; k < 50; k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // uCrop's menu item is not clickable here; its crop action is.
+        Method cropAndSave = UCropActivity.class.getDeclaredMethod("cropAndSaveImage");
+        cropAndSave.setAccessible(true);
+        cropAndSave.invoke(cropScreen);
+        for (int k = 0; k < 100 && !cropScreen.isFinishing(); k++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        Intent cropped = shadowOf(cropScreen).getResultIntent();
+
+        shadowOf(host).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        settle();
+        return cropped;
+    }
+
     /** Lets Glide's and the flows' background work come back to the main thread. */
     static void settle() throws Exception {
         for (int k = 0; k < 40; k++) {
@@ -195,34 +228,7 @@ public class EditorCanvasJobsTest {
         editor.binding.imgBackground.performClick();
         settle();
         editor.backgroundBottomSheetFragment.getView().findViewById(R.id.txt_gallery_id).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse(photo("picked.png", Color.rgb(0, 160, 0)))));
-        settle();
-
-        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        for (int k = 0; k < 50; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        // uCrop's menu item is not clickable here; its crop action is.
-        Method cropAndSave = UCropActivity.class.getDeclaredMethod("cropAndSaveImage");
-        cropAndSave.setAccessible(true);
-        cropAndSave.invoke(cropScreen);
-        for (int k = 0; k < 100 && !cropScreen.isFinishing(); k++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
-        Intent cropped = shadowOf(cropScreen).getResultIntent();
-
-        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
-        settle();
+        Intent cropped = pickAndCrop(editor);
         assertTrue(new File(UCrop.getOutput(cropped).getPath()).length() > 0);
         // MediaStore.getBitmap reads the cropped file back; Robolectric's decoder there gives a
         // placeholder bitmap, so only the kind of background is checked.

@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.content.ClipData
 import android.content.ContentUris
+import com.velnonor.jallario.screen.editor.EditorCanvasJobsTest
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.provider.MediaStore
@@ -206,9 +208,7 @@ class FreeStyleJobsTest {
         activity.binding.txtDraw.performClick()
         idle()
         val tools = activity.drawFragment.binding
-        touch(canvas, MotionEvent.ACTION_DOWN, 20f, 20f)
-        touch(canvas, MotionEvent.ACTION_MOVE, 60f, 80f)
-        touch(canvas, MotionEvent.ACTION_UP, 60f, 80f)
+        stroke(canvas)
         val strokes = canvas.drawView.undoStack
         assertEquals(1, strokes.size)
 
@@ -225,14 +225,42 @@ class FreeStyleJobsTest {
     }
 
     @Test
-    fun backgroundPanelColoursTheCanvas() {
+    fun drawPanelCloseDropsTheDrawingAndDoneMakesItASticker() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        val panel = activity.binding.drawPanel
+        activity.binding.txtDraw.performClick()
+        idle()
+        assertFalse(activity.binding.btnSave.isShown)
+        stroke(canvas)
+        panel.findViewById<View>(R.id.txt_draw_close)!!.performClick()
+        assertEquals(0, canvas.stickers.size)
+        assertTrue(activity.binding.btnSave.isShown)
+
+        activity.binding.addDrawImage.performClick()
+        idle()
+        assertTrue(panel.isShown)
+        stroke(canvas)
+        panel.findViewById<View>(R.id.txt_draw_done)!!.performClick()
+        assertTrue(canvas.stickers.single() is DrawableSticker)
+        assertTrue(activity.binding.btnSave.isShown)
+    }
+
+    @Test
+    fun backgroundPanelColoursTheCanvasAndACroppedGalleryPhotoBecomesIt() {
         val activity = open(Color.RED).get()
         val canvas = activity.binding.jallaRioId
         activity.binding.txtBackground.performClick()
         idle()
+        val sheet = activity.backgroundFragment.requireView()
+        assertTrue(sheet.findViewById<View>(R.id.img_done_id)!!.isShown)
         val solid = activity.backgroundFragment.childFragmentManager.fragments.single()
         val card = pickColour(solid.requireView().findViewById(R.id.recycler_view)!!, 3)
         assertEquals(card.cardBackgroundColor.defaultColor, (canvas.background as ColorDrawable).color)
+
+        sheet.findViewById<View>(R.id.txt_gallery_id)!!.performClick()
+        EditorCanvasJobsTest.pickAndCrop(activity)
+        assertTrue(canvas.background is BitmapDrawable)
     }
 
     @Test
@@ -249,6 +277,13 @@ class FreeStyleJobsTest {
         assertEquals(2, canvas.stickers.size)
         val added = canvas.currentSticker as DrawableSticker
         assertEquals(canvas.stickers.last(), added)
+        // Ten photos are more than the panel takes: nothing is added.
+        panel.findViewById<View>(R.id.txt_add_id)!!.performClick()
+        val ten = ClipData.newRawUri("", picked.data)
+        repeat(9) { ten.addItem(ClipData.Item(picked.data)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().apply { clipData = ten })
+        idle(20)
+        assertEquals(2, canvas.stickers.size)
 
         panel.findViewById<View>(R.id.txt_opacity_id)!!.performClick()
         idle()
@@ -303,6 +338,12 @@ class FreeStyleJobsTest {
     private fun edge(sticker: Sticker): Float {
         val corners = sticker.mapBounds(ArrayList())
         return PointF.length(corners[1].x - corners[0].x, corners[1].y - corners[0].y)
+    }
+
+    private fun stroke(canvas: View) {
+        touch(canvas, MotionEvent.ACTION_DOWN, 20f, 20f)
+        touch(canvas, MotionEvent.ACTION_MOVE, 60f, 80f)
+        touch(canvas, MotionEvent.ACTION_UP, 60f, 80f)
     }
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
