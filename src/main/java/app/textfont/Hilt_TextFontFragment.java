@@ -1,92 +1,15 @@
 package app.textfont;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.di2.ContextWrapper2;
-import app.di2.FragmentComponentManager;
-import app.di2.lifecycle.ViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.di2.InjectingFragment;
 
 /**
  * This base class supplies the injection context and component. Only TextFontFragment can extend
  * it, because onAttach casts this to that type.
  */
-public abstract class Hilt_TextFontFragment extends Fragment implements GeneratedComponentManager<Object> {
-
-    public volatile FragmentComponentManager componentManager;
-
-    public final Object componentLock = new Object();
-
-    public ContextWrapper2 hiltContext;
+public abstract class Hilt_TextFontFragment extends InjectingFragment {
 
     @Override
-    public final Object generatedComponent() {
-        // This is double-checked locking. Because componentManager is volatile, a thread that
-        // skips the lock still sees a fully built manager, and the manager is created at most
-        // once.
-        if (this.componentManager == null) {
-            synchronized (componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper2 d = hiltContext;
-        // A fragment reattached to a different activity fails this check.
-        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) == activity,
-                "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
-        // Injection runs only on the first attach. Later attaches keep the existing hiltContext.
-        if (hiltContext == null) {
-            Context context = super.getContext();
-            hiltContext = new ContextWrapper2(context, this);
-            ((TextFontFragmentInjector) generatedComponent()).injectTextFontFragment((TextFontFragment) this);
-        }
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ContextWrapper2(onGetLayoutInflater, this));
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (hiltContext == null) {
-            Context context2 = super.getContext();
-            hiltContext = new ContextWrapper2(context2, this);
-            ((TextFontFragmentInjector) generatedComponent()).injectTextFontFragment((TextFontFragment) this);
-        }
-    }
-
-    /**
-     * This returns null until onAttach has run.
-     */
-    @Override
-    public final Context getContext() {
-        return hiltContext;
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // If no fragment factory is found, the default provider factory is used.
-        ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
-        if (factory != null) {
-            return factory;
-        }
-        return super.getDefaultViewModelProviderFactory();
+    protected final void inject(Object component) {
+        ((TextFontFragmentInjector) component).injectTextFontFragment((TextFontFragment) this);
     }
 }
