@@ -713,10 +713,10 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 3, height / 4), new PointF(width * 2 / 3, height / 4), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(width * 2 / 3, height / 4), new PointF(width * 2 / 3, height * 7 / 8), 0.0f, true, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width * 2 / 3, height * 7 / 8), new PointF(width * 1 / 3, height * 7 / 8), 0.0f, false, "horizontal"));
-        CollagePiece piece3 = StringFormatter.closePiece(piece2.lines, new CollageLine(new PointF(width * 1 / 3, height * 7 / 8), new PointF(width * 1 / 3, height / 8), 0.0f, true, "vertical"));
+        CollagePiece piece3 = StringFormatter.closePiece(piece2.lines, new CollageLine(new PointF(width * 1 / 3, height * 7 / 8), new PointF(width * 1 / 3, height / 4), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height / 8), new PointF(width, height / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width, height / 8), new PointF(width, height * 6 / 8), 0.0f, true, "vertical"));
-        piece3.lines.add(new CollageLine(new PointF(width, height * 6 / 8), new PointF(width * 2 / 3, width * 6 / 8), 0.0f, false, "horizontal"));
+        piece3.lines.add(new CollageLine(new PointF(width, height * 6 / 8), new PointF(width * 2 / 3, height * 6 / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height * 6 / 8), new PointF(width * 2 / 3, height / 8), 0.0f, true, "vertical"));
         return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
     }
@@ -894,7 +894,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 2, height * 3 / 8), new PointF(width * 7 / 8, height * 3 / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 8, height * 3 / 8), new PointF(width * 13 / 16, height * 15 / 16), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 13 / 16, height * 15 / 16), new PointF(width * 7 / 16, height * 15 / 16), 0.0f, false, "slant"));
-        piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 15 / 16), new PointF(width * 7 / 16, height * 15 / 16), 0.0f, false, "slant"));
+        piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 15 / 16), new PointF(width / 2, height * 3 / 8), 0.0f, false, "slant"));
         return i_2.i(new CollagePiece[]{piece1, piece2});
     }
 
@@ -976,9 +976,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         CollagePiece piece5 = StringFormatter.closePiece(piece4.lines, new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width * 7 / 8, height / 2), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width / 2, height / 8), new PointF(width / 8, height / 2), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width / 8, height / 2), new PointF(width / 2, height * 7 / 8), 0.0f, false, "slant"));
-        piece5.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width / 2, height), 0.0f, false, "slant"));
-        piece5.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height * 7 / 8), 0.0f, false, "slant"));
-        piece5.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width / 2, height / 8), 0.0f, false, "slant"));
+        piece5.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width * 7 / 8, height / 2), 0.0f, false, "slant"));
+        piece5.lines.add(new CollageLine(new PointF(width * 7 / 8, height / 2), new PointF(width / 2, height / 8), 0.0f, false, "slant"));
         return i_2.i(new CollagePiece[]{piece1, piece2, piece4, piece3, piece5});
     }
 
@@ -989,7 +988,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         CollagePiece piece1 = new CollagePiece();
         piece1.lines.add(new CollageLine(new PointF(0.0f, 0.0f), new PointF(width, 0.0f), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
-        piece1.lines.add(new CollageLine(new PointF(width, height), new PointF(width, 0.0f), 0.0f, false, "horizontal"));
+        piece1.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, false, "vertical"));
         return i_2.i(new CollagePiece[]{piece1});
     }
@@ -1109,8 +1108,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         CollagePiece piece4 = StringFormatter.closePiece(piece3.lines, new CollageLine(new PointF(width * 2 / 3, height * 2 / 3), new PointF(width * 2 / 3, 0.0f), 0.0f, true, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height * 3 / 4), new PointF(width, height * 2 / 3), 0.0f, true, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
-        piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "horizontal"));
-        piece4.lines.add(new CollageLine(new PointF(0.0f, height * 3 / 4), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
+        piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
+        piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
         return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
@@ -1162,7 +1161,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(0.0f, height * 2 / 3), new PointF(width, height * 2 / 3), 0.0f, true, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
-        piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
+        piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 2 / 3), 0.0f, false, "vertical"));
         return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 

@@ -1,8 +1,10 @@
 package app.collage.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.collage.model.CollageLine;
 import app.collage.model.CollagePiece;
+import com.velnonor.jallario.collage_base.features.PieceGeometry;
 
-/** The templates fillLayoutList offers for each photo count. */
+/** The templates fillLayoutList offers for each photo count, and the outlines of their cells. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TemplatesTest {
@@ -63,5 +67,33 @@ public class TemplatesTest {
         for (int type = 7; type <= 9; type++) {
             assertEquals(0, fill(type).size());
         }
+    }
+
+    @Test
+    public void piecesAreClosedOutlinesOfTheirCells() {
+        for (int type = 1; type <= 6; type++) {
+            for (List<CollagePiece> layout : fill(type)) {
+                for (CollagePiece piece : layout) {
+                    // Each edge ends where the next one starts; the last ends at the first's start.
+                    for (int i = 0; i < piece.lines.size(); i++) {
+                        CollageLine line = piece.lines.get(i);
+                        CollageLine next = piece.lines.get((i + 1) % piece.lines.size());
+                        assertEquals(next.start, line.end);
+                    }
+                }
+            }
+        }
+        // A touch right of the diamond's centre lands in the diamond; one at the bottom-left
+        // corner lands in the bottom band.
+        assertTrue(PieceGeometry.INSTANCE.contains(corners(BindingUtils.layoutCenterDiamond(), 4), new PointF(600f, 300f)));
+        assertTrue(PieceGeometry.INSTANCE.contains(corners(BindingUtils.layoutColumnsOverSlantedBand(), 3), new PointF(10f, 590f)));
+    }
+
+    private static List<PointF> corners(List<CollagePiece> layout, int piece) {
+        List<PointF> corners = new ArrayList<>();
+        for (CollageLine line : layout.get(piece).lines) {
+            corners.add(line.start);
+        }
+        return corners;
     }
 }
