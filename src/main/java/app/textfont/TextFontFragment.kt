@@ -63,7 +63,7 @@ class TextFontFragment : Hilt_TextFontFragment(), FontAdapter.OnFontSelectedList
             setHasFixedSize(true)
         }
         // Observe UI state changes
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Collection runs only while started. Only Success replaces the list, and other states
             // leave the current fonts shown.
             viewModel.uiState.collect { state ->

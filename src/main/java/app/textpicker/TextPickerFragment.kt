@@ -20,6 +20,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
@@ -197,8 +199,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         list2.add("Shadow")
         val adapter = PagerFragmentAdapter(requireActivity(), fragmentList)
         viewPager.setAdapter(adapter)
-        // The pager does not save or restore its own state.
+        // The pager does not save or restore its own state, nor does the field: a restored text
+        // would replace the one startTextPickerEvent puts there.
         viewPager.setSaveEnabled(false)
+        (binding.textPickerEditTextView as EditText).setSaveEnabled(false)
         val tabLayout2 = binding.tabLayoutGrid as TabLayout
         val viewPager2 = binding.viewPagerGrid as ViewPager2
         TabLayoutMediator(tabLayout2, viewPager2, TabLayoutCallback(5, this, list2)).attach()
@@ -296,8 +300,9 @@ class TextPickerFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Raises the tab strip above the keyboard and opens it on the field. When isDouble is set,
-     * typing updates the existing sticker, and otherwise initialText is reset to "".
+     * Raises the tab strip above the keyboard and opens it on the field. When isDouble is set, the
+     * field shows initialText and typing updates the existing sticker; otherwise initialText is
+     * reset to "".
      */
     fun startTextPickerEvent() {
         val l = binding.tabLayoutGrid as TabLayout
@@ -308,6 +313,9 @@ class TextPickerFragment : BottomSheetDialogFragment() {
 
         if(isDouble) {
             Log.d("startTextPick", "startTextPickerEvent: $initialText")
+            val edt_text = binding.textPickerEditTextView as EditText
+            edt_text.setText(initialText)
+            edt_text.setSelection(edt_text.text.length)
             isStarted = true
         } else {
             initialText = ""
@@ -320,8 +328,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
 
     (binding.textPickerEditTextView as EditText).requestFocus()
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // SHOW_FORCED opens the keyboard without waiting for a tap on the field.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        // SHOW_FORCED opens the keyboard without waiting for a tap on the field. The call toggles,
+        // so it is skipped while the keyboard is already shown.
+        if (ViewCompat.getRootWindowInsets(l)?.isVisible(WindowInsetsCompat.Type.ime()) != true)
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
 

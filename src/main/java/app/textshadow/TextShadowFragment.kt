@@ -120,8 +120,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
         // Saved shadow values are restored only when the current sticker is "Text Sticker". Any
         // other value, or none, resets all three bars to zero.
         if (defaultSharedPref.sharedPreferences.getString("_CurrentSticker", null) == "Text Sticker") {
-            val opacity =
-                ((defaultSharedPref.sharedPreferences.getInt("_CurrentTextShadow", 0) * 100) / binding.opacitySeekBar.max)
+            val opacity = defaultSharedPref.sharedPreferences.getInt("_CurrentTextShadow", 0)
             val vertical =
                 ((defaultSharedPref.sharedPreferences.getInt("_CurrentTextShadowVertical", 0) * 100) / binding.verticalSeekBar.max)
             val horizontal =
@@ -132,7 +131,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
             // steps past the first layout pass.
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.opacitySeekBar.progress = opacity
-                binding.opacityPercentage.text = "$opacity%"
+                binding.opacityPercentage.text = "${(opacity * 100) / binding.opacitySeekBar.max}%"
 
                 binding.verticalSeekBar.progress = vertical
                 binding.verticalPercentage.text = "$vertical%"

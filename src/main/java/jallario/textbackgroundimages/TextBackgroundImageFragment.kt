@@ -78,7 +78,7 @@ class TextBackgroundImageFragment : HiltBaseFragment(), GradientAdapter.Gradient
         binding.recycler.setHasFixedSize(true)
         // Collection is suspended while the lifecycle is below STARTED. Each Success replaces the
         // adapter's whole list.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.backgroundImages.collect(
                 TextBackgroundImagesCollector(this@TextBackgroundImageFragment)
             )

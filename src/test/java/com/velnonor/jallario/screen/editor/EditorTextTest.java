@@ -24,12 +24,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.photo_lab.collage_maker.R;
 import com.velnonor.jallario.collage_base.features.JallaRio;
+import com.velnonor.jallario.screen.text_font.TextFontViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,7 @@ import app.collage.adapter.ColorAdapter;
 import app.collage.canvas.CanvasUtils;
 import app.dialog.ColorPickerDialogFragment;
 import app.editor.TextSticker;
+import app.textfont.TextFontFragment;
 import app.textpicker.TextPickerFragment;
 
 /** Text stickers in the collage editor, driven through the editor's toolbar, text sheet and canvas. */
@@ -256,6 +260,13 @@ public class EditorTextTest {
         assertEquals(6f, prefs.getFloat("_CurrentTextStrokeSize", 0f), 0f);
         page(activity, 7).findViewById(R.id.txt_align_center).performClick();
         assertEquals(2, prefs.getInt("_CurrentTextAlignment", 0));
+        // The shadow bar shows its saved value when the sheet opens again.
+        seek(page(activity, 9), R.id.opacity_seek_bar, 10);
+        activity.textFragment.requireView().findViewById(R.id.img_done_id).performClick();
+        idle();
+        activity.getBinding().imgText.performClick();
+        idle();
+        assertEquals(10, ((SeekBar) page(activity, 9).findViewById(R.id.opacity_seek_bar)).getProgress());
 
         controller.pause().stop().destroy();
         assertEquals(50, prefs.getInt("_CurrentTextSize", 0));
@@ -323,6 +334,10 @@ public class EditorTextTest {
         tap(canvas, edit.x, edit.y);
         assertTrue(activity.textFragment.isAdded());
         assertEquals("Hello", activity.textFragment.getInitialText());
+        // A keystroke at the cursor adds to the shown text.
+        field(activity).getText().insert(field(activity).getSelectionStart(), "!");
+        idle();
+        assertEquals("Hello!", sticker.text);
 
         field(activity).setText("Bye");
         idle();
@@ -330,6 +345,39 @@ public class EditorTextTest {
         idle();
         assertEquals(1, canvas.stickerList.size());
         assertEquals("Bye", sticker.text);
+    }
+
+    @Test
+    public void fontPanelBackFromTheBackStackCollectsItsFontsOnce() throws Exception {
+        EditorActivity activity = start().get();
+        TextFontFragment font = new TextFontFragment();
+        activity.showFeatureFragment(font);
+        idle();
+        for (int i = 0; i < 100 && font.fontAdapter.fonts.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        TextFontViewModel model = new ViewModelProvider(font).get(TextFontViewModel.class);
+        Object fonts = model.uiState.getValue();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.feature_properties_id, new Fragment()).addToBackStack(null).commit();
+        idle();
+        model.mutableState.setValue(TextFontViewModel.UiState.Empty.INSTANCE);
+        activity.getSupportFragmentManager().popBackStack();
+        // Back on screen, the panel fetches again: wait until its fonts are back.
+        for (int i = 0; i < 100 && !fonts.equals(model.uiState.getValue()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        int[] changes = {0};
+        font.fontAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        model.mutableState.setValue(new TextFontViewModel.UiState.Success(List.of()));
+        idle();
+        assertEquals(1, changes[0]);
     }
 
     @Test
