@@ -49,6 +49,7 @@ class ColorPickerFragment : GeneratedFragment(), ColorAdapter.OnColorSelectedLis
             recyclerView.adapter = colorAdapter
             recyclerView.setHasFixedSize(true)
 
+            colorList.clear()
             requireContext().resources.getStringArray(R.array.colors).forEach {
                 // parseColor throws IllegalArgumentException on any entry it cannot parse.
                 colorList.add(Color.parseColor(it))

@@ -15,12 +15,16 @@ import com.velnonor.jallario.screen.color_picker.ColorPickerViewModel
 
 /**
  * type picks the feature key that notifyColor reports. Any value other than the three picker names
- * makes every selection a no-op.
+ * makes every selection a no-op. It is kept in the arguments, so a fragment the framework rebuilds
+ * (rotation, process restore) has it too.
  */
-class ColorPickerFragment(private val type: String) :
+class ColorPickerFragment() :
     BaseColorPickerFragment(),
     ColorAdapter.OnColorSelectedListener,
     BaseDialogFragment.SelectionListener {
+
+    constructor(type: String) : this() { arguments = Bundle().apply { putString("type", type) } }
+    private val type get() = requireArguments().getString("type")
 
     private lateinit var binding: ColorPickerBinding
     private var listener: FeatureListener? = null

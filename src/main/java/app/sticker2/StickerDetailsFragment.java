@@ -110,15 +110,14 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
             // Clears the list so that results from an earlier pick do not carry over.
             voidResult.removeAll(voidResult);
             final ClipData clipData = data.getClipData();
-            // Several picked images arrive as clip data, a single one as the intent data; the size
-            // check below turns down ten or more
-            if (clipData != null && clipData.getItemCount() > 1) {
+            // Picked images arrive as clip data (some pickers send a single one that way too), else
+            // one as the intent data; the size check below turns down none and ten or more
+            if (clipData != null && clipData.getItemCount() > 0) {
                 for (int itemCount = clipData.getItemCount(), i = 0; i < itemCount; ++i) {
                     final Uri itemUri = clipData.getItemAt(i).getUri();
                     voidResult.add(itemUri.toString());
                 }
-            } else {
-                // With no data URI this adds the string "null", so the list is never empty.
+            } else if (data.getData() != null) {
                 voidResult.add(String.valueOf(data.getData()));
             }
             final int size = voidResult.size();

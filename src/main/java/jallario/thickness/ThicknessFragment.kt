@@ -44,7 +44,7 @@ class ThicknessFragment : ThicknessBaseCydeTo() {
 
         (binding.f as SeekBar).progress = 20
         ViewUtils.makeOptionalFitsSystemWindows(binding.f as SeekBar)
-        (binding.h as MaterialTextView).text = "10%"
+        (binding.h as MaterialTextView).text = "20%"
 
         (binding.f as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -103,9 +103,9 @@ class GradientColorPickerFragment : BaseCydeTo(),
             adapter = gradientAdapter
             setHasFixedSize(true)
         }
-        // Collection suspends while the fragment is below STARTED and is cancelled when its
-        // lifecycle is destroyed.
-        lifecycleScope.launchWhenStarted {
+        // Collection suspends while the view's lifecycle is below STARTED and is cancelled when
+        // the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val index = initialIndex
             viewModel.gradients.collect { result ->
                 when (result) {

@@ -12,10 +12,14 @@ import app.ui.RowBinding
 import com.photo_lab.collage_maker.R
 
 /**
- * Receives the sheet's layoutMode; it is only logged here.
+ * Receives the sheet's layoutMode, kept in the arguments so that a rebuilt fragment has it too;
+ * ItemViewPoster builds the listed templates for that many photos.
  */
-class CollageListFragment(val sizeArg: Int) : BaseFragment(),
+class CollageListFragment() : BaseFragment(),
     CollageSelectionAdapter.OnCollageSelectedListener {
+
+    constructor(sizeArg: Int) : this() { arguments = Bundle().apply { putInt("sizeArg", sizeArg) } }
+    val sizeArg get() = requireArguments().getInt("sizeArg")
 
     /**
      * Must be assigned before onViewCreated, which hands it to the list; reading a lateinit before

@@ -19,7 +19,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.photo_lab.collage_maker.R
 
-class GridPropertiesSheet(val layoutMode: Int) : BottomSheetDialogFragment() {
+class GridPropertiesSheet() : BottomSheetDialogFragment() {
+    // Kept in the arguments so that a sheet the framework rebuilds (rotation, process restore)
+    // has it too.
+    constructor(layoutMode: Int) : this() { arguments = Bundle().apply { putInt("layoutMode", layoutMode) } }
+    val layoutMode get() = requireArguments().getInt("layoutMode")
 
     var closingListener: ClosingFragmentListener? = null
     lateinit var binding: UndoHistory

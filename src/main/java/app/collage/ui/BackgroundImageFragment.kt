@@ -83,9 +83,9 @@ class BackgroundImageFragment : BaseInjectingFragment(), GradientAdapter.Gradien
         super.onViewCreated(view, savedInstanceState)
         binding.recycler.adapter = adapter
         binding.recycler.setHasFixedSize(true)
-        // Collection is suspended while the lifecycle is below STARTED. Each Success replaces the
-        // adapter's whole list.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the view's lifecycle is below STARTED and ends with the
+        // view. Each Success replaces the adapter's whole list.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.backgroundImages.collect(
                 BackgroundImagesCollector(this@BackgroundImageFragment)
             )

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -52,6 +53,7 @@ import java.time.Duration
 class CollageEditorTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<EditorActivity>
     private lateinit var editor: EditorActivity
     private val view: JallaRio get() = editor.binding.jallaRioId
 
@@ -87,7 +89,8 @@ class CollageEditorTest {
     private fun startEditor() {
         val intent = Intent(app, EditorActivity::class.java)
         intent.putExtra("photo_path", arrayListOf(photo("red", Color.RED), photo("blue", Color.BLUE)))
-        editor = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(EditorActivity::class.java, intent).setup()
+        editor = controller.get()
         idle(400)
         waitFor { view.stickers.size >= 2 && filled(0) && filled(1) }
     }
@@ -192,6 +195,13 @@ class CollageEditorTest {
         idle(400)
         tapRow<CollageListFragment>(R.id.recycler_view, 0, R.id.collage_layout)
         assertEquals(view.height.toFloat(), editor.collageLayouts[0].last().lines.maxOf { it.start.y }, 0.5f)
+
+        // A rotation rebuilds the editor with the sheet shown; the rebuilt sheet lists the two-photo templates.
+        controller.recreate()
+        editor = controller.get()
+        waitFor { view.stickers.size >= 2 && filled(0) && filled(1) }
+        tapRow<CollageListFragment>(R.id.recycler_view, 6, R.id.collage_layout)
+        assertEquals(6, editor.collagePosition)
     }
 
     @Test

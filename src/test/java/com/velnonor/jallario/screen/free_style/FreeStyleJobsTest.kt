@@ -18,6 +18,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
+import app.raldaro.BackgroundBottomSheetFragment
 import android.widget.EditText
 import android.app.Activity
 import android.graphics.ColorMatrix
@@ -248,7 +249,8 @@ class FreeStyleJobsTest {
 
     @Test
     fun backgroundPanelColoursTheCanvasAndACroppedGalleryPhotoBecomesIt() {
-        val activity = open(Color.RED).get()
+        val controller = open(Color.RED)
+        val activity = controller.get()
         val canvas = activity.binding.jallaRioId
         activity.binding.txtBackground.performClick()
         idle()
@@ -261,6 +263,13 @@ class FreeStyleJobsTest {
         sheet.findViewById<View>(R.id.txt_gallery_id)!!.performClick()
         EditorCanvasJobsTest.pickAndCrop(activity)
         assertTrue(canvas.background is BitmapDrawable)
+
+        // A rotation rebuilds the screen with the sheet and its colour page shown.
+        controller.recreate()
+        idle()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<BackgroundBottomSheetFragment>().single()
+        val again = pickColour(page.childFragmentManager.fragments.single().requireView().findViewById(R.id.recycler_view)!!, 3)
+        assertEquals(again.cardBackgroundColor.defaultColor, (controller.get().binding.jallaRioId.background as ColorDrawable).color)
     }
 
     @Test
@@ -295,6 +304,14 @@ class FreeStyleJobsTest {
         activity.findViewById<SeekBar>(R.id.seek_bar_hue)!!.progress = 0
         val grey = ColorMatrix().apply { setSaturation(-99f) }
         assertArrayEquals(grey.array, added.colorMatrix.array, 0.001f)
+
+        // A picker may send a single photo as clip data alone: that photo is the one added.
+        panel.findViewById<View>(R.id.txt_add_id)!!.performClick()
+        val one = Intent().apply { clipData = ClipData.newRawUri("", picked.data) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, one)
+        idle(20)
+        assertEquals(listOf(picked.dataString), activity.stickerFragment.voidResult)
+        assertEquals(3, canvas.stickers.size)
     }
 
     @Test
