@@ -29,8 +29,7 @@ public abstract class BaseLayoutCategoryView extends FrameLayout implements Gene
   }
 
   public BaseLayoutCategoryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-    // defStyleAttr is not forwarded. The parent always receives 0.
-    super(context, attributeSet, 0);
+    super(context, attributeSet, defStyleAttr);
     ((LayoutCategoryViewInjector) this.generatedComponent()).inject((LayoutCategoryView) this);
   }
 

@@ -59,9 +59,9 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
 
   }
 
-  public DialogOrStickerClickListener(StickerView stickerView, String str, int position, int kind) {
+  public DialogOrStickerClickListener(FrameLayout target, String str, int position, int kind) {
     this.kind = kind;
-    this.target = stickerView;
+    this.target = target;
     this.label = str;
     this.position = position;
   }

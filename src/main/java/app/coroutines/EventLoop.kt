@@ -80,11 +80,13 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     }
 
     /**
-     * Decrements the unconfined part of [useCount] and shuts this event loop down
-     * once the count reaches zero and the loop was used other than unconfined.
+     * Decrements [useCount] by the unit that [incrementUseCount] added for the same kind of use,
+     * and shuts this event loop down once the count reaches zero and the loop was used other
+     * than unconfined.
+     * @param unconfined whether the use released is an unconfined one.
      */
-    fun decrementUseCount() {
-        useCount -= 1L shl 32
+    fun decrementUseCount(unconfined: Boolean = false) {
+        useCount -= if (unconfined) 1L shl 32 else 1L
         // Any remaining use in either half keeps the loop alive.
         if (useCount > 0) return
         if (unconfinedQueueNeedsAwait) shutdown()

@@ -33,15 +33,13 @@ public final class SaveThumbnailCallback extends Lambda implements Function1 {
       ShareActivity activity = this.activity;
       if(granted) {
          Bitmap bitmap = activity.bitmap;
-         // When the bitmap is null nothing is written, yet the "Image Saved!" message below is
-         // still shown.
+         // When the bitmap is null nothing is written and no message is shown.
          if(bitmap != null) {
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             AppUtils.saveBitmapToGallery(applicationContext, bitmap);
+            CanvasUtils.showToast(activity, "Image Saved!");
          }
-
-         CanvasUtils.showToast(activity, "Image Saved!");
       } else {
          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
          builder.setTitle("Permission error.");

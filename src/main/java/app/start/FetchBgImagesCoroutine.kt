@@ -15,10 +15,8 @@ suspend fun FetchBgImagesCoroutine(vm: HomeViewModel) {
                 vm.mutableState.value = HomeViewModel.UiState.Success(result.data)
             }
             is Result.Error -> {
-                // A null exception message makes the !! throw NullPointerException.
-                vm.mutableState.value = result.exception.message?.let {
-                    HomeViewModel.UiState.Error(it)
-                }!!
+                // The message may be null; Error keeps it as it is.
+                vm.mutableState.value = HomeViewModel.UiState.Error(result.exception.message)
             }
             else -> {
                 vm.mutableState.value = HomeViewModel.UiState.Empty.INSTANCE

@@ -3,6 +3,7 @@ package app.repository
 import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.api.LocalSource
 import app.source.MainLocalSource
 import com.photo_lab.collage_maker.R
 import com.velnonor.jallario.data.model.Result
@@ -119,6 +120,13 @@ class AssetListsTest {
         home.second.forEach { assertTrue(it.isNotEmpty()) }
         // Solid Colors entries are colour strings.
         home.second[home.first.indexOf("Solid Colors")].forEach { Color.parseColor(it) }
+        // A failed read whose exception has no message becomes an Error state.
+        val failing = HomeViewModel(HomeRepository(object : LocalSource by source {
+            override fun fetchAllResources() = Result.Error(Exception())
+        }))
+        CoroutineScope(Dispatchers.Unconfined).launch { failing.fetchBgImages() }
+        runUntil { failing.uiState.value is HomeViewModel.UiState.Error }
+        assertEquals(HomeViewModel.UiState.Error(null), failing.uiState.value)
 
         // The colour panels read R.array.colors: hex strings, each one a colour.
         val palette = app.resources.getStringArray(R.array.colors)

@@ -117,8 +117,8 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((CanvasView) binding7.jallaRioId).addSticker(drawableSticker);
-                // str stays null when there is no bitmap. checkNotNull then throws, after the
-                // sticker has already been added.
+                // str stays null when there is no bitmap or saving fails; the sticker then keeps
+                // no path.
                 String str = null;
                 if (drawViewBitmap != null) {
                     // The path of the saved file becomes the sticker's tag under "STICKER_PATH".
@@ -129,8 +129,9 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.checkNotNull(str);
-                ((CanvasView) binding8.jallaRioId).setStickerTag(str, "STICKER_PATH");
+                if (str != null) {
+                    ((CanvasView) binding8.jallaRioId).setStickerTag(str, "STICKER_PATH");
+                }
                 return;
             case 2:
                 FreeStyleActivity activity3 = this.activity;

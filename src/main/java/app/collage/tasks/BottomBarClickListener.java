@@ -9,8 +9,6 @@ import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 import com.photo_lab.collage_maker.R;
 
-import java.util.Objects;
-
 import androidx.core.content.ContextCompat;
 import app.editor.DrawableSticker;
 import app.collage.layout.BindingUtils;
@@ -89,10 +87,11 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     stickerPath = AppUtils.saveBitmapToCache(editorActivity, drawViewBitmap);
                 }
                 JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRioId;
-                // stickerPath stays null when there is no bitmap or saveBitmapToCache returns null.
-                // requireNonNull then throws, after the sticker has already been added.
-                Objects.requireNonNull(stickerPath);
-                jallaRio.setAttribute(stickerPath, "STICKER_PATH");
+                // stickerPath stays null when there is no bitmap or saveBitmapToCache returns null;
+                // the sticker then keeps no path.
+                if (stickerPath != null) {
+                    jallaRio.setAttribute(stickerPath, "STICKER_PATH");
+                }
                 return;
             }
         }

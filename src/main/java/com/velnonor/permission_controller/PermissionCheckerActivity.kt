@@ -43,8 +43,10 @@ class PermissionCheckerActivity : Activity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This is the same list as pendingPermissions, so clearing it also drops the request list.
+        // An interrupted request gives empty arrays; the list then keeps every requested
+        // permission as denied.
         val failed = pendingPermissions
-        failed.clear()
+        if (grantResults.isNotEmpty()) failed.clear()
         for ((idx, result) in grantResults.withIndex()) {
             if (result == PackageManager.PERMISSION_DENIED) failed.add(permissions[idx])
         }

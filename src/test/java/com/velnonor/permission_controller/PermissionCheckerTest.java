@@ -125,6 +125,17 @@ public class PermissionCheckerTest {
     }
 
     @Test
+    public void anInterruptedRequestIsTakenAsRefused() {
+        PermissionCheckerActivity checker = askOnSave();
+        // An interrupted request is answered with empty arrays.
+        checker.onRequestPermissionsResult(shadowOf(checker).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Without storage permission its not possible to save thumbnail in storage.",
+                ((TextView) ShadowDialog.getShownDialogs().get(0).findViewById(android.R.id.message)).getText().toString());
+        assertFalse(checker.isFinishing());
+    }
+
+    @Test
     public void cancelClosesThePermissionScreen() {
         PermissionCheckerActivity checker = askOnSave();
         answer(checker, DENIED).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

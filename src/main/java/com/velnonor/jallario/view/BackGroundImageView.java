@@ -37,6 +37,8 @@ public final class BackGroundImageView extends FrameLayout {
     }
     
     public ImageView backgroundGradient;
+    // The load of the latest setGradientItem call, cleared by the next call.
+    private CustomTarget imageTarget;
     public GradientListener listener;
     
     public BackGroundImageView(Context context, AttributeSet attributeSet) {
@@ -47,6 +49,8 @@ public final class BackGroundImageView extends FrameLayout {
     
     public final void setGradientItem(String gradientPath) {
         Intrinsics.checkNotNullParameter(gradientPath, "gradientPath");
+        // A rebound view cancels its earlier load, so a late result can't show here.
+        Glide.with(this.getContext()).clear(imageTarget);
         // An empty path hides the image instead of loading; any other path is parsed as a Uri.
         if (!Intrinsics.areEqual(gradientPath, "")) {
             // Decoded as a bitmap scaled to at most 200×200 and cross-faded in.
@@ -73,10 +77,12 @@ public final class BackGroundImageView extends FrameLayout {
 
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
+                    // The cleared bitmap may be reused by Glide, so it is no longer shown.
+                    if (backgroundGradient != null) backgroundGradient.setImageDrawable(placeholder);
                 }
             };
-            // Each call starts a new asynchronous load into a fresh target.
-            requestBuilder.into(customTarget);
+            // Each call starts a new asynchronous load into a fresh target, cleared by the next call.
+            requestBuilder.into(imageTarget = customTarget);
         } else {
             ImageView imageView = this.backgroundGradient;
             if (imageView == null) {

@@ -34,6 +34,8 @@ public final class GradientColorView extends FrameLayout {
     public GradientListener listener;
     public static final int DEFAULT_VALUE;
     public ImageView backgroundGradient;
+    // The load of the latest setGradientItem call, cleared by the next call.
+    private CustomTarget gradientTarget;
 
     static {
         DEFAULT_VALUE = 0;
@@ -55,6 +57,8 @@ public final class GradientColorView extends FrameLayout {
      */
     public final void setGradientItem(String gradientPath) {
         Intrinsics.checkNotNullParameter(gradientPath, "gradientPath");
+        // A rebound view cancels its earlier load, so a late result can't show here.
+        Glide.with(getContext()).clear(gradientTarget);
         if (!Intrinsics.areEqual(gradientPath, "")) {
             RequestBuilder requestBuilder = Glide.with(getContext()).asBitmap();
             BitmapTransitionOptions requestOptions = BitmapTransitionOptions.withCrossFade();
@@ -62,7 +66,7 @@ public final class GradientColorView extends FrameLayout {
             requestBuilder.transition(requestOptions);
             RequestBuilder sizedRequest = (RequestBuilder) requestBuilder.override(200, 200);
             sizedRequest = sizedRequest.load(Uri.parse(gradientPath));
-            sizedRequest.into(new CustomTarget() {
+            sizedRequest.into(gradientTarget = new CustomTarget() {
                 @Override
                 public final void onResourceReady(Object obj, Transition fVar) {
                     Bitmap bitmap = (Bitmap) obj;
@@ -81,6 +85,8 @@ public final class GradientColorView extends FrameLayout {
                 }
                 @Override
                 public final void onLoadCleared(Drawable drawable) {
+                    // The cleared bitmap may be reused by Glide, so it is no longer shown.
+                    if (backgroundGradient != null) backgroundGradient.setImageDrawable(drawable);
                 }
             });
         } else {

@@ -37,6 +37,8 @@ public final class StickerItemView extends BaseStickerItemView {
     public StickerListener listener;
     public static final int DEFAULT_VALUE;
     public ImageView stickerItemImage;
+    // The load of the latest setSticker call, cleared by the next call.
+    private CustomTarget stickerTarget;
     public AppPreferences defaultSharedPref;
 
     static {
@@ -90,11 +92,13 @@ public final class StickerItemView extends BaseStickerItemView {
         // 720 / 3.75 = 192 and 192 / 1.5 = 128, so i is 128. The division is exact, so the int
         // cast drops nothing. The same value is passed as both arguments of override.
         int i = (int) (size / 3.75 / 1.5d);
+        // A rebound view cancels its earlier load, so a late result can't show here.
+        Glide.with(getContext()).clear(stickerTarget);
         if (!Intrinsics.areEqual(stickerPath, "")) {
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).asBitmap().override(i,i);
             requestBuilder = requestBuilder.load(Uri.parse(stickerPath));
             requestBuilder.transition(BitmapTransitionOptions.withCrossFade());
-            requestBuilder.into(new CustomTarget() {
+            requestBuilder.into(stickerTarget = new CustomTarget() {
                 @Override
                 public final void onResourceReady(Object obj, Transition fVar) {
                     Bitmap bitmap = (Bitmap) obj;
@@ -113,6 +117,8 @@ public final class StickerItemView extends BaseStickerItemView {
                 }
                 @Override
                 public final void onLoadCleared(Drawable drawable) {
+                    // The cleared bitmap may be reused by Glide, so it is no longer shown.
+                    if (stickerItemImage != null) stickerItemImage.setImageDrawable(drawable);
                 }
             });
         } else {

@@ -304,9 +304,8 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
             collagePosition = bundle.getInt("position")
         }
         val extras = intent.extras
-        // A missing extra becomes the four-character text "null", not "", because toString() is
-        // called on a nullable String.
-        backgroundImagePath = extras?.getString("_Editor_Bg_Image_Path").toString()
+        // A missing extra becomes "", so no background image is loaded.
+        backgroundImagePath = extras?.getString("_Editor_Bg_Image_Path").orEmpty()
 
         backgroundType = intent.extras?.getString("BACKGROUND_TYPE").toString()
         if(comeFromMain) {
@@ -447,7 +446,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         jallaRio.apply {
             clearingPoints = true
             ratioWidth = this@EditorActivity.screenWidth
-            ratioHeight = ratio.toInt() * this@EditorActivity.screenWidth
+            ratioHeight = (ratio * this@EditorActivity.screenWidth).toInt()
             val backgroundImage = canvasEffectSticker
             // setScale replaces the whole matrix, so any earlier translation of the background
             // sticker is dropped and only the 2x scale remains.
@@ -567,7 +566,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
     override fun onClearClicked() {
         defaultSharedPref.saveStickerType("Drawable Sticker")
         // The sticker is added even when the bitmap is null; the save step below runs only for a
-        // non-null bitmap.
+        // non-null bitmap, and the path is kept only when saving gave one.
         val collageShapeBitmap = binding.jallaRioId.drawViewBitmap
         binding.jallaRioId.addDrawableSticker(
                 DrawableSticker(
@@ -582,7 +581,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
         } else {
             null
         }
-        binding.jallaRioId.setAttribute(savedImagePath!!, "STICKER_PATH")
+        savedImagePath?.let { binding.jallaRioId.setAttribute(it, "STICKER_PATH") }
     }
 
     override fun onFeatureChanged(image: Any, type: String) {

@@ -86,8 +86,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
     /**
      * These values are the override size for the background load in onCreate.
      */
-    private val imageWidth = 6
-    private val imageHeight = 6
+    private val imageWidth = 800
+    private val imageHeight = 1000
 
 
     companion object {
@@ -421,8 +421,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
         effectFragment.isCancelable = false
 
         // Requires at least one entry in photoPaths; an empty list throws here. Path 0 becomes the
-        // background. The override size (imageWidth x imageHeight, 6 x 6) takes precedence over
-        // the target's 800 x 1000.
+        // background, decoded at the override size (imageWidth x imageHeight, the target's 800 x
+        // 1000).
         Glide.with(this@FreeStyleActivity)
             .asBitmap()
             .load(photoPaths[0]).override(imageWidth, imageHeight)
@@ -540,8 +540,8 @@ class FreeStyleActivity : InjectedFreeStyleActivity(),
             DrawableSticker(BitmapDrawable(this.resources, drawViewBitmap))
         binding.jallaRioId.addDoodleSticker(drawableSticker)
         val imagePath = drawViewBitmap?.let { AppUtils.saveBitmapToCache(this, it) }
-        // This throws when the draw view returns no bitmap, because imagePath is then null.
-        binding.jallaRioId.setAttribute(imagePath!!, "STICKER_PATH")
+        // imagePath is null when the draw view returns no bitmap or saving fails; no path is kept then.
+        imagePath?.let { binding.jallaRioId.setAttribute(it, "STICKER_PATH") }
     }
 
     override fun onRedoClicked() {

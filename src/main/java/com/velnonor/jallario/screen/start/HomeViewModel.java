@@ -114,7 +114,7 @@ public final class HomeViewModel extends ViewModel {
             
             @Override
             public int hashCode() {
-                return this.message.hashCode();
+                return this.message == null ? 0 : this.message.hashCode();
             }
             
             @Override

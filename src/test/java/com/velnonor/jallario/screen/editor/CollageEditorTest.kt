@@ -156,7 +156,7 @@ class CollageEditorTest {
     private inline fun <reified F : androidx.fragment.app.Fragment> tapRow(list: Int, position: Int, target: Int): F {
         val page = editor.supportFragmentManager.fragments.filterIsInstance<F>().single()
         val rows = page.requireView().findViewById<RecyclerView>(list)!!
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        rows.scrollToPosition(position); rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(target)!!.performClick()
         idle(400)
         return page
@@ -192,6 +192,12 @@ class CollageEditorTest {
         idle(400)
         tapRow<CollageListFragment>(R.id.recycler_view, 0, R.id.collage_layout)
         assertEquals(view.height.toFloat(), editor.collageLayouts[0].last().lines.maxOf { it.start.y }, 0.5f)
+
+        // A fractional ratio (the sixth, -3.375) keeps its fraction in the canvas height too.
+        tabs.getTabAt(1)!!.select()
+        idle(400)
+        tapRow<RatioFragment>(R.id.recycler_id, 5, R.id.layout_ratio)
+        assertEquals(view.width - 3.375f * 50, view.height.toFloat(), 1f)
     }
 
     @Test

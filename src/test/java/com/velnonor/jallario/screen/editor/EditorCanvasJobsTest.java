@@ -34,6 +34,7 @@ import com.photo_lab.collage_maker.R;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.velnonor.jallario.collage_base.features.JallaRio;
+import com.velnonor.jallario.view.GradientColorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,6 +214,12 @@ public class EditorCanvasJobsTest {
         settle();
         clickItem(sheet.gradientFragment, 1);
         assertEquals(centrePixelOfAsset(sheet.gradientFragment.gradientAdapter.colors.get(1)), centrePixel(canvas));
+        // A tile rebound to an empty item while its image still loads stays hidden.
+        GradientColorView tile = find(find(sheet.gradientFragment.getView(), RecyclerView.class), GradientColorView.class);
+        tile.setGradientItem(photo("late.png", Color.GREEN));
+        tile.setGradientItem("");
+        settle();
+        assertEquals(View.GONE, tile.backgroundGradient.getVisibility());
 
         // Image from assets.
         sheet.getView().findViewById(R.id.txt_image_id).performClick();
@@ -372,5 +379,16 @@ public class EditorCanvasJobsTest {
         assertEquals(colour, drawn.getPixel(55, 55));
         assertEquals(View.GONE, brush.getVisibility());
         assertEquals(0, brush.undoStack.size());
+
+        // With no writable cache, Done and the panel's add still make drawings stickers.
+        File cache = editor.getCacheDir();
+        assertTrue(cache.renameTo(new File(cache + ".moved")) && cache.createNewFile());
+        for (View done : new View[]{editor.binding.imgDrawDone, draw.binding.addDrawImage}) {
+            editor.binding.imgDraw.performClick();
+            settle();
+            drag(brush, 10, 10, 100, 100);
+            done.performClick();
+        }
+        assertEquals(3, canvas.drawableStickers.size());
     }
 }

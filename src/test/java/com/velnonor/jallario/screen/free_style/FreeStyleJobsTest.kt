@@ -80,7 +80,8 @@ class FreeStyleJobsTest {
     fun photosBecomeBackgroundAndStickers() {
         val activity = open(Color.RED, Color.GREEN, Color.BLUE).get()
         val canvas = activity.binding.jallaRioId
-        assertTrue(canvas.background is BitmapDrawable)
+        // The first photo (200 x 160) is the background at its own size or more.
+        assertTrue((canvas.background as BitmapDrawable).bitmap.width >= 200)
         assertEquals(2, canvas.stickers.size)
         assertTrue(canvas.stickers.all { it is DrawableSticker })
 
@@ -244,6 +245,19 @@ class FreeStyleJobsTest {
         panel.findViewById<View>(R.id.txt_draw_done)!!.performClick()
         assertTrue(canvas.stickers.single() is DrawableSticker)
         assertTrue(activity.binding.btnSave.isShown)
+
+        // With no writable cache, Done and the draw panel's add still make drawings stickers.
+        val cache = activity.cacheDir
+        assertTrue(cache.renameTo(File("$cache.moved")) && cache.createNewFile())
+        activity.binding.addDrawImage.performClick()
+        idle()
+        stroke(canvas)
+        panel.findViewById<View>(R.id.txt_draw_done)!!.performClick()
+        activity.binding.txtDraw.performClick()
+        idle()
+        stroke(canvas)
+        activity.drawFragment.binding.addDrawImage.performClick()
+        assertEquals(3, canvas.stickers.size)
     }
 
     @Test
