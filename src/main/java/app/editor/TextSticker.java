@@ -155,13 +155,13 @@ public final class TextSticker extends Sticker {
             background.setBounds(textBounds);
             int w = textBounds.width();
             int h = textBounds.height();
-            // Empty bounds skip the background entirely. The bitmap is scaled to w+|padding| (260
+            // Empty bounds skip the background entirely. The bitmap is scaled to the bounds (240
             // in the example above) and drawn from x = -padding. Any failure while scaling, such
             // as a null textBackground, is logged, and the shape is still drawn.
             if (w > 0f && h > 0f) {
                 try {
                     canvas.drawBitmap(
-                            Bitmap.createScaledBitmap(textBackground, w + (int) Math.abs(padding), h,
+                            Bitmap.createScaledBitmap(textBackground, w, h,
                                     true), 0 - Math.abs(padding), 0, null);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -117,7 +117,7 @@ public final class TextSticker extends Sticker {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The text is laid out twice. measureSize lays it out at screen width to find the widest
         // line, then it is laid out again at that width. For example, a widest line of 180.6 px
-        // gives a layout width of 180.
+        // gives a layout width of 181.
         DynamicLayout staticLayout = createLayout(measureSize().getFirst().intValue(), this.textPaint);
         textHeight = staticLayout.getHeight();
 
@@ -166,9 +166,9 @@ public final class TextSticker extends Sticker {
             // and frame.
             if (width > 0 && height > 0) {
                 try {
-                   // The bitmap is drawn at the origin, and its width is the bounds width plus
-                   // |padding|. Any failure is only printed, and the text still draws.
-                   canvas.drawBitmap(Bitmap.createScaledBitmap(backgroundBitmap, width +(int) Math.abs(padding), height, true), 0f, 0f,null);
+                   // The bitmap fills the bounds, from their left edge. Any failure is only
+                   // printed, and the text still draws.
+                   canvas.drawBitmap(Bitmap.createScaledBitmap(backgroundBitmap, width, height, true), bounds.left, 0f,null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -229,7 +229,7 @@ public final class TextSticker extends Sticker {
         bounds.set(0, 0, (int) textWidth, (int) textHeight);
         backgroundRect.set( 0f, 0f, textWidth,(float) (int)textHeight);
 
-        return new kotlin.Pair<>( (int) textWidth, measureLayout != null ? measureLayout.getHeight() : 0);
+        return new kotlin.Pair<>( (int) Math.ceil(textWidth), measureLayout != null ? measureLayout.getHeight() : 0);
     }
 
     /**

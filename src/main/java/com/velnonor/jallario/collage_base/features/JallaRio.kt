@@ -26,6 +26,7 @@ import app.collage.util.AppUtils
 import app.collage.model.CollageLine
 import app.collage.model.CollagePiece
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.use
 import androidx.appcompat.content.res.AppCompatResources
 import app.collage.canvas.CanvasUtils
 import app.collage.touch.CollageActionHandler
@@ -194,7 +195,7 @@ class JallaRio(
         setBackgroundColor(Color.WHITE)
         context.theme.obtainStyledAttributes(
             attrs, AppUtils.gridSizeAttrs, 0, 0
-        ).getDimension(0, gridSize)
+        ).use { it.getDimension(0, gridSize) }
 
         configDefaultIcons()
 
@@ -610,15 +611,15 @@ class JallaRio(
     }
 
     /**
-     * There is no break, so the last match in reverse order is kept: the lowest index in
-     * drawableStickers. If no free sticker matches, pieces holding a real image are checked, and
-     * again the last matching index wins.
+     * The reversed walk stops at the first match, the free sticker drawn on top. If no free
+     * sticker matches, pieces holding a real image are checked, and the last matching index wins.
      */
     fun findStickerAtPoint(): Sticker? {
         var returnSticker: Sticker? = null
         for (sticker in drawableStickers.asReversed()) {
             if (sticker.visible && isInStickerArea(sticker, touchPoint, false)) {
                 returnSticker = sticker
+                break
             }
         }
 
@@ -1124,6 +1125,7 @@ class JallaRio(
                     (stickers[oldPos] as DrawableSticker).matrix!!.setScale(1.0f, 1.0f)
                     (stickers[(newPos)] as DrawableSticker).matrix!!.setScale(1.0f, 1.0f)
                 }
+                longPressed = false
 
                 invalidate()
             } else {
@@ -1138,7 +1140,6 @@ class JallaRio(
 
             if (currentSticker != null && actionMode == ACTION_ICON) {
                 zoomEnabled = false
-                selectedIcon?.onTouchUp(this, event)
             }
 
             // Two ups less than 300 ms apart (uptime clock) arm a replace through handleDoubleTap.
@@ -1649,8 +1650,9 @@ class JallaRio(
             lastMidPoint.x / scale, lastMidPoint.y / scale, touchPoint.x / scale, touchPoint.y / scale
         )
 
-        // Icons are found at icon.center, which drawIcons set on the last draw.
-        selectedIcon = findIconUnder()
+        // Icons are found at icon.center, which drawIcons set on the last draw. That draw shows
+        // them only on a selected free or text sticker, not on a photo piece.
+        selectedIcon = if (currentSticker == null || stickers.contains(currentSticker)) null else findIconUnder()
         getCollageArea()
 
         val piece = findPieceAtPoint(touchPoint)
@@ -1668,7 +1670,6 @@ class JallaRio(
         if (icon != null) {
             actionMode = ACTION_ICON
             icon.onTouchDown(this, event)
-            selectedIcon?.onTouchDown(this, event)
         } else {
             pairedSticker = findTextStickerAtPoint()
         }

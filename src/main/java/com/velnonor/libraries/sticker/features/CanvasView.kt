@@ -35,6 +35,7 @@ import app.ui.UndoHistory
 
 import app.history.EditAction
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.use
 import app.collage.canvas.CanvasUtils
 
 import com.photo_lab.collage_maker.R
@@ -384,7 +385,7 @@ class CanvasView @JvmOverloads constructor(
         // default_grid_size.
         gridSize = getContext().getTheme().obtainStyledAttributes(
             attrs, AppUtils.gridSizeAttrs, 0, 0
-        ).getDimension(0, defaultSize)
+        ).use { it.getDimension(0, defaultSize) }
 
         history = UndoHistory(this)
         iconRotation = getRotation()
@@ -687,16 +688,17 @@ class CanvasView @JvmOverloads constructor(
                     mid.set(center)
                 }
 
+                // mid and downPoint are both in sticker coordinates already.
                 initialDistance = distance(
-                    mid.x / scale, mid.y / scale, downPoint.x, downPoint.y
+                    mid.x, mid.y, downPoint.x, downPoint.y
                 )
-                val midX = mid.x / scale
-                val midY = mid.y / scale
+                val midX = mid.x
+                val midY = mid.y
                 val y = midY
                 val y1 = toDegrees(
                     atan2(
-                        (y - downPoint.y / scale).toDouble(),
-                        (midX - downPoint.x / scale).toDouble()
+                        (y - downPoint.y).toDouble(),
+                        (midX - downPoint.x).toDouble()
                     )
                 )
                 initialAngle = y1.toFloat()
@@ -706,12 +708,13 @@ class CanvasView @JvmOverloads constructor(
                 // An icon is hit when the touch lies within twice its radius of its touchPoint,
                 // compared squared so no square root is needed; a radius of 24 gives a 48 px
                 // reach. The first match in list order wins: edit, delete, expand, line.
-                // touchPoint comes from the last onDraw.
+                // touchPoint comes from the last onDraw, which shows icons only on a selected
+                // sticker.
                 currentIcon = icons.find {
                     counter = it.touchPoint.x - downPoint.x
                     y1a = it.touchPoint.y - downPoint.y
 
-                    Math.pow(
+                    currentSticker != null && Math.pow(
                         (2 * (it.radius)).toDouble(), 2.0
                     ) >= (counter * counter + y1a * y1a).toDouble()
                 }
@@ -816,7 +819,7 @@ class CanvasView @JvmOverloads constructor(
                     MODE_NONE, MODE_ICON, MODE_CLICK -> {
                         if (zoomEnabled && currentSticker != null) {
                             val distance =
-                                distance(mid.x, mid.y, event.x, event.y)
+                                distance(mid.x, mid.y, event.x / scale, event.y / scale)
                             Log.d("midPointCheck", "zoomAndRotateSticker: $distance $initialDistance")
                             workMatrix.set(savedMatrix)
                             // Scale follows the finger's distance from mid over the starting
@@ -828,8 +831,8 @@ class CanvasView @JvmOverloads constructor(
                             workMatrix.postRotate(
                                 toDegrees(
                                     atan2(
-                                        (mid.y - event.y).toDouble(),
-                                        (mid.x - event.x).toDouble()
+                                        (mid.y - event.y / scale).toDouble(),
+                                        (mid.x - event.x / scale).toDouble()
                                     )
                                 )
                                     .toFloat() - initialAngle, mid.x, mid.y
@@ -837,8 +840,8 @@ class CanvasView @JvmOverloads constructor(
                             iconRotation =
                                 toDegrees(
                                     atan2(
-                                        (mid.y - event.y).toDouble(),
-                                        (mid.x - event.x).toDouble()
+                                        (mid.y - event.y / scale).toDouble(),
+                                        (mid.x - event.x / scale).toDouble()
                                     )
                                 )
                                     .toFloat() - initialAngle
@@ -851,7 +854,7 @@ class CanvasView @JvmOverloads constructor(
                             )
 
                             (currentSticker as TextSticker).isResizing = true
-                            (currentSticker as TextSticker).padding = event.x / scale - downPoint.x / scale
+                            (currentSticker as TextSticker).padding = event.x / scale - downPoint.x
                         }
                     }
                 }
@@ -872,7 +875,6 @@ class CanvasView @JvmOverloads constructor(
                     if (touchMode == MODE_ICON) {
                         Log.d("currentStickerIcon", "onTouchUp: $zoomEnabled")
                         zoomEnabled = false
-                        currentIcon?.onActionUp(this, event)
 
                     }
 
@@ -919,13 +921,14 @@ class CanvasView @JvmOverloads constructor(
                     }
                     val tempIndex = stickers.indexOf(sticker)
 
+                    // The visibility before the tap is kept, so a tap on a shown sticker records
+                    // true → true.
+                    val wasVisible = stickers[tempIndex].isVisible
                     stickers[tempIndex].isVisible = true
-                    // The old value is taken as the negation of the value just set, so this
-                    // records false → true.
                     history.recordAction(
                         tempIndex,
                         EditAction.VISIBILITY,
-                        arrayListOf(!stickers[tempIndex].isVisible),
+                        arrayListOf(wasVisible),
                         arrayListOf(stickers[tempIndex].isVisible)
                     )
                     invalidate()

@@ -242,6 +242,14 @@ class CollageEditorTest {
         val bitmap = view.getBitmap()
         assertEquals(colours[1], colourAt(bitmap, editor.collageLayouts[0][0]))
         assertEquals(colours[0], colourAt(bitmap, editor.collageLayouts[0][1]))
+
+        // The press is over: a later drag pans the photo it starts on.
+        idle(600)
+        val before = FloatArray(9).also { view.stickers[0].matrix!!.getValues(it) }
+        touch(MotionEvent.ACTION_DOWN, first.x, first.y)
+        touch(MotionEvent.ACTION_MOVE, first.x - 20f, first.y)
+        touch(MotionEvent.ACTION_UP, first.x - 20f, first.y)
+        assertEquals(before[2] - 20f, FloatArray(9).also { view.stickers[0].matrix!!.getValues(it) }[2], 0.01f)
     }
 
     @Test

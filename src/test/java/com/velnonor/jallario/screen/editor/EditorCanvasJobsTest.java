@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -319,6 +320,24 @@ public class EditorCanvasJobsTest {
         touch(canvas, MotionEvent.ACTION_UP, cancel.x, cancel.y);
         assertTrue(canvas.drawableStickers.isEmpty());
         assertNotSame(sticker, canvas.currentSticker);
+
+        // Two stickers picked onto one spot: a tap takes the one drawn on top.
+        for (int i = 0; i < 2; i++) {
+            editor.binding.imgSticker.performClick();
+            settle();
+            picker = (StickerDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("sticker");
+            clickable(picker.itemRecyclerView.getChildAt(0)).performClick();
+            settle();
+            settle();
+        }
+        Sticker top = canvas.drawableStickers.get(1);
+        canvas.draw(new Canvas(Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888)));
+        corners = top.getCorners(null);
+        x = (corners.get(0).x + corners.get(2).x) / 2 + 4;
+        y = (corners.get(0).y + corners.get(2).y) / 2 + 4;
+        touch(canvas, MotionEvent.ACTION_DOWN, x, y);
+        touch(canvas, MotionEvent.ACTION_UP, x, y);
+        assertSame(top, canvas.currentSticker);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,10 +157,15 @@ public class EditorTextTest {
         idle();
     }
 
-    /** Pixels of exactly this colour on the drawn canvas. */
-    private static int pixelsOf(JallaRio canvas, int color) {
+    private static Bitmap shown(JallaRio canvas) {
         Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** Pixels of exactly this colour on the drawn canvas. */
+    private static int pixelsOf(JallaRio canvas, int color) {
+        Bitmap shown = shown(canvas);
         int count = 0;
         for (int x = 0; x < shown.getWidth(); x++) {
             for (int y = 0; y < shown.getHeight(); y++) {
@@ -186,6 +193,22 @@ public class EditorTextTest {
         assertNotEquals(Typeface.DEFAULT, sticker.fillPaint.getTypeface());
         assertEquals(sticker.fillPaint.getTypeface(), sticker.strokePaint.getTypeface());
 
+        // Widened 30 px either side (as its line handle does), the text's background picture
+        // spans its box and nothing beyond it.
+        JallaRio canvas = (JallaRio) activity.getBinding().jallaRioId;
+        sticker.padding = 30f;
+        Bitmap plain = shown(canvas);
+        float[] beyond = {sticker.textWidth + 45f, sticker.textHeight / 2f};
+        sticker.matrix.mapPoints(beyond);
+        int uncovered = plain.getPixel((int) beyond[0], (int) beyond[1]);
+        clickFirstRow(page(activity, 4));
+        for (int i = 0; i < 100 && sticker.textBackground == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull(sticker.textBackground);
+        assertEquals(uncovered, shown(canvas).getPixel((int) beyond[0], (int) beyond[1]));
+
         seek(page(activity, 2), R.id.seek_bar_size, 80);
         assertEquals(CanvasUtils.spToPx(activity, 80f), sticker.fillPaint.getTextSize(), 0.01f);
 
@@ -195,13 +218,6 @@ public class EditorTextTest {
         int red = ((ColorAdapter) recycler(colors).getAdapter()).colors.get(3);
         assertEquals(red, sticker.fillPaint.getColor());
         assertTrue(pixelsOf((JallaRio) activity.getBinding().jallaRioId, red) > 50);
-
-        clickFirstRow(page(activity, 4));
-        for (int i = 0; i < 100 && sticker.textBackground == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertNotNull(sticker.textBackground);
 
         View stroke = page(activity, 5);
         clickFirstRow(stroke);
@@ -306,6 +322,15 @@ public class EditorTextTest {
         assertTrue(sticker.isResizing);
         assertEquals(40f, sticker.padding, 0.5f);
 
+        // A tap on a photo hides the handles; a tap just inside the text's top-left corner, where
+        // the cancel handle was, then selects the text.
+        corners = drawn(canvas, sticker);
+        PointF inward = new PointF(corners.get(2).x - corners.get(0).x, corners.get(2).y - corners.get(0).y);
+        float step = 8f / inward.length();
+        tap(canvas, 5f, 5f);
+        tap(canvas, corners.get(0).x + inward.x * step, corners.get(0).y + inward.y * step);
+        assertSame(sticker, canvas.currentSticker);
+
         // Delete: the cancel handle.
         PointF cancel = drawn(canvas, sticker).get(0);
         tap(canvas, cancel.x, cancel.y);
@@ -320,7 +345,19 @@ public class EditorTextTest {
         assertEquals(1, canvas.stickerList.size());
 
         PointF edit = drawn(canvas, sticker).get(1);
-        tap(canvas, edit.x, edit.y);
+        JallaRio.OnStickerOperationListener listener = canvas.stickerOp;
+        int[] released = {0};
+        canvas.stickerOp = (JallaRio.OnStickerOperationListener) Proxy.newProxyInstance(listener.getClass().getClassLoader(),
+                new Class<?>[] {JallaRio.OnStickerOperationListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onStickerReleased")) released[0]++;
+                    return method.invoke(listener, args);
+                });
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, edit.x, edit.y, 0));
+        released[0] = 0;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, edit.x, edit.y, 0));
+        idle();
+        // The handle's release reports the text once.
+        assertEquals(1, released[0]);
         assertTrue(activity.textFragment.isAdded());
         assertEquals("Hello", activity.textFragment.getInitialText());
 

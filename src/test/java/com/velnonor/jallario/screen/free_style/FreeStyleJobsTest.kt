@@ -31,6 +31,9 @@ import app.sticker.DrawableSticker
 import app.sticker.TextSticker
 import com.photo_lab.collage_maker.R
 import app.sticker.Sticker
+import app.collage.ui.GradientAdapter
+import com.google.android.material.tabs.TabLayout
+import com.velnonor.libraries.sticker.features.CanvasView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,27 +165,76 @@ class FreeStyleJobsTest {
     fun textPanelAddsAndATappedTextReopensIt() {
         val activity = open(Color.RED).get()
         val canvas = activity.binding.jallaRioId
-        activity.binding.txtText.performClick()
-        idle()
-        typeInto(activity, "Hi")
-        val text = canvas.stickers.filterIsInstance<TextSticker>().single()
+        val text = addText(activity, "Hi")
         assertEquals("Hi", text.text)
-        typeInto(activity, "Hi!")
-        assertEquals("Hi!", text.text)
+        typeInto(activity, "Hi there")
+        assertEquals("Hi there", text.text)
+        // Laid out at its measured width, as draw does, the text stays on one line.
+        assertEquals(1, text.createLayout(text.measureSize().first, text.textPaint).lineCount)
 
         activity.closeFragment()
         idle()
         assertFalse(activity.textFragment.isAdded)
-        // The text's edit handle (top right) reopens the picker on that text.
+        // A tap beside the text hides its handles; a tap just inside its top-left corner, where
+        // the delete handle was, then selects the text.
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val corner = PointF().apply { set(text.mapPaddedBounds(ArrayList())[0]) }
+        touch(canvas, MotionEvent.ACTION_DOWN, 2f, 2f)
+        touch(canvas, MotionEvent.ACTION_UP, 2f, 2f)
+        touch(canvas, MotionEvent.ACTION_DOWN, corner.x + 6f, corner.y + 6f)
+        touch(canvas, MotionEvent.ACTION_UP, corner.x + 6f, corner.y + 6f)
+        assertEquals(text, canvas.currentSticker)
+        // The text's edit handle (top right) reopens the picker on that text, once.
         canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
         val handle = PointF().apply { set(text.mapPaddedBounds(ArrayList())[1]) }
+        val listener = canvas.stickerOperationListener!!
+        var opened = 0
+        canvas.stickerOperationListener = object : CanvasView.StickerOperationListener {
+            override fun onStickerChanged(sticker: Sticker) {
+                opened++
+                listener.onStickerChanged(sticker)
+            }
+        }
         touch(canvas, MotionEvent.ACTION_DOWN, handle.x, handle.y)
         touch(canvas, MotionEvent.ACTION_UP, handle.x, handle.y)
         idle()
+        assertEquals(1, opened)
         assertTrue(activity.textFragment.isAdded)
         typeInto(activity, "Yo")
         assertEquals("Yo", text.text)
         assertEquals(1, canvas.stickers.size)
+    }
+
+    @Test
+    fun aTextsBackgroundPictureFillsTheBoxItsLineHandleWidens() {
+        val activity = open(Color.RED).get()
+        val canvas = activity.binding.jallaRioId
+        val text = addText(activity, "Hello")
+        activity.textFragment.requireView().findViewById<TabLayout>(R.id.tabLayout_grid)!!.getTabAt(4)!!.select()
+        idle(20)
+        val pictures = activity.supportFragmentManager.findFragmentByTag("f4")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view_gradient_color)!!
+        pictures.measure(0, 0)
+        pictures.layout(0, 0, 1000, 200)
+        (pictures.findViewHolderForAdapterPosition(0) as GradientAdapter.GradientViewHolder).imageView
+            .findViewById<View>(R.id.img_background)!!.performClick()
+        idle(20)
+        assertTrue(text.backgroundBitmap != null)
+
+        // The line handle (left middle), taken below the delete handle's reach, pulled 30 px right.
+        canvas.draw(Canvas(Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)))
+        val box = text.mapPaddedBounds(ArrayList()).map { PointF(it.x, it.y) }
+        val line = PointF(box[0].x, (box[0].y + box[3].y) / 2f + 30f)
+        touch(canvas, MotionEvent.ACTION_DOWN, line.x, line.y)
+        touch(canvas, MotionEvent.ACTION_MOVE, line.x + 30f, line.y)
+        touch(canvas, MotionEvent.ACTION_UP, line.x + 30f, line.y)
+        assertEquals(30f, text.padding, 0.5f)
+        // The picture fills the box, 30 px either side of the text, and nothing beyond it.
+        val shown = canvas.bitmap
+        val at = floatArrayOf(-15f, text.textHeight / 2f, text.textWidth + 45f, text.textHeight / 2f)
+        text.matrix.mapPoints(at)
+        assertTrue(shown.getPixel(at[0].toInt(), at[1].toInt()) != Color.RED)
+        assertEquals(Color.RED, shown.getPixel(at[2].toInt(), at[3].toInt()))
     }
 
     @Test
@@ -323,6 +375,14 @@ class FreeStyleJobsTest {
         val card = (colors.findViewHolderForAdapterPosition(position) as ColorAdapter.ColorViewHolder).colorView.textColorCard
         card.performClick()
         return card
+    }
+
+    /** Opens the text panel and types a first text, which becomes the canvas's text sticker. */
+    private fun addText(activity: FreeStyleActivity, value: String): TextSticker {
+        activity.binding.txtText.performClick()
+        idle()
+        typeInto(activity, value)
+        return activity.binding.jallaRioId.stickers.filterIsInstance<TextSticker>().single()
     }
 
     private fun typeInto(activity: FreeStyleActivity, value: String) {
