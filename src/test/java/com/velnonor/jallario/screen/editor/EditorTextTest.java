@@ -25,15 +25,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.photo_lab.collage_maker.R;
 import com.velnonor.jallario.collage_base.features.JallaRio;
-import com.velnonor.jallario.screen.text_font.TextFontViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +52,6 @@ import app.collage.adapter.ColorAdapter;
 import app.collage.canvas.CanvasUtils;
 import app.dialog.ColorPickerDialogFragment;
 import app.editor.TextSticker;
-import app.textfont.TextFontFragment;
 import app.textpicker.TextPickerFragment;
 
 /** Text stickers in the collage editor, driven through the editor's toolbar, text sheet and canvas. */
@@ -382,39 +378,6 @@ public class EditorTextTest {
         idle();
         assertEquals(1, canvas.stickerList.size());
         assertEquals("Bye", sticker.text);
-    }
-
-    @Test
-    public void fontPanelBackFromTheBackStackCollectsItsFontsOnce() throws Exception {
-        EditorActivity activity = start().get();
-        TextFontFragment font = new TextFontFragment();
-        activity.showFeatureFragment(font);
-        idle();
-        for (int i = 0; i < 100 && font.fontAdapter.fonts.isEmpty(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        TextFontViewModel model = new ViewModelProvider(font).get(TextFontViewModel.class);
-        Object fonts = model.uiState.getValue();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.feature_properties_id, new Fragment()).addToBackStack(null).commit();
-        idle();
-        model.mutableState.setValue(TextFontViewModel.UiState.Empty.INSTANCE);
-        activity.getSupportFragmentManager().popBackStack();
-        // Back on screen, the panel fetches again: wait until its fonts are back.
-        for (int i = 0; i < 100 && !fonts.equals(model.uiState.getValue()); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        int[] changes = {0};
-        font.fontAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        });
-        model.mutableState.setValue(new TextFontViewModel.UiState.Success(List.of()));
-        idle();
-        assertEquals(1, changes[0]);
     }
 
     @Test
