@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextAlignmentFragment : BaseCydeTo() {
+class TextAlignmentFragment : Hilt_TextAlignmentFragment() {
     private var binding: TextAlignmentBinding? = null
 
     @Inject

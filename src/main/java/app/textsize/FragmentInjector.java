@@ -1,7 +1,7 @@
 package app.textsize;
 
 /**
- * CydeToBase casts its generated component to this type to inject TextSizeFragment.
+ * Hilt_TextSizeFragment casts its generated component to this type to inject TextSizeFragment.
  */
 public interface FragmentInjector {
     void inject(TextSizeFragment textSizeFragment);

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TextSizeFragment : CydeToBase() {
+class TextSizeFragment : Hilt_TextSizeFragment() {
     lateinit var binding: SliderLabelBinding
     @JvmField var featureListener: FeatureListener? = null
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * The casts in attach allow only TextAlignmentFragment as a subclass. Any other subclass fails
  * with ClassCastException on first attach.
  */
-public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_TextAlignmentFragment extends Fragment implements GeneratedComponentManager<Object> {
    public ContextWrapper2 componentManager;
    public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();

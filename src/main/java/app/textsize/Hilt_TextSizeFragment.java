@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * This base class supplies the injection context and component. Only TextSizeFragment can extend
  * it, because onAttach casts this to that type.
  */
-public abstract class CydeToBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_TextSizeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
