@@ -19,28 +19,28 @@ import dagger.hilt.internal.Preconditions;
  * with ClassCastException on first attach.
  */
 public abstract class Hilt_TextAlignmentFragment extends Fragment implements GeneratedComponentManager<Object> {
-   public ContextWrapper2 componentManager;
-   public volatile FragmentComponentManager component;
+   public ContextWrapper2 contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
 
    @Override
    public final Object generatedComponent() {
       // Double-checked lock on the volatile field, so the component is built once and other
       // threads see it fully built.
-      if (this.component == null) {
+      if (this.componentManager == null) {
          synchronized(this.componentLock) {
-            if (this.component == null) {
-               this.component = new FragmentComponentManager(this);
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.component.generatedComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final Context getContext() {
       // Returns the wrapper, not the host context. It is null until the first attach.
-      return this.componentManager;
+      return this.contextWrapper;
    }
 
    @Override
@@ -56,14 +56,14 @@ public abstract class Hilt_TextAlignmentFragment extends Fragment implements Gen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper2 wrapper = this.componentManager;
+      ContextWrapper2 wrapper = this.contextWrapper;
       // A later attach must resolve to the same Activity. A fragment reattached to a new Activity
       // fails here.
       Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Injection runs only on the first attach. Later attaches keep the existing wrapper and
       // injected fields.
-      if (this.componentManager == null) {
-         this.componentManager = new ContextWrapper2(super.getContext(), this);
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new ContextWrapper2(super.getContext(), this);
          ((ComponentInjector) this.generatedComponent()).injectTextAlignmentFragment((TextAlignmentFragment) this);
       }
 
@@ -72,8 +72,8 @@ public abstract class Hilt_TextAlignmentFragment extends Fragment implements Gen
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      if (this.componentManager == null) {
-         this.componentManager = new ContextWrapper2(super.getContext(), this);
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new ContextWrapper2(super.getContext(), this);
          ((ComponentInjector) this.generatedComponent()).injectTextAlignmentFragment((TextAlignmentFragment) this);
       }
 

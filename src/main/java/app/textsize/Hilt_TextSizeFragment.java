@@ -44,30 +44,28 @@ public abstract class Hilt_TextSizeFragment extends Fragment implements Generate
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 d = hiltContext;
+        ContextWrapper2 wrapper = hiltContext;
         // A fragment reattached to a different activity fails this check.
-        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Later attaches keep the existing hiltContext.
         if (hiltContext == null) {
-            Context context = super.getContext();
-            hiltContext = new ContextWrapper2(context, this);
+            hiltContext = new ContextWrapper2(super.getContext(), this);
             ((FragmentInjector)generatedComponent()).inject((TextSizeFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ContextWrapper2(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ContextWrapper2(inflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (hiltContext == null) {
-            Context context2 = super.getContext();
-            hiltContext = new ContextWrapper2(context2, this);
+            hiltContext = new ContextWrapper2(super.getContext(), this);
             ((FragmentInjector)generatedComponent()).inject((TextSizeFragment) this);
         }
     }
