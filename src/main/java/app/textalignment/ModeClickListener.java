@@ -23,7 +23,6 @@ public final class ModeClickListener implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          TextAlignmentFragment fragment = this.owner;
-         int index = TextAlignmentFragment.INITIAL_INDEX;
          fragment.currentAlignment = 1;
          fragment.getDefaultSharedPref().setTextAlignment(1);
          // The listener may be null. Even then the choice is saved and the highlight is refreshed.
@@ -36,7 +35,6 @@ public final class ModeClickListener implements View.OnClickListener {
          break;
       default:
          fragment = this.owner;
-         index = TextAlignmentFragment.INITIAL_INDEX;
          fragment.currentAlignment = 3;
          fragment.getDefaultSharedPref().setTextAlignment(3);
          listener = fragment.featureListener;
