@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.prefs.AppPreferences
-import app.textshadow.TextShadowRunnable
 import app.ui.TextSpacingBinding
 import com.google.android.gms.internal.measurement.d0_2
 import com.photo_lab.collage_maker.R
@@ -112,10 +111,10 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
             val currentTextLine = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLineSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLineSpacing.max
             val currentTextWord = defaultSharedPref.sharedPreferences.getInt("_CurrentTextWordSpacing", DEFAULT_VALUE) * 100 / binding.seekBarWordSpacing.max
 
-            // The percentages, not the raw progress, go to TextShadowRunnable, which runs on the
+            // The percentages, not the raw progress, go to SpacingRestoreRunnable, which runs on the
             // main thread 500 ms later. This branch attaches no seek bar listeners itself.
             Handler(Looper.getMainLooper()).postDelayed(
-                TextShadowRunnable(
+                SpacingRestoreRunnable(
                     this@TextSpacingFragment, currentLetterSapcing, currentTextLine, currentTextWord, 1
                 ), 500
             )

@@ -1,20 +1,18 @@
-package app.textshadow;
-
-import app.textspacing.TextSpacingFragment;
+package app.textspacing;
 
 /**
  * Restores the spacing panel's saved values after its first layout pass: each bar gets its value
  * as progress and its label shows it with a percent sign. The seek bar listeners are attached
  * afterwards, so the restore neither writes preferences nor notifies the activity.
  */
-public final class TextShadowRunnable implements Runnable {
+public final class SpacingRestoreRunnable implements Runnable {
     public final TextSpacingFragment fragment;
     public final int letterSpacing;
     public final int lineSpacing;
     public final int wordSpacing;
     public final int kind;
 
-    public TextShadowRunnable(TextSpacingFragment fragment, int letterSpacing, int lineSpacing, int wordSpacing, int kind) {
+    public SpacingRestoreRunnable(TextSpacingFragment fragment, int letterSpacing, int lineSpacing, int wordSpacing, int kind) {
         this.fragment = fragment;
         this.letterSpacing = letterSpacing;
         this.lineSpacing = lineSpacing;
