@@ -107,7 +107,7 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
             // Saved values are raw progress and become a percentage of each bar's max, truncated
             // by integer division: 25 of 50 gives 50, and 33 of 200 gives 16. Each max must be
             // non-zero, or this throws ArithmeticException.
-            val currentLetterSapcing = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
+            val currentLetterSpacing = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
             val currentTextLine = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLineSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLineSpacing.max
             val currentTextWord = defaultSharedPref.sharedPreferences.getInt("_CurrentTextWordSpacing", DEFAULT_VALUE) * 100 / binding.seekBarWordSpacing.max
 
@@ -115,7 +115,7 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
             // main thread 500 ms later. This branch attaches no seek bar listeners itself.
             Handler(Looper.getMainLooper()).postDelayed(
                 SpacingRestoreRunnable(
-                    this@TextSpacingFragment, currentLetterSapcing, currentTextLine, currentTextWord, 1
+                    this@TextSpacingFragment, currentLetterSpacing, currentTextLine, currentTextWord, 1
                 ), 500
             )
         } else {
