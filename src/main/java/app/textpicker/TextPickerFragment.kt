@@ -78,10 +78,9 @@ class TextPickerFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflater3 = layoutInflater
         // Each required child is looked up in turn. A missing one throws NullPointerException
         // naming its resource id.
-        val inflate = inflater3.inflate(R.layout.fragment_text_properties, null as ViewGroup?, false)
+        val inflate = layoutInflater.inflate(R.layout.fragment_text_properties, null as ViewGroup?, false)
         val imgDoneId = BindingUtils.findChildById(inflate, R.id.img_done_id) as ImageView?
         if (imgDoneId != null) {
             val linearLayout = BindingUtils.findChildById(inflate, R.id.layout_editText) as LinearLayout?
@@ -94,8 +93,7 @@ class TextPickerFragment : BottomSheetDialogFragment() {
                         val viewPager2 = BindingUtils.findChildById(inflate, R.id.viewPager_grid) as ViewPager2?
                         if (viewPager2 != null) {
                             binding = RowBinding(constraintLayout, imgDoneId, linearLayout, constraintLayout, tabLayout, editText, viewPager2, 3)
-                            val constraintLayout2 = binding.getRoot()
-                            return constraintLayout2
+                            return binding.getRoot()
                         }
                         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.viewPager_grid))
                     }
@@ -119,9 +117,8 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         edt_text.setText(null)
         edt_text.setSelection(edt_text.text.length)
         val context = requireContext()
-        val edt_text2 = binding.textPickerEditTextView as EditText
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(edt_text2.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(edt_text.windowToken, 0)
     }
 
     override fun onPause() {
@@ -149,9 +146,8 @@ class TextPickerFragment : BottomSheetDialogFragment() {
 
         editText.setSelection(editText.text.length)
         val context: Context = requireContext()
-        val edt_textt = binding.textPickerEditTextView as EditText
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(edt_textt.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
     @SuppressLint("ResourceType")
@@ -203,9 +199,7 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         // would replace the one startTextPickerEvent puts there.
         viewPager.setSaveEnabled(false)
         (binding.textPickerEditTextView as EditText).setSaveEnabled(false)
-        val tabLayout2 = binding.tabLayoutGrid as TabLayout
-        val viewPager2 = binding.viewPagerGrid as ViewPager2
-        TabLayoutMediator(tabLayout2, viewPager2, TabLayoutCallback(5, this, list2)).attach()
+        TabLayoutMediator(tabLayout, viewPager, TabLayoutCallback(5, this, list2)).attach()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
@@ -215,10 +209,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
                 if (tab.position == DEFAULT_TAB) {
                     startTextPickerEvent()
                 } else {
-                    val l = binding.tabLayoutGrid as TabLayout
-                    val layoutParams = l.layoutParams as MarginLayoutParams
+                    val tabStrip = binding.tabLayoutGrid as TabLayout
+                    val layoutParams = tabStrip.layoutParams as MarginLayoutParams
                     layoutParams.setMargins(0, 0, 0, 0)
-                    l.layoutParams = layoutParams
+                    tabStrip.layoutParams = layoutParams
                     val context: Context = requireContext()
                     val edt_textT = binding.textPickerEditTextView as EditText
                     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -241,10 +235,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
                 if (tab.position == DEFAULT_TAB) {
                     startTextPickerEvent()
                 } else {
-                    val l = binding.tabLayoutGrid as TabLayout
-                    val layoutParams = l.layoutParams as MarginLayoutParams
+                    val tabStrip = binding.tabLayoutGrid as TabLayout
+                    val layoutParams = tabStrip.layoutParams as MarginLayoutParams
                     layoutParams.setMargins(0, 0, 0, 0)
-                    l.layoutParams = layoutParams
+                    tabStrip.layoutParams = layoutParams
                     val context: Context = requireContext()
                     val edt_textT = binding.textPickerEditTextView as EditText
                     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -261,10 +255,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
             // when isLarge, the editor type otherwise. Later text goes to updateText.
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                 val layoutParams: MarginLayoutParams
-                val l = binding.tabLayoutGrid as TabLayout
-                layoutParams = l.layoutParams as MarginLayoutParams
+                val tabStrip = binding.tabLayoutGrid as TabLayout
+                layoutParams = tabStrip.layoutParams as MarginLayoutParams
                 layoutParams.setMargins(0, 0, 0, 260)
-                l.layoutParams = layoutParams
+                tabStrip.layoutParams = layoutParams
                 selectedText = charSequence.toString()
 
                 Log.d("selectedTexts", "onCreateDialog: ${selectedText}")
@@ -305,10 +299,10 @@ class TextPickerFragment : BottomSheetDialogFragment() {
      * reset to "".
      */
     fun startTextPickerEvent() {
-        val l = binding.tabLayoutGrid as TabLayout
-        val layoutParams: ViewGroup.LayoutParams = l.layoutParams as MarginLayoutParams
-        l.layoutParams = layoutParams
-        (layoutParams as MarginLayoutParams).setMargins(0, 0, 0, 260)
+        val tabLayout = binding.tabLayoutGrid as TabLayout
+        val layoutParams = tabLayout.layoutParams as MarginLayoutParams
+        tabLayout.layoutParams = layoutParams
+        layoutParams.setMargins(0, 0, 0, 260)
         Log.d("startTextPick", "startTextPickerEvent: $isDouble")
 
         if(isDouble) {
@@ -330,7 +324,7 @@ class TextPickerFragment : BottomSheetDialogFragment() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED opens the keyboard without waiting for a tap on the field. The call toggles,
         // so it is skipped while the keyboard is already shown.
-        if (ViewCompat.getRootWindowInsets(l)?.isVisible(WindowInsetsCompat.Type.ime()) != true)
+        if (ViewCompat.getRootWindowInsets(tabLayout)?.isVisible(WindowInsetsCompat.Type.ime()) != true)
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 
