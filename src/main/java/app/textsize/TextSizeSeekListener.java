@@ -30,16 +30,15 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         SliderLabelBinding labelBinding = fragment.binding;
         if (labelBinding != null) {
             TextView label = labelBinding.label;
-            StringBuilder s = new StringBuilder(String.valueOf(progressValue));
-            s.append("%");
-            label.setText(s.toString());
+            StringBuilder labelText = new StringBuilder(String.valueOf(progressValue));
+            labelText.append("%");
+            label.setText(labelText.toString());
             AppPreferences appPreferences = fragment.defaultSharedPref;
             if (appPreferences != null) {
                 d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
                 FeatureListener featureListener = fragment.featureListener;
                 if (featureListener != null) {
-                    float f = (float) progressValue;
-                    featureListener.onFeatureChanged(f, "TEXT_SIZE");
+                    featureListener.onFeatureChanged((float) progressValue, "TEXT_SIZE");
                     return;
                 }
                 return;
@@ -61,8 +60,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         } else {
             progressOptional = 0f;
         }
-        TextSizeFragment textSizeFragment = this.fragment;
-        AppPreferences appPreferences = textSizeFragment.defaultSharedPref;
+        AppPreferences appPreferences = fragment.defaultSharedPref;
         if (appPreferences != null) {
             d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {
