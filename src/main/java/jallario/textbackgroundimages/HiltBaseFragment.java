@@ -76,9 +76,9 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     // Prefers the factory from this call when it is non-null, and falls back to the default
     // otherwise.
-    ViewModelProvider.Factory r = ViewModelFactories.getFragmentFactory(this);
-    if (r != null) {
-      return r;
+    ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this);
+    if (factory != null) {
+      return factory;
     }
     return super.getDefaultViewModelProviderFactory();
   }
