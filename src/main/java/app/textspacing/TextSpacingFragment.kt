@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.prefs.AppPreferences
-import app.textshadow.TextShadowRunnable
 import app.ui.TextSpacingBinding
 import com.google.android.gms.internal.measurement.d0_2
 import com.photo_lab.collage_maker.R
@@ -108,15 +107,15 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
             // Saved values are raw progress and become a percentage of each bar's max, truncated
             // by integer division: 25 of 50 gives 50, and 33 of 200 gives 16. Each max must be
             // non-zero, or this throws ArithmeticException.
-            val currentLetterSapcing = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
+            val currentLetterSpacing = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLetterSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLetterSpacing.max
             val currentTextLine = defaultSharedPref.sharedPreferences.getInt("_CurrentTextLineSpacing", DEFAULT_VALUE) * 100 / binding.seekBarLineSpacing.max
             val currentTextWord = defaultSharedPref.sharedPreferences.getInt("_CurrentTextWordSpacing", DEFAULT_VALUE) * 100 / binding.seekBarWordSpacing.max
 
-            // The percentages, not the raw progress, go to TextShadowRunnable, which runs on the
+            // The percentages, not the raw progress, go to SpacingRestoreRunnable, which runs on the
             // main thread 500 ms later. This branch attaches no seek bar listeners itself.
             Handler(Looper.getMainLooper()).postDelayed(
-                TextShadowRunnable(
-                    this@TextSpacingFragment, currentLetterSapcing, currentTextLine, currentTextWord, 1
+                SpacingRestoreRunnable(
+                    this@TextSpacingFragment, currentLetterSpacing, currentTextLine, currentTextWord, 1
                 ), 500
             )
         } else {
