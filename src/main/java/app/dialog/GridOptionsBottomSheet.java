@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import app.grid.GridModes;
 import app.ui.RowBinding;
 import com.photo_lab.collage_maker.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -249,7 +250,7 @@ public final class GridOptionsBottomSheet extends com.google.android.material.bo
                                 Intrinsics.checkNotNullExpressionValue(textView6, "binding.txtPhotoAll");
                                 updateColorState(R.color.tabTextColor, requireContext6, textView6);
                                 // Highlight the option that matches the current mode.
-                                int selectedIndex = o.g_2.c(this.selectedMode);
+                                int selectedIndex = GridModes.positionOf(this.selectedMode);
                                 Context requireContext7;
                                 RowBinding rowBinding8;
                                 TextView textView7;
