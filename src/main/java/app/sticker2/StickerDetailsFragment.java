@@ -30,7 +30,7 @@ import app.tordania.StickerTordaNia;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.ui.BackgroundDetailsBinding;
 import app.collage.canvas.CanvasUtils;
-import o.TempFileNames;
+import app.files.TempFileNames;
 
 public final class StickerDetailsFragment extends StickerBaseFragment {
 

@@ -1,4 +1,4 @@
-package o;
+package app.files;
 
 /**
  * Names the temporary files the sticker screen writes to the cache directory.
