@@ -1,4 +1,4 @@
-package prilenex;
+package app.platform;
 
 import app.random.ThreadLocalRandomSource;
 
