@@ -22,9 +22,9 @@ public class ThrowableSuppressor {
     public void addSuppressedCompat(Throwable cause, Throwable exception) {
         try {
             // The lookup runs once, when SuppressedMethodHolder is first loaded.
-            java.lang.reflect.Method used4addSuppressed = SuppressedMethodHolder.addSuppressedMethod;
-            if (used4addSuppressed != null) {
-                used4addSuppressed.invoke(cause, exception);
+            java.lang.reflect.Method addSuppressed = SuppressedMethodHolder.addSuppressedMethod;
+            if (addSuppressed != null) {
+                addSuppressed.invoke(cause, exception);
             }
         } catch (Throwable ex) {
             // Any failure from invoke is rethrown as is, neither wrapped nor declared.
@@ -32,7 +32,7 @@ public class ThrowableSuppressor {
         }
     }
 
-    public Random createStrategy() {
+    public Random createRandom() {
         return new ThreadLocalRandomSource();
     }
 
