@@ -50,7 +50,7 @@ public final class Logger {
     final Symbol delegate = new Symbol(tag);
 
     // Min level.
-    int minLevel = 2;
+    int minLevel = Log.VERBOSE;
     // Finds the lowest loggable level starting at VERBOSE (2). If none is loggable, it ends at 8,
     // above ASSERT, and debug output stays off.
     for (; minLevel <= Log.ASSERT && !Log.isLoggable(tag, minLevel); minLevel++) {
