@@ -22,14 +22,14 @@ public final class LibraryComponents {
 
     /**
      * Creates a component which encapsulates a library's name and version. The version is
-     * produced by the {@link NameProvider} from the {@link Context} of the component container.
+     * produced by the {@link VersionExtractor} from the {@link Context} of the component container.
      *
      * @param libraryName     The library's name.
-     * @param nameProvider A nameProvider for the library's version.
+     * @param versionExtractor Extracts the library's version.
      * @return A component holding the given name and the provided version.
      */
     public static Component<?> createWithContext(
-            String libraryName, NameProvider<Context> nameProvider) {
+            String libraryName, VersionExtractor<Context> versionExtractor) {
         final Component.Builder<LibraryInfo> builder =
                 Component.builder(LibraryInfo.class);
         builder.type = 1;
@@ -38,19 +38,19 @@ public final class LibraryComponents {
         builder.add(new Dependency(1, 0, Context.class));
         // Unlike create(), the name and version are checked only when the registrar runs, not
         // here.
-        builder.factory = new LibraryVersionRegistrar(libraryName, nameProvider);
+        builder.factory = new LibraryVersionRegistrar(libraryName, versionExtractor);
         return builder.build();
     }
 
     /**
-     * {@link NameProvider} provides a library's version.
+     * {@link VersionExtractor} provides a library's version.
      *
      * @param <T> The type the provider was created for.
      */
-    public interface NameProvider<T> {
+    public interface VersionExtractor<T> {
         /**
          * Produces a library's version from the given context.
          */
-        String provideName(Context context);
+        String extractVersion(Context context);
     }
 }

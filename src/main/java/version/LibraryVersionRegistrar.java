@@ -7,18 +7,18 @@ import android.content.Context;
  */
 public final class LibraryVersionRegistrar implements ComponentFactory<LibraryInfo> {
     public final String name;
-    public final LibraryComponents.NameProvider factory;
+    public final LibraryComponents.VersionExtractor versionExtractor;
 
-    public LibraryVersionRegistrar(String name, LibraryComponents.NameProvider factory) {
+    public LibraryVersionRegistrar(String name, LibraryComponents.VersionExtractor versionExtractor) {
         this.name = name;
-        this.factory = factory;
+        this.versionExtractor = versionExtractor;
     }
 
     @Override
     public LibraryInfo create(ComponentContainer componentContainer) {
         Context context = componentContainer.get(Context.class);
         // A null version from the provider makes the LibraryVersion constructor throw.
-        String version = factory.provideName(context);
+        String version = versionExtractor.extractVersion(context);
         return new LibraryVersion(name, version);
     }
 }
