@@ -32,7 +32,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
       // The Application must implement GeneratedComponentManager. If it does not, the message separates a plain
       // Application from any other class.
       if (activity.getApplication() instanceof GeneratedComponentManager) {
-         ApplicationComponent.ActivityComponent.ActivityComponentBuilder builder = ((ActivityComponentManager.ActivityEntryPoint)EntryPoints.get(this.viewModelHolder, ActivityComponentManager.ActivityEntryPoint.class)).activityComponentBuilder();
+         ApplicationComponent.ActivityComponent.ActivityComponentBuilder builder = EntryPoints.get(this.viewModelHolder, ActivityComponentManager.ActivityEntryPoint.class).activityComponentBuilder();
          return builder.retainedComponent.new ActivityInjectorImpl(activity);
       } else {
          if (Application.class.equals(activity.getApplication().getClass())) {

@@ -40,7 +40,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
       // GeneratedComponentManager. Otherwise this throws NullPointerException or fails the check.
       if (fragment.getHost() != null) {
          Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-         ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentBuilder builder = ((FragmentComponentManager.FragmentEntryPoint)EntryPoints.get(fragment.getHost(), FragmentComponentManager.FragmentEntryPoint.class)).fragmentComponentBuilder();
+         ApplicationComponent.ActivityComponent.ActivityInjectorImpl.FragmentBuilder builder = EntryPoints.get(fragment.getHost(), FragmentComponentManager.FragmentEntryPoint.class).fragmentComponentBuilder();
          return builder.activityComponent.new FragmentInjectorImpl(fragment);
       } else {
          throw new NullPointerException("Hilt Fragments must be attached before creating the component.");

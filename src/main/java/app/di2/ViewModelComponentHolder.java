@@ -32,7 +32,7 @@ public final class ViewModelComponentHolder implements GeneratedComponentManager
       this.viewModelProvider = new ViewModelProvider(viewModelStore, new ViewModelProvider.Factory() {
          @Override
          public <T extends ViewModel> T create(Class<T> modelClass) {
-            ApplicationComponent.ComponentBuilder builder = ((ViewModelComponentHolder.ActivityRetainedEntryPoint)EntryPoints.get(activity.getApplication(), ViewModelComponentHolder.ActivityRetainedEntryPoint.class)).activityRetainedBuilder();
+            ApplicationComponent.ComponentBuilder builder = EntryPoints.get(activity.getApplication(), ViewModelComponentHolder.ActivityRetainedEntryPoint.class).activityRetainedBuilder();
             ApplicationComponent.ActivityComponent retainedComponent = builder.applicationComponent.new ActivityComponent();
             return (T) new ViewModelComponentHolder.ComponentViewModel(retainedComponent);
          }
@@ -83,7 +83,7 @@ public final class ViewModelComponentHolder implements GeneratedComponentManager
       public final void onCleared() {
          // Notifies every registered cleared listener. It throws IllegalStateException unless
          // called on the main looper's thread.
-         ViewModelComponentHolder.OnClearedListeners lifecycle = (ViewModelComponentHolder.OnClearedListeners)((ViewModelComponentHolder.ViewModelEntryPoint)EntryPoints.get(this.component, ViewModelComponentHolder.ViewModelEntryPoint.class)).clearedListeners();
+         ViewModelComponentHolder.OnClearedListeners lifecycle = (ViewModelComponentHolder.OnClearedListeners)EntryPoints.get(this.component, ViewModelComponentHolder.ViewModelEntryPoint.class).clearedListeners();
          ThreadUtil.ensureMainThread();
 
          for (ActivityRetainedLifecycle.OnClearedListener listener : (HashSet<ActivityRetainedLifecycle.OnClearedListener>) lifecycle.listeners) {
