@@ -42,30 +42,26 @@ public abstract class InjectingFragment extends Fragment implements GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 d = hiltContext;
         // A fragment reattached to a different activity fails this check.
-        Preconditions.checkState(d == null || FragmentComponentManager.findActivity(d) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         // Injection runs only on the first attach. Later attaches keep the existing hiltContext.
         if (hiltContext == null) {
-            Context context = super.getContext();
-            hiltContext = new ContextWrapper2(context, this);
+            hiltContext = new ContextWrapper2(super.getContext(), this);
             inject(generatedComponent());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ContextWrapper2(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ContextWrapper2(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (hiltContext == null) {
-            Context context2 = super.getContext();
-            hiltContext = new ContextWrapper2(context2, this);
+            hiltContext = new ContextWrapper2(super.getContext(), this);
             inject(generatedComponent());
         }
     }
