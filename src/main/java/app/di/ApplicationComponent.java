@@ -320,27 +320,24 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
             @Override
             public final void injectLayoutActivity(LayoutActivity instance) {
-                LayoutActivity instance2 = instance;
                 // These adapters are new for each injection, unlike the application-wide adapters
                 // held on ApplicationComponent.
-                instance2.layoutCategoryAdapter = new LayoutCategoryAdapter();
-                instance2.layoutItemAdapter = new LayoutItemAdapter(activity);
+                instance.layoutCategoryAdapter = new LayoutCategoryAdapter();
+                instance.layoutItemAdapter = new LayoutItemAdapter(activity);
             }
 
 
             @Override
             public final void injectStartActivity(StartActivity instance) {
-                StartActivity instance2 = instance;
-                instance2.secondaryAdapter = new CollageSelectionAdapter();
+                instance.secondaryAdapter = new CollageSelectionAdapter();
                 // Activities and views all receive the same AppPreferences instance through
                 // provideCache.
-                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                instance.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
             public final void inject(ShareActivity instance) {
-                ShareActivity instance2 = instance;
-                instance2.sharedPref = provideCache(ApplicationComponent.this);
+                instance.sharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -351,8 +348,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
             @Override
             public final void inject(EditorActivity instance) {
-                EditorActivity instance2 = instance;
-                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                instance.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -400,8 +396,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                             // every activity reuses one SingletonProvider.
                             SingletonProvider provider2 = ApplicationComponent.this.cacheProvider;
                             if (provider2 == null) {
-                                ApplicationComponent component = ApplicationComponent.this;
-                                provider2 = component.new SingletonProvider();
+                                provider2 = new SingletonProvider();
                                 ApplicationComponent.this.cacheProvider = provider2;
                             }
                             return (T) new AssistedViewModelFactory(provider2, 3);
@@ -631,21 +626,18 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
                 @Override
                 public final void inject(LayoutCategoryView instance) {
-                    LayoutCategoryView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
 
                 @Override
                 public final void inject(StickerItemView instance) {
-                    StickerItemView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
                 @Override
                 public final void inject(DialogCategoryView instance) {
-                    DialogCategoryView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
             }
@@ -808,8 +800,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
                 @Override
                 public final void injectCollageListFragment(CollageListFragment instance) {
-                    CollageListFragment instance2 = instance;
-                    instance2.collageAdapter = new CollageSelectionAdapter();
+                    instance.collageAdapter = new CollageSelectionAdapter();
                 }
 
                 /**
