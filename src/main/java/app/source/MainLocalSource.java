@@ -127,22 +127,18 @@ public final class MainLocalSource implements LocalSource {
    public final Result fetchGradientColors() {
       try {
          // child is null, so only the top level of "gradientColor" is listed.
-         Result.Success success = new Result.Success(this.listAssets("gradientColor", (String)null));
-         return (Result)success;
+         return new Result.Success(this.listAssets("gradientColor", null));
       } catch (Exception e) {
-         Result.Error error = new Result.Error(e, -1);
-         return (Result)error;
+         return new Result.Error(e, -1);
       }
    }
 
    @Override
    public final Result fetchImageBackgrounds() {
       try {
-         Result.Success success = new Result.Success(this.listAssets("imagesBG", (String)null));
-         return (Result)success;
+         return new Result.Success(this.listAssets("imagesBG", null));
       } catch (Exception e) {
-         Result.Error error = new Result.Error(e, -1);
-         return (Result)error;
+         return new Result.Error(e, -1);
       }
    }
 
@@ -199,11 +195,9 @@ public final class MainLocalSource implements LocalSource {
    @Override
    public final Result fetchStickers() {
       try {
-         Result.Success success = new Result.Success(this.listAssets("stickersAll", (String)null));
-         return (Result)success;
+         return new Result.Success(this.listAssets("stickersAll", null));
       } catch (Exception e) {
-         Result.Error error = new Result.Error(e, -1);
-         return (Result)error;
+         return new Result.Error(e, -1);
       }
    }
 
@@ -228,8 +222,6 @@ public final class MainLocalSource implements LocalSource {
                   fontPath.append(fontNames[i]);
                   fonts.add(fontPath.toString());
                }
-
-               Unit unit = Unit.INSTANCE;
             }
          }
          result = new Result.Success<>(fonts);
