@@ -53,13 +53,11 @@ public final class ByteSource implements Resource {
 
     @Override
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.data;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return (byte[]) obj;
+                return (byte[]) this.data;
             default:
-                return obj;
+                return this.data;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ExtendableSavedState extends AbsSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
       @Override
       public ExtendableSavedState createFromParcel(Parcel parcel) {
-         return new ExtendableSavedState(parcel, (ClassLoader)null);
+         return new ExtendableSavedState(parcel, null);
       }
 
       @Override

@@ -64,7 +64,7 @@ public final class ScopedContinuation extends RestrictedContinuationImpl {
                 return result;
             }
             default:
-                throw new IllegalStateException("This coroutine had already completed".toString());
+                throw new IllegalStateException("This coroutine had already completed");
         }
     }
 }

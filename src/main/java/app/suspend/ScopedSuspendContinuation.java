@@ -66,7 +66,7 @@ public final class ScopedSuspendContinuation extends ContinuationImpl {
                 return result;
             }
             default:
-                throw new IllegalStateException("This coroutine had already completed".toString());
+                throw new IllegalStateException("This coroutine had already completed");
         }
     }
 }
