@@ -244,7 +244,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      */
     public final class ActivityComponent extends BaseActivityComponent {
 
-        public volatile Object lazyActivity = new MemoizedSentinel();
+        public volatile Object retainedLifecycle = new MemoizedSentinel();
 
         /**
          * Same double-checked scheme as provideCache, but on this component's own field. Each
@@ -252,20 +252,20 @@ public final class ApplicationComponent extends BaseApplicationComponent {
          */
         @Override
         public final ActivityRetainedLifecycle clearedListeners() {
-            Object localLazyActivity0 = lazyActivity;
-            if (localLazyActivity0 instanceof MemoizedSentinel) {
-                synchronized (localLazyActivity0) {
-                    Object localLazyActivity = lazyActivity;
-                    if (localLazyActivity instanceof MemoizedSentinel) {
-                        localLazyActivity = new ViewModelComponentHolder.OnClearedListeners();
-                        DoubleCheck.reentrantCheck(lazyActivity, localLazyActivity);
-                        lazyActivity = localLazyActivity;
+            Object localLifecycle0 = retainedLifecycle;
+            if (localLifecycle0 instanceof MemoizedSentinel) {
+                synchronized (localLifecycle0) {
+                    Object localLifecycle = retainedLifecycle;
+                    if (localLifecycle instanceof MemoizedSentinel) {
+                        localLifecycle = new ViewModelComponentHolder.OnClearedListeners();
+                        DoubleCheck.reentrantCheck(retainedLifecycle, localLifecycle);
+                        retainedLifecycle = localLifecycle;
                     }
-                    return (ActivityRetainedLifecycle) localLazyActivity;
+                    return (ActivityRetainedLifecycle) localLifecycle;
                 }
             } else {
 
-                return (ActivityRetainedLifecycle) localLazyActivity0;
+                return (ActivityRetainedLifecycle) localLifecycle0;
             }
         }
 
