@@ -287,7 +287,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             public final Activity activity;
             public volatile SwitchingProvider backgroundDetailsProvider;
             public volatile SwitchingProvider backgroundImageProvider;
-            public volatile SwitchingProvider imageHelperProvider;
+            public volatile SwitchingProvider backgroundRepositoryProvider;
             public volatile SwitchingProvider effectProvider;
             public volatile SwitchingProvider borderProvider;
             public volatile SwitchingProvider colorPickerProvider;
@@ -376,12 +376,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                         case 0:
                             return (T) new BackgroundDetailsViewModelFactory();
                         case 1:
-                            // Cases 1 and 14 both use imageHelperProvider (id 2), so their
+                            // Cases 1 and 14 both use backgroundRepositoryProvider (id 2), so their
                             // factories draw BackgroundRepository from the same provider object.
-                            SwitchingProvider provider = ActivityInjectorImpl.this.imageHelperProvider;
+                            SwitchingProvider provider = ActivityInjectorImpl.this.backgroundRepositoryProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<Object>(2);
-                                ActivityInjectorImpl.this.imageHelperProvider = provider;
+                                ActivityInjectorImpl.this.backgroundRepositoryProvider = provider;
                             }
                             return (T) new AssistedViewModelFactory(provider, 0);
                         case 2:
@@ -441,10 +441,10 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                             return (T) new StickerRepository(
                                     provideStorage(ApplicationComponent.this));
                         case 14:
-                            SwitchingProvider provider7 = ActivityInjectorImpl.this.imageHelperProvider;
+                            SwitchingProvider provider7 = ActivityInjectorImpl.this.backgroundRepositoryProvider;
                             if (provider7 == null) {
                                 provider7 = new SwitchingProvider<Object>(2);
-                                ActivityInjectorImpl.this.imageHelperProvider = provider7;
+                                ActivityInjectorImpl.this.backgroundRepositoryProvider = provider7;
                             }
                             return (T) new ViewModelFactory(provider7, 3);
                         case 15:
