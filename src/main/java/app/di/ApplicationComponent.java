@@ -116,7 +116,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      */
     public volatile SingletonProvider cacheProvider;
     /**
-     * Its field a is the Context used to build AppPreferences and MainLocalSource. Its application
+     * Holds the Context used to build AppPreferences and MainLocalSource. Its application
      * context is also passed to the SavedStateViewModelFactory instances.
      */
     public final ApplicationContextModule appModule;
