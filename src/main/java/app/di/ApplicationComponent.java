@@ -116,7 +116,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      */
     public volatile SingletonProvider cacheProvider;
     /**
-     * Its field a is the Context used to build AppPreferences and MainLocalSource. Its application
+     * Holds the Context used to build AppPreferences and MainLocalSource. Its application
      * context is also passed to the SavedStateViewModelFactory instances.
      */
     public final ApplicationContextModule appModule;
@@ -244,7 +244,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
      */
     public final class ActivityComponent extends BaseActivityComponent {
 
-        public volatile Object lazyActivity = new MemoizedSentinel();
+        public volatile Object retainedLifecycle = new MemoizedSentinel();
 
         /**
          * Same double-checked scheme as provideCache, but on this component's own field. Each
@@ -252,20 +252,20 @@ public final class ApplicationComponent extends BaseApplicationComponent {
          */
         @Override
         public final ActivityRetainedLifecycle clearedListeners() {
-            Object localLazyActivity0 = lazyActivity;
-            if (localLazyActivity0 instanceof MemoizedSentinel) {
-                synchronized (localLazyActivity0) {
-                    Object localLazyActivity = lazyActivity;
-                    if (localLazyActivity instanceof MemoizedSentinel) {
-                        localLazyActivity = new ViewModelComponentHolder.OnClearedListeners();
-                        DoubleCheck.reentrantCheck(lazyActivity, localLazyActivity);
-                        lazyActivity = localLazyActivity;
+            Object localLifecycle0 = retainedLifecycle;
+            if (localLifecycle0 instanceof MemoizedSentinel) {
+                synchronized (localLifecycle0) {
+                    Object localLifecycle = retainedLifecycle;
+                    if (localLifecycle instanceof MemoizedSentinel) {
+                        localLifecycle = new ViewModelComponentHolder.OnClearedListeners();
+                        DoubleCheck.reentrantCheck(retainedLifecycle, localLifecycle);
+                        retainedLifecycle = localLifecycle;
                     }
-                    return (ActivityRetainedLifecycle) localLazyActivity;
+                    return (ActivityRetainedLifecycle) localLifecycle;
                 }
             } else {
 
-                return (ActivityRetainedLifecycle) localLazyActivity0;
+                return (ActivityRetainedLifecycle) localLifecycle0;
             }
         }
 
@@ -287,7 +287,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
             public final Activity activity;
             public volatile SwitchingProvider backgroundDetailsProvider;
             public volatile SwitchingProvider backgroundImageProvider;
-            public volatile SwitchingProvider imageHelperProvider;
+            public volatile SwitchingProvider backgroundRepositoryProvider;
             public volatile SwitchingProvider effectProvider;
             public volatile SwitchingProvider borderProvider;
             public volatile SwitchingProvider colorPickerProvider;
@@ -320,27 +320,24 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
             @Override
             public final void injectLayoutActivity(LayoutActivity instance) {
-                LayoutActivity instance2 = instance;
                 // These adapters are new for each injection, unlike the application-wide adapters
                 // held on ApplicationComponent.
-                instance2.layoutCategoryAdapter = new LayoutCategoryAdapter();
-                instance2.layoutItemAdapter = new LayoutItemAdapter(activity);
+                instance.layoutCategoryAdapter = new LayoutCategoryAdapter();
+                instance.layoutItemAdapter = new LayoutItemAdapter(activity);
             }
 
 
             @Override
             public final void injectStartActivity(StartActivity instance) {
-                StartActivity instance2 = instance;
-                instance2.secondaryAdapter = new CollageSelectionAdapter();
+                instance.secondaryAdapter = new CollageSelectionAdapter();
                 // Activities and views all receive the same AppPreferences instance through
                 // provideCache.
-                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                instance.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
             public final void inject(ShareActivity instance) {
-                ShareActivity instance2 = instance;
-                instance2.sharedPref = provideCache(ApplicationComponent.this);
+                instance.sharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -351,8 +348,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
             @Override
             public final void inject(EditorActivity instance) {
-                EditorActivity instance2 = instance;
-                instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                instance.defaultSharedPref = provideCache(ApplicationComponent.this);
             }
 
             @Override
@@ -380,12 +376,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                         case 0:
                             return (T) new BackgroundDetailsViewModelFactory();
                         case 1:
-                            // Cases 1 and 14 both use imageHelperProvider (id 2), so their
+                            // Cases 1 and 14 both use backgroundRepositoryProvider (id 2), so their
                             // factories draw BackgroundRepository from the same provider object.
-                            SwitchingProvider provider = ActivityInjectorImpl.this.imageHelperProvider;
+                            SwitchingProvider provider = ActivityInjectorImpl.this.backgroundRepositoryProvider;
                             if (provider == null) {
                                 provider = new SwitchingProvider<Object>(2);
-                                ActivityInjectorImpl.this.imageHelperProvider = provider;
+                                ActivityInjectorImpl.this.backgroundRepositoryProvider = provider;
                             }
                             return (T) new AssistedViewModelFactory(provider, 0);
                         case 2:
@@ -400,8 +396,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                             // every activity reuses one SingletonProvider.
                             SingletonProvider provider2 = ApplicationComponent.this.cacheProvider;
                             if (provider2 == null) {
-                                ApplicationComponent component = ApplicationComponent.this;
-                                provider2 = component.new SingletonProvider();
+                                provider2 = new SingletonProvider();
                                 ApplicationComponent.this.cacheProvider = provider2;
                             }
                             return (T) new AssistedViewModelFactory(provider2, 3);
@@ -446,10 +441,10 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                             return (T) new StickerRepository(
                                     provideStorage(ApplicationComponent.this));
                         case 14:
-                            SwitchingProvider provider7 = ActivityInjectorImpl.this.imageHelperProvider;
+                            SwitchingProvider provider7 = ActivityInjectorImpl.this.backgroundRepositoryProvider;
                             if (provider7 == null) {
                                 provider7 = new SwitchingProvider<Object>(2);
-                                ActivityInjectorImpl.this.imageHelperProvider = provider7;
+                                ActivityInjectorImpl.this.backgroundRepositoryProvider = provider7;
                             }
                             return (T) new ViewModelFactory(provider7, 3);
                         case 15:
@@ -631,21 +626,18 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
                 @Override
                 public final void inject(LayoutCategoryView instance) {
-                    LayoutCategoryView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
 
                 @Override
                 public final void inject(StickerItemView instance) {
-                    StickerItemView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
                 @Override
                 public final void inject(DialogCategoryView instance) {
-                    DialogCategoryView instance2 = instance;
-                    instance2.defaultSharedPref = provideCache(ApplicationComponent.this);
+                    instance.defaultSharedPref = provideCache(ApplicationComponent.this);
                 }
 
             }
@@ -808,8 +800,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
                 @Override
                 public final void injectCollageListFragment(CollageListFragment instance) {
-                    CollageListFragment instance2 = instance;
-                    instance2.collageAdapter = new CollageSelectionAdapter();
+                    instance.collageAdapter = new CollageSelectionAdapter();
                 }
 
                 /**
