@@ -4,7 +4,7 @@ import com.velnonor.jallario.data.model.Result;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.collage.util.i_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class FetchFontsContinuation extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      i_2.G(result);
+      ResultKt.throwOnFailure(result);
       Result outcome;
       try {
          // listFonts already turns listing failures into Result.Error. This catch covers anything

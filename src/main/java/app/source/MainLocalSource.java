@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.collage.util.i_2;
+import kotlin.ResultKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public final class MainLocalSource implements LocalSource {
          @Override
          public final Object invokeSuspend(Object result) {
             MainLocalSource source = MainLocalSource.this;
-            i_2.G(result);
+            ResultKt.throwOnFailure(result);
             Result outcome;
             try {
                // Each subfolder of "effects" is listed in turn. The result is one flat list of

@@ -69,7 +69,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import m3.f;
 
-import app.collage.util.i_2;
+import kotlin.collections.CollectionsKt;
 
 
 import kotlin.jvm.functions.Function1;
@@ -421,21 +421,21 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         // Types 1 and 2 are not part of the else-if chain below. For them that chain still reaches
         // the final else, so allLayouts() is appended after these entries.
         if (type == 1) {
-            arrayList.addAll(i_2.i(new ArrayList[]{layoutInsetFrame(), layoutFullFrame()}));
+            arrayList.addAll(CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFrame(), layoutFullFrame()}));
         }
 
         if (type == 2) {
-            arrayList.addAll(i_2.i(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()}));
+            arrayList.addAll(CollectionsKt.arrayListOf(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()}));
         }
 
         if (type == 3) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
         } else if (type == 4) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutQuadrants(), layoutPinwheel(), layoutHalfAndStackedThirds(), layoutFourColumns()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutQuadrants(), layoutPinwheel(), layoutHalfAndStackedThirds(), layoutFourColumns()});
         } else if (type == 5) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutInsetFiveGrid()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFiveGrid()});
         } else if (type == 6) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutGridThreeByTwo()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutGridThreeByTwo()});
         } else if (type == 7) {
             // Types 7, 8 and 9 add nothing, so arrayList is left empty after the clear() above.
             arrayList2 = new ArrayList();
@@ -455,7 +455,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     private static ArrayList allLayouts() {
         // layoutTiltedHalves is listed twice, so the result holds two entries built by separate
         // calls. List order is the order callers see.
-        return i_2.i(new ArrayList[]{layoutInsetFrame(), layoutInsetColumn(), layoutTiltedHalves(), layoutPinwheel(), layoutTopThreeQuarters(), layoutOneOverTwo(), layoutColumnsOverSlantedBand(), layoutColumnsOverBand(), layoutThreeColumnsSplitSides(), layoutDiagonalHalves(), layoutStaggeredColumns(), layoutTiltedHalves(), layoutHalfAndStackedQuarters(), layoutQuadrants(),
+        return CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFrame(), layoutInsetColumn(), layoutTiltedHalves(), layoutPinwheel(), layoutTopThreeQuarters(), layoutOneOverTwo(), layoutColumnsOverSlantedBand(), layoutColumnsOverBand(), layoutThreeColumnsSplitSides(), layoutDiagonalHalves(), layoutStaggeredColumns(), layoutTiltedHalves(), layoutHalfAndStackedQuarters(), layoutQuadrants(),
                 layoutSlantedFour(), layoutSlantedThree(), layoutThreeRows(), layoutSlantedColumns(), layoutFourColumns(), layoutTwoOverOne(), layoutSlantedArrow(), layoutInsetFiveGrid(), layoutIrregularPair(), layoutCenterDiamond(), layoutFullFrame(), layoutFloatingParallelograms(), layoutFloatingHexagons(), layoutHexagon(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutThreeColumns(), layoutSlantedThirds(),
                 layoutNotchedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutHalfAndStackedThirds(), layoutAngledThree(), layoutInsetOneOverThree(), layoutSplitWithTriangle(), layoutFloatingTriangles(), layoutCornerCutout(), layoutStar(), layoutWedgeThree(), layoutDiagonalSplit(), layoutSlantedHalves(), layoutChevronBands(), layoutTriangles(), layoutFloatingThree(), layoutFourWithSplitRight(), layoutFiveWithSplitRight(),
                 layoutGridThreeByTwo()});
@@ -475,7 +475,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 4), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -496,7 +496,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -521,7 +521,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 5, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 5, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -546,7 +546,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height * 2 / 3), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -569,7 +569,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width * 3 / 5, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 5, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -594,7 +594,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, true, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece4, piece3, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece4, piece3, piece2});
     }
 
     /**
@@ -610,7 +610,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -626,7 +626,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -652,7 +652,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 4), new PointF(width * 3 / 4, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 4, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -675,7 +675,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height * 2 / 3), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height * 2 / 3), new PointF(width * 9 / 16, height / 3), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width * 9 / 16, height / 3), new PointF(width * 15 / 32, height * 5 / 24), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -697,7 +697,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width * 9 / 16, height * 9 / 16), new PointF(width * 11 / 16, height * 7 / 8), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width * 11 / 16, height * 7 / 8), new PointF(width / 4, height * 7 / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width / 4, height * 7 / 8), new PointF(width / 8, height * 9 / 16), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -718,7 +718,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 8), new PointF(width, height * 6 / 8), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height * 6 / 8), new PointF(width * 2 / 3, height * 6 / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height * 6 / 8), new PointF(width * 2 / 3, height / 8), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -747,7 +747,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width / 3, height / 2), new PointF(width / 3, height), 0.0f, true, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width / 3, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
     }
 
     /**
@@ -767,7 +767,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -789,7 +789,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -803,7 +803,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(collageLine2);
         piece1.lines.add(new CollageLine(new PointF(width * 7 / 8, height), new PointF(width / 8, height), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height), new PointF(width / 8, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -836,7 +836,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece6.lines.add(new CollageLine(new PointF(width / 3, height / 2), new PointF(width / 3, height), 0.0f, false, "vertical"));
         piece6.lines.add(new CollageLine(new PointF(width / 3, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece6.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5, piece6});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5, piece6});
     }
 
     /**
@@ -851,7 +851,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 5 / 6), new PointF(width / 4, height * 5 / 6), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width / 4, height * 5 / 6), new PointF(width / 8, height / 2), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height / 2), new PointF(width / 4, height / 6), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -877,7 +877,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height * 3 / 5), new PointF(width, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 5), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -895,7 +895,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 8, height * 3 / 8), new PointF(width * 13 / 16, height * 15 / 16), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 13 / 16, height * 15 / 16), new PointF(width * 7 / 16, height * 15 / 16), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 15 / 16), new PointF(width / 2, height * 3 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -917,7 +917,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 3 / 5, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 5, height), new PointF(width * 4 / 5, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -943,7 +943,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 4, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 4), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height / 4), new PointF(width / 2, height * 3 / 4), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -978,7 +978,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width / 8, height / 2), new PointF(width / 2, height * 7 / 8), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width * 7 / 8, height / 2), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width * 7 / 8, height / 2), new PointF(width / 2, height / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece4, piece3, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece4, piece3, piece5});
     }
 
     /**
@@ -990,7 +990,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece1.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(collageLine2);
         piece1.lines.add(new CollageLine(new PointF(width * 7 / 8, height * 7 / 8), new PointF(width / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 8), new PointF(width / 8, height / 8), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1022,7 +1022,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, 0.0f), 80.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 10), new PointF(width * 3 / 10, height * 4 / 5), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width * 3 / 10, height * 4 / 5), new PointF(width * 2 / 5, height * 3 / 5), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width * 2 / 5, height * 3 / 5), new PointF(width / 5, height * 2 / 5), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 5 / 6, height), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 5 / 6, height), new PointF(width * 2 / 3, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1084,7 +1084,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 3, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height), new PointF(width * 2 / 3, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 3), new PointF(width * 3 / 4, height * 2 / 3), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 2 / 3), new PointF(width / 4, height * 2 / 3), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 4, height * 2 / 3), new PointF(width / 2, height / 3), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 2 / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width, 0.0f), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1208,7 +1208,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 2 / 4), new PointF(width * 2 / 4, height * 3 / 4), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 4, height * 3 / 4), new PointF(width * 1 / 4, height * 2 / 4), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 1 / 4, height * 2 / 4), new PointF(width * 2 / 4, height * 1 / 4), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1230,7 +1230,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 8 / 9), new PointF(width / 8, height * 7 / 9), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 9), new PointF(width / 8, height * 5 / 9), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 8, height * 5 / 9), new PointF(width * 3 / 8, height * 4 / 9), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1245,7 +1245,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 3 / 8), new PointF(width, height / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height / 8), new PointF(width, height * 3 / 4), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height * 3 / 4), new PointF(width * 3 / 8, height * 3 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height * 3 / 4), 0.0f, false, "vertical"));
         piece1.lines.add(new CollageLine(new PointF(width, height * 3 / 4), new PointF(0.0f, height * 3 / 4), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(0.0f, height * 3 / 4), new PointF(0.0f, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height * 7 / 8), 0.0f, false, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width, height * 7 / 8), new PointF(width * 5 / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(width * 5 / 8, height * 7 / 8), new PointF(width * 5 / 8, height / 2), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece5, piece1, piece4, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece5, piece1, piece4, piece2, piece3});
     }
 
     /**
@@ -1330,7 +1330,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 3), new PointF(width / 2, height), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1356,7 +1356,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 2), new PointF(width * 3 / 8, height * 7 / 8), 0.0f, true, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 7 / 8), new PointF(width / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 8), new PointF(width / 8, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1383,7 +1383,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 5 / 8), new PointF(width * 9 / 16, height * 3 / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 9 / 16, height * 3 / 8), new PointF(width * 7 / 16, height * 3 / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 3 / 8), new PointF(width * 5 / 8, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1405,7 +1405,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height), new PointF(width * 5 / 8, height / 2), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 5 / 8, height / 2), new PointF(width * 3 / 8, height / 2), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 2), new PointF(width * 5 / 8, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1420,7 +1420,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(0.0f, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1444,7 +1444,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 3 / 4, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 4, height), new PointF(width * 3 / 4, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1461,7 +1461,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 5, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(width * 2 / 5, height), new PointF(width * 3 / 5, 0.0f), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1490,7 +1490,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
     }
 
     /**
@@ -1514,7 +1514,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1542,7 +1542,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 4, height * 5 / 8), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 5 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1562,7 +1562,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 2 / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1577,19 +1577,19 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
             case 1:
                 // Only the full frame is returned. fillLayoutList for type 1 also adds the inset
                 // frame and then the whole catalogue.
-                return i_2.i(new ArrayList[]{layoutFullFrame()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutFullFrame()});
             case 2:
-                return i_2.i(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()});
             case 3:
-                return i_2.i(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
             case 4:
                 // Only quadrants and four columns. fillLayoutList type 4 also includes the
                 // pinwheel and the half-and-stacked-thirds layouts.
-                return i_2.i(new ArrayList[]{layoutQuadrants(), layoutFourColumns()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutQuadrants(), layoutFourColumns()});
             case 5:
-                return i_2.i(new ArrayList[]{layoutInsetFiveGrid()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFiveGrid()});
             case 6:
-                return i_2.i(new ArrayList[]{layoutGridThreeByTwo()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutGridThreeByTwo()});
             case 7:
                 return new ArrayList<>();
             case 8:
@@ -1625,8 +1625,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 piece5.lines.add(new CollageLine(new PointF(0.0f, height * 2 / 3), new PointF(0.0f, height / 3), 0.0f, false, "horizontal"));
                 // Cells are returned in build order: top-left, top-right, bottom-right,
                 // bottom-left, middle-left.
-                arr[0] = i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
-                return i_2.i(arr);
+                arr[0] = CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+                return CollectionsKt.arrayListOf(arr);
             }
             default:
                 // Type 10, and any value not listed, falls back to every layout.
@@ -1640,9 +1640,9 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         // API level 33 and up use the per-media read permissions. Older levels ask for the broad
         // external-storage pair.
         if (n >= 33) {
-            permissions = i_2.i(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+            permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
         } else {
-            permissions = i_2.i(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+            permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         }
         StoragePermissionCallback successListener = new StoragePermissionCallback(block);
         // Below API 23, permissions are granted at install and cannot be checked this way, so the
