@@ -16,7 +16,7 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class HandlerContext extends BaseHandlerTask {
+public final class HandlerContext extends HandlerDispatcher {
     public final Handler handler;
     private final boolean invokeImmediately;
     private HandlerContext immediate;

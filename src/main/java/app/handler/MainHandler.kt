@@ -10,7 +10,7 @@ object MainHandler {
      * A failure while building the handler leaves this null instead of failing initialisation of
      * the whole object.
      */
-    private val handler: BaseHandlerTask? = runCatching {
+    private val handler: HandlerDispatcher? = runCatching {
         HandlerContext(createHandler(Looper.getMainLooper()))
     }.getOrNull()
 

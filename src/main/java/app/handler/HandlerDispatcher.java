@@ -7,5 +7,5 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Has no members of its own. Implementing Delay lets subclasses serve delay and timeout calls as a
  * main dispatcher.
  */
-public abstract class BaseHandlerTask extends MainCoroutineDispatcher implements Delay {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
 }
