@@ -10,17 +10,16 @@ import kotlinx.coroutines.CancellableContinuationImpl;
  * second dispatch through that same dispatcher.
  */
 public final class CompletionRunnable implements Runnable {
-   public final CancellableContinuation dispatcher;
+   public final CancellableContinuation continuation;
    public final HandlerContext target;
 
    public CompletionRunnable(HandlerContext target, CancellableContinuationImpl continuation) {
       this.target = target;
-      this.dispatcher = continuation;
+      this.continuation = continuation;
    }
 
    @Override
    public final void run() {
-      Unit unit = Unit.INSTANCE;
-      this.dispatcher.resumeUndispatched(this.target, unit);
+      this.continuation.resumeUndispatched(this.target, Unit.INSTANCE);
    }
 }

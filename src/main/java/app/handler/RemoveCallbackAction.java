@@ -20,7 +20,6 @@ public final class RemoveCallbackAction extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object cause) {
-      Throwable error = (Throwable) cause;
       this.host.handler.removeCallbacks(this.task);
       return Unit.INSTANCE;
    }
