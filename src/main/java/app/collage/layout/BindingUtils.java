@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -352,7 +351,6 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
             // thread stores first. A scope that loses that race is dropped without ever being
             // launched.
             Job job = SupervisorKt.SupervisorJob(null);
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             // Store the new scope unless another thread stored one first
@@ -370,7 +368,6 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 }
             }
         } while (!stored);
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Only the thread whose scope was actually stored reaches this call. The launch therefore
         // runs once per stored scope, never for a discarded one.
         scope.register();
@@ -378,21 +375,18 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     }
 
     public static final CoroutineScope viewModelScope(ViewModel viewModel) {
-        Object obj;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
         // getTag gives null while the tag map does not exist yet, and reads it while holding the
         // map's own lock. This key must stay identical to the one stored below. Otherwise the
         // cached scope is never found again and a new one is made on each call.
-        obj = LifecycleAccess.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        CoroutineScope existingScope = (CoroutineScope) obj;
+        CoroutineScope existingScope = (CoroutineScope) LifecycleAccess.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (existingScope != null) {
             return existingScope;
         }
         Job job = SupervisorKt.SupervisorJob(null);
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
-        CoroutineContext plus = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
+        CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
         // The value returned by setTagIfAbsent is what callers receive, cast to CoroutineScope.
-        return (CoroutineScope) LifecycleAccess.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(plus));
+        return (CoroutineScope) LifecycleAccess.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
     }
 
     /**
