@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -26,10 +27,7 @@ public final class DrawingView extends View {
     public Canvas bitmapCanvas;
     public float brushSize = 50.0f;
     public final Paint brushPaint;
-    /**
-     * 0xFF000000, opaque black.
-     */
-    public int brushColor = -16777216;
+    public int brushColor = Color.BLACK;
     public Path currentPath;
     public boolean drawing;
     public float lastX;
@@ -67,11 +65,11 @@ public final class DrawingView extends View {
                 y = Float.valueOf(motionEvent.getY());
             }
             Integer action = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
-            // Raw action codes are compared: 0 is DOWN, 2 is MOVE and 1 is UP. Any other action is
-            // not handled, but it is still consumed and causes a redraw.
-            if (action == null || action.intValue() != 0) {
-                if (action == null || action.intValue() != 2) {
-                    if (action != null && action.intValue() == 1) {
+            // Any action other than DOWN, MOVE and UP is not handled, but it is still consumed and
+            // causes a redraw.
+            if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+                if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                    if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                         Path path = this.currentPath;
                         if (path != null) {
                             // On lift, a straight segment closes the stroke at the last recorded
@@ -145,11 +143,10 @@ public final class DrawingView extends View {
      * Setting a colour enables drawing, shows the view and rebuilds the paint. It also starts a
      * new empty path, which drops any stroke in progress.
      */
-    public final void setBrushColor(int i) {
-        this.brushColor = i;
+    public final void setBrushColor(int color) {
+        this.brushColor = color;
         this.drawing = true;
-        // 0 is VISIBLE.
-        setVisibility(0);
+        setVisibility(VISIBLE);
         this.drawing = true;
         initPaint();
     }
@@ -157,10 +154,10 @@ public final class DrawingView extends View {
     /**
      * Setting a size has the same side effects as setting a colour.
      */
-    public final void setBrushSize(float f) {
-        this.brushSize = f;
+    public final void setBrushSize(float size) {
+        this.brushSize = size;
         this.drawing = true;
-        setVisibility(0);
+        setVisibility(VISIBLE);
         this.drawing = true;
         initPaint();
     }
@@ -195,11 +192,11 @@ public final class DrawingView extends View {
         return this.brushPaint.getColor();
     }
 
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The bitmap is recreated on every size change, so its earlier contents are lost. onDraw
         // still repaints strokes from undoStack.
-        this.bitmapCanvas = new Canvas(Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888));
+        this.bitmapCanvas = new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
     }
 
     public DrawingView(Context context) {
@@ -210,10 +207,9 @@ public final class DrawingView extends View {
         this.paths = this.undoStack;
         this.undonePaths = this.redoStack;
         this.brushPaint = new Paint();
-        // 2 is LAYER_TYPE_HARDWARE.
-        setLayerType(2, (Paint) null);
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         initPaint();
-        // 8 is GONE. The view stays hidden until setBrushColor or setBrushSize is called.
-        setVisibility(8);
+        // The view stays hidden until setBrushColor or setBrushSize is called.
+        setVisibility(GONE);
     }
 }

@@ -74,25 +74,25 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.drawPanel.setVisibility(8);
+                binding2.drawPanel.setVisibility(View.GONE);
                 ActivityFreeStyleBinding binding3 = activity2.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.toolbar.setVisibility(0);
+                binding3.toolbar.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding4 = activity2.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.bottomBarId.setVisibility(0);
+                binding4.bottomBarId.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding5 = activity2.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.featurePropertiesId.setVisibility(8);
+                binding5.featurePropertiesId.setVisibility(View.GONE);
                 // The sticker type is saved before the bitmap is read, so it is kept even if
                 // building the sticker later throws.
                 AppPreferences appPreferences = activity2.defaultSharedPref;

@@ -128,8 +128,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The draw panel opens together with the draw fragment.
-                binding2.drawPanel.setVisibility(0);
+                // The draw panel opens together with the draw fragment.
+                binding2.drawPanel.setVisibility(View.VISIBLE);
                 DrawFragment drawFragment = activity6.drawFragment;
                 if (drawFragment != null) {
                     activity6.showFragment(drawFragment);
@@ -140,7 +140,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             // Leaves drawing mode with the same steps as the bottom bar's finish action, but
             // without making a sticker. It restores the canvas colour, hides the draw panel and
-            // empty view (8 is View.GONE), and shows the toolbar and bottom panel again.
+            // empty view, and shows the toolbar and bottom panel again.
             default:
                 FreeStyleActivity activity7 = this.activity;
                 int noOption7 = FreeStyleActivity.NO_OPTION;
@@ -157,25 +157,25 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.drawPanel.setVisibility(8);
+                binding4.drawPanel.setVisibility(View.GONE);
                 ActivityFreeStyleBinding binding5 = activity7.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.toolbar.setVisibility(0);
+                binding5.toolbar.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding6 = activity7.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding6.bottomBarId.setVisibility(0);
+                binding6.bottomBarId.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding7 = activity7.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.featurePropertiesId.setVisibility(8);
+                binding7.featurePropertiesId.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.collage.layout;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -1630,21 +1631,21 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
 
     public static void requestStoragePermissions(AppCompatActivity activity, Function1 block) {
         List permissions;
-        int n = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // API level 33 and up use the per-media read permissions. Older levels ask for the broad
         // external-storage pair.
-        if (n >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
         } else {
             permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         }
         StoragePermissionCallback successListener = new StoragePermissionCallback(block);
         // Below API 23, permissions are granted at install and cannot be checked this way, so the
-        // code goes straight to the callback at 1340.
-        if (n >= 23) {
+        // code goes straight to the callback.
+        if (sdkInt >= Build.VERSION_CODES.M) {
             for (String permission : (Iterable<String>) permissions) {
-                // -1 is PackageManager.PERMISSION_DENIED. Granted permissions are not queued.
-                if (activity.checkSelfPermission(permission) == -1) {
+                // Granted permissions are not queued.
+                if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                     // pendingPermissions is a static list shared with PermissionCheckerActivity
                     // and is not cleared here. Entries left from an earlier call also count in the
                     // check below.

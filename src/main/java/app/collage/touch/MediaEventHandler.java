@@ -60,9 +60,8 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
                 try {
                     ByteBufferUtil.toFile(buffer, file);
                 } catch (IOException e) {
-                    // Level 3 is Log.DEBUG, so the failure is logged only when that tag allows
-                    // debug output.
-                    if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                    // The failure is logged only when that tag allows debug output.
+                    if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                         Log.d("ByteBufferEncoder", "Failed to write data", e);
                     }
                     success = false;
@@ -78,7 +77,7 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
                     // source buffer's position.
                     ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
                 } catch (IOException e) {
-                    if (Log.isLoggable("GifEncoder", 5)) {
+                    if (Log.isLoggable("GifEncoder", Log.WARN)) {
                         Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
                     }
                     success = false;
@@ -91,7 +90,7 @@ public final class MediaEventHandler implements CanvasTouchListener, CollageTouc
     @Override
     public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
         // Only logs, and only at debug level; the argument is not used.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);
         }
     }
