@@ -415,7 +415,7 @@ class CanvasView @JvmOverloads constructor(
     private fun configDefaultIcons() {
         Log.d("removesticker", "configDefaultIcons: called")
 
-        // !! throws NullPointerException if a_2.c returns null.
+        // !! throws NullPointerException if ContextCompat.getDrawable returns null.
         val deleteIcon = IconSticker(
             ContextCompat.getDrawable(
                 getContext(), R.drawable.ic_cancel
