@@ -43,7 +43,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FreeStyleActivity activity = this.activity;
-                int noOption = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 0, 2 and 3 hide the bottom panel before opening their fragment. The picker
                 // in case 4 does not.
@@ -58,7 +57,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
             case 1: // finish drawing and add the drawing as a sticker
                 FreeStyleActivity activity2 = this.activity;
-                int noOption2 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ActivityFreeStyleBinding binding = activity2.binding;
                 if (binding == null) {
@@ -135,7 +133,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FreeStyleActivity activity3 = this.activity;
-                int noOption3 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.hideBottomPanel();
                 // The toolbar's background action sets "background" here, so this field reflects
@@ -151,7 +148,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
             case 3:
                 FreeStyleActivity activity4 = this.activity;
-                int noOption4 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 activity4.hideBottomPanel();
                 Bundle bundle = new Bundle();
@@ -173,7 +169,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 FreeStyleActivity activity5 = this.activity;
-                int noOption5 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
                 // Throws if the activity returns no fragment manager.
@@ -186,7 +181,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             default: // redo: move the last undone path back onto the drawn paths
                 FreeStyleActivity activity6 = this.activity;
-                int noOption6 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 ActivityFreeStyleBinding binding9 = activity6.binding;
                 if (binding9 == null) {

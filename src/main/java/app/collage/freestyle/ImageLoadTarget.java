@@ -21,7 +21,6 @@ public final class ImageLoadTarget extends CustomTarget {
     public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         FreeStyleActivity freeStyleActivity = this.activity;
-        int noOption = FreeStyleActivity.NO_OPTION;
         freeStyleActivity.addBitmapSticker(bitmap);
     }
 

@@ -38,7 +38,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // undo: move the last drawn path onto the redo stack
                 FreeStyleActivity activity = this.activity;
-                int noOption = FreeStyleActivity.NO_OPTION;
                 // Throws if the listener was built with a null activity. Every case opens with
                 // this same check.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -63,7 +62,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FreeStyleActivity activity2 = this.activity;
-                int noOption2 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The panel is hidden before the effect sheet opens. The background and draw
                 // actions do the same.
@@ -80,13 +78,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             case 2:
                 FreeStyleActivity activity3 = this.activity;
-                int noOption3 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.onBackPressed();
                 return;
             case 3:
                 FreeStyleActivity activity4 = this.activity;
-                int noOption4 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Saving the thumbnail waits for storage permission. The handler receives the
                 // grant result.
@@ -95,7 +91,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FreeStyleActivity activity5 = this.activity;
-                int noOption5 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 activity5.hideBottomPanel();
                 // The bottom bar's sticker action sets "sticker" here, so this field tracks
@@ -120,7 +115,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             case 5:
                 FreeStyleActivity activity6 = this.activity;
-                int noOption6 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 activity6.hideBottomPanel();
                 ActivityFreeStyleBinding binding2 = activity6.binding;
@@ -143,7 +137,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // empty view, and shows the toolbar and bottom panel again.
             default:
                 FreeStyleActivity activity7 = this.activity;
-                int noOption7 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 ActivityFreeStyleBinding binding3 = activity7.binding;
                 if (binding3 == null) {
