@@ -13,15 +13,14 @@ public final class CategoryClickListener implements View.OnClickListener {
   public final String category;
   public final String subCategory;
   public void onClick(View view) {
-    int i = CategoryChildView.initialFlag;
     CategoryChildView categoryChildView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryChildView, "this$0");
-    String str = this.category;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$category");
+    String category = this.category;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
     CategoryChildView.CategoryItemListener categoryItemListener = categoryChildView.listener;
     // A click with no listener set does nothing. subCategory is forwarded unchecked.
     if (categoryItemListener != null) {
-      categoryItemListener.onCategoryItemClick(str, this.subCategory);
+      categoryItemListener.onCategoryItemClick(category, this.subCategory);
     }
   }
 

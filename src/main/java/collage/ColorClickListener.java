@@ -16,7 +16,6 @@ public final class ColorClickListener implements View.OnClickListener {
   public final int colorIndex;
 
   public void onClick(View view) {
-    int i = ColorView.initialFlag;
     ColorView colorView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorView, "this$0");
     ColorAdapter colorAdapter = colorView.listener;

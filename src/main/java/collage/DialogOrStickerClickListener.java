@@ -27,18 +27,17 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
   }
 
   private void onDialogCategoryClick(View view) {
-    int i = DialogCategoryView.initialFlag;
     DialogCategoryView dialogCategoryView = (DialogCategoryView)
         this.target;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogCategoryView, "this$0");
-    String str = (String) this.label;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$name");
+    String name = this.label;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "$name");
     // Reads the saved position before it is overwritten below, so the listener gets both old and
     // new. It is 0 when nothing was saved.
     int savedPosition = dialogCategoryView.getDefaultSharedPref().sharedPreferences.getInt("SET_POSITION", 0);
     DialogCategoryView.CategorySelectListener categorySelectListener = dialogCategoryView.listener;
     if (categorySelectListener != null) {
-      categorySelectListener.onCategorySelected(savedPosition, this.position, str);
+      categorySelectListener.onCategorySelected(savedPosition, this.position, name);
     }
     // Saved after the callback, whether or not a listener exists.
     dialogCategoryView.getDefaultSharedPref().setSelectedCategory(this.position);
@@ -46,23 +45,22 @@ public final class DialogOrStickerClickListener implements View.OnClickListener 
   }
 
   private void onStickerClick(View view) {
-    int i = StickerView.DEFAULT_VALUE;
     StickerView stickerView = (StickerView) this.target;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stickerView, "this$0");
-    String str = (String) this.label;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fontPath");
+    String path = this.label;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$fontPath");
     StickerView.StickerPackListener stickerPackListener = stickerView.listener;
     if (stickerPackListener != null) {
       // Forwards the label together with this item's position.
-      stickerPackListener.onStickerPackSelected(str, this.position);
+      stickerPackListener.onStickerPackSelected(path, this.position);
     }
 
   }
 
-  public DialogOrStickerClickListener(FrameLayout target, String str, int position, int kind) {
+  public DialogOrStickerClickListener(FrameLayout target, String label, int position, int kind) {
     this.kind = kind;
     this.target = target;
-    this.label = str;
+    this.label = label;
     this.position = position;
   }
 }

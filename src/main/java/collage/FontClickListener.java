@@ -12,11 +12,10 @@ public final class FontClickListener implements View.OnClickListener {
   public final String fontPath;
 
   public void onClick(View view) {
-    int i = FontView.initialFlag;
     FontView fontView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontView, "this$0");
-    String str = this.fontPath;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fontPath");
+    String fontPath = this.fontPath;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fontPath, "$fontPath");
     FontAdapter fontAdapter = fontView.listener;
     // With no adapter attached, the click is ignored.
     if (fontAdapter != null) {
@@ -25,7 +24,7 @@ public final class FontClickListener implements View.OnClickListener {
       fontAdapter.selectedPosition = position;
       FontAdapter.OnFontSelectedListener onFontSelectedListener = fontAdapter.listener;
       if (onFontSelectedListener != null) {
-        onFontSelectedListener.onFontSelected(str);
+        onFontSelectedListener.onFontSelected(fontPath);
       }
       fontAdapter.notifyDataSetChanged();
     }
@@ -35,9 +34,9 @@ public final class FontClickListener implements View.OnClickListener {
   /**
    * Note the argument order: the path comes before the position.
    */
-  public FontClickListener(FontView fontView, String str, int i) {
+  public FontClickListener(FontView fontView, String fontPath, int position) {
     this.view = fontView;
-    this.fontPath = str;
-    this.position = i;
+    this.fontPath = fontPath;
+    this.position = position;
   }
 }

@@ -11,7 +11,6 @@ public final class RatioClickListener implements View.OnClickListener {
   public final float ratio;
 
   public void onClick(View view) {
-    int i = RatioView.DEFAULT_VALUE;
     RatioView ratioView = this.view;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratioView, "this$0");
     RatioAdapter ratioAdapter = ratioView.listener;

@@ -32,7 +32,6 @@ public final class ViewClickListener implements View.OnClickListener {
   private void onCollageItemClick(View view) {
     // The target must be the view type that matches kind, or the cast throws.
     CollageItemView collageItemView = (CollageItemView) this.target;
-    int j = CollageItemView.initialFlag;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collageItemView, "this$0");
     // The row index is stored before the listener runs, so the view already holds it during the
     // callback.
@@ -46,7 +45,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
   private void onLayoutCategoryClick(View view) {
     LayoutCategoryView layoutCategoryView = (LayoutCategoryView) this.target;
-    int j = LayoutCategoryView.DEFAULT_VALUE;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutCategoryView, "this$0");
     LayoutCategoryView.CategoryListener categoryListener = layoutCategoryView.listener;
     if (categoryListener != null) {
@@ -59,7 +57,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
   private void onLayoutItemClick(View view) {
     LayoutItemView layoutItemView = (LayoutItemView) this.target;
-    int j = LayoutItemView.DEFAULT_VALUE;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutItemView, "this$0");
     LayoutItemView.ItemListener itemListener = layoutItemView.listener;
     if (itemListener != null) {
