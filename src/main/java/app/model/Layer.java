@@ -26,23 +26,23 @@ public abstract class Layer {
     // With no frame, the three options are ignored and the copy carries this layer's values
     // unchanged.
     if (frame != null) {
-      ConfigBuilder fillSpecBuilder = frame.getFillSpec();
+      FrameImplBuilder frameBuilder = frame.toBuilder();
 
       // Duration and enabled are written on every call; a null mediaTitle leaves the builder's
       // existing text in place.
-      fillSpecBuilder.duration = animationDuration;
-      fillSpecBuilder.enabled = animationEnabled;
+      frameBuilder.duration = animationDuration;
+      frameBuilder.enabled = animationEnabled;
       if (mediaTitle != null) {
         TextValue text = new TextValue(mediaTitle);
 
-        fillSpecBuilder.text = text;
+        frameBuilder.text = text;
 
-        fillSpecBuilder.build();
+        frameBuilder.build();
       }
 
       // The frame is replaced only after duration, enabled flag and text have all been written to
-      // the fill spec builder.
-      builder.frame = fillSpecBuilder.build();
+      // the frame builder.
+      builder.frame = frameBuilder.build();
     }
     return builder.build();
 
@@ -80,7 +80,7 @@ public abstract class Layer {
      * Returns a builder rather than a built value; withOptions writes its fields directly and then
      * builds it.
      */
-    public abstract ConfigBuilder getFillSpec();
+    public abstract FrameImplBuilder toBuilder();
 
     public abstract String getNote();
     

@@ -2,13 +2,13 @@
 // frame's values; duration, enabled and text replace its duration, visibility and label in the built frame.
 package app.model;
 
-public final class ConfigBuilder {
+public final class FrameImplBuilder {
     public final Layer.Frame source;
     public long duration;
     public boolean enabled;
     public TextValue text;
 
-    public ConfigBuilder(Layer.Frame source) {
+    public FrameImplBuilder(Layer.Frame source) {
         this.source = source;
         Long sourceDuration = source.getDuration();
         this.duration = sourceDuration != null ? sourceDuration : 0L;
@@ -85,8 +85,8 @@ public final class ConfigBuilder {
         }
 
         @Override
-        public ConfigBuilder getFillSpec() {
-            return new ConfigBuilder(this);
+        public FrameImplBuilder toBuilder() {
+            return new FrameImplBuilder(this);
         }
 
         @Override
