@@ -207,7 +207,7 @@ public final class TextSticker extends Sticker {
         final DynamicLayout layout;
         // API 28 and above use DynamicLayout.Builder; older versions use the constructor with
         // includePad true.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layout = DynamicLayout.Builder.obtain(text, paint, width)
                     .setAlignment(alignment)
                     .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra)

@@ -33,10 +33,10 @@ public final class IconSticker extends DrawableSticker implements CanvasTouchLis
 
     public final float radius;
 
-    public IconSticker(Drawable drawable, int i) {
+    public IconSticker(Drawable drawable, int gravity) {
         super(drawable);
-        StringFormatter.checkParameter(i, "gravity");
-        this.gravity = i;
+        StringFormatter.checkParameter(gravity, "gravity");
+        this.gravity = gravity;
         Paint paint2 = new Paint();
         paint2.setAntiAlias(true);
         paint2.setColor(Color.parseColor("#FF2196F3"));
@@ -50,9 +50,9 @@ public final class IconSticker extends DrawableSticker implements CanvasTouchLis
 
     public final void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        // Gravity values 1, 5 and 6 draw no marker. Any other value draws a circle of radius 20 at
+        // Gravity LEFT_TOP, LEFT_CENTER and 6 draw no marker. Any other value draws a circle of radius 20 at
         // touchPoint. The circle is drawn before super.draw, so it sits beneath the drawable.
-        if (!(this.gravity == 1 || this.gravity == 6 || this.gravity == 5)) {
+        if (!(this.gravity == LEFT_TOP || this.gravity == 6 || this.gravity == LEFT_CENTER)) {
             canvas.drawCircle(this.touchPoint.x, this.touchPoint.y, this.radius, this.paint);
         }
         super.draw(canvas);

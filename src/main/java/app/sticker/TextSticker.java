@@ -239,7 +239,7 @@ public final class TextSticker extends Sticker {
      */
     public final DynamicLayout createLayout(int width, TextPaint paint) {
         DynamicLayout staticLayout;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             staticLayout = DynamicLayout.Builder.obtain(text, paint,  width)
                     .setAlignment(alignment)
                     .setLineSpacing(lineSpacingMultiplier, lineSpacingExtra)
