@@ -15,7 +15,6 @@ import app.sticker.DrawingView;
 import app.sticker2.StickerDetailsFragment;
 import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
-import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -106,7 +105,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
                 // The bitmap is wrapped with the activity's resources so the drawable takes on
                 // their display density.
-                Bitmap drawViewBitmap = ((CanvasView) binding6.jallaRioId).getDrawViewBitmap();
+                Bitmap drawViewBitmap = binding6.jallaRioId.getDrawViewBitmap();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(activity2.getResources(), drawViewBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                 ActivityFreeStyleBinding binding7 = activity2.binding;
@@ -114,21 +113,21 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CanvasView) binding7.jallaRioId).addSticker(drawableSticker);
-                // str stays null when there is no bitmap or saving fails; the sticker then keeps
+                binding7.jallaRioId.addSticker(drawableSticker);
+                // path stays null when there is no bitmap or saving fails; the sticker then keeps
                 // no path.
-                String str = null;
+                String path = null;
                 if (drawViewBitmap != null) {
                     // The path of the saved file becomes the sticker's tag under "STICKER_PATH".
-                    str = AppUtils.saveBitmapToCache(activity2, drawViewBitmap);
+                    path = AppUtils.saveBitmapToCache(activity2, drawViewBitmap);
                 }
                 ActivityFreeStyleBinding binding8 = activity2.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (str != null) {
-                    ((CanvasView) binding8.jallaRioId).setStickerTag(str, "STICKER_PATH");
+                if (path != null) {
+                    binding8.jallaRioId.setStickerTag(path, "STICKER_PATH");
                 }
                 return;
             case 2:
@@ -187,7 +186,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding9.jallaRioId).drawView;
+                DrawingView drawView = binding9.jallaRioId.drawView;
                 // With no draw view, or with nothing undone, redo does nothing.
                 if (drawView != null) {
                     Stack undonePaths = drawView.undonePaths;

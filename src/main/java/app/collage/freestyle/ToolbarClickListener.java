@@ -10,7 +10,6 @@ import app.draw.DrawFragment;
 import app.sticker.DrawingView;
 import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
-import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import androidx.core.content.ContextCompat;
 import app.collage.layout.BindingUtils;
@@ -46,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding.jallaRioId).drawView;
+                DrawingView drawView = binding.jallaRioId.drawView;
                 // With no draw view, or with no drawn paths, undo does nothing.
                 if (drawView != null) {
                     Stack paths = drawView.paths;
