@@ -3,7 +3,6 @@ package app.collage.tasks;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -27,6 +26,6 @@ public final class BackgroundImageTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ((JallaRio) this.activity.getBinding().jallaRioId).setAttribute(bitmap, "CANVAS_BACKGROUND_IMAGE");
+        this.activity.getBinding().jallaRioId.setAttribute(bitmap, "CANVAS_BACKGROUND_IMAGE");
     }
 }

@@ -78,15 +78,15 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 // The sticker type is recorded before the sticker is added to the collage.
                 editorActivity.getDefaultSharedPref().saveStickerType("Drawable Sticker");
                 // Turn the finished drawing into a sticker and remember where it was saved
-                Bitmap drawViewBitmap = ((JallaRio) editorActivity.getBinding().jallaRioId).getDrawViewBitmap();
+                Bitmap drawViewBitmap = editorActivity.getBinding().jallaRioId.getDrawViewBitmap();
                 // The drawable and sticker are built and added even when the bitmap is null.
                 BitmapDrawable drawable = new BitmapDrawable(editorActivity.getResources(), drawViewBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                ((JallaRio) editorActivity.getBinding().jallaRioId).addDrawableSticker(drawableSticker);
+                editorActivity.getBinding().jallaRioId.addDrawableSticker(drawableSticker);
                 if (drawViewBitmap != null) {
                     stickerPath = AppUtils.saveBitmapToCache(editorActivity, drawViewBitmap);
                 }
-                JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRioId;
+                JallaRio jallaRio = editorActivity.getBinding().jallaRioId;
                 // stickerPath stays null when there is no bitmap or saveBitmapToCache returns null;
                 // the sticker then keeps no path.
                 if (stickerPath != null) {

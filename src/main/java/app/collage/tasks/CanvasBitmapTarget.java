@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
 import app.editor.DrawableSticker;
@@ -30,6 +29,6 @@ public final class CanvasBitmapTarget extends CustomTarget {
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        ((JallaRio) this.activity.getBinding().jallaRioId).insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
+        this.activity.getBinding().jallaRioId.insertSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
     }
 }

@@ -3,8 +3,6 @@ package app.collage.tasks;
 import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 
-import java.util.ArrayList;
-
 /**
  * Applies the collage at position in collagesList to the collage view. position must be a valid
  * index, or get throws.
@@ -21,9 +19,8 @@ public final class CollageSetRunnable implements Runnable {
     @Override
     public final void run() {
         EditorActivity editorActivity = this.activity;
-        JallaRio jallaRio = (JallaRio) editorActivity.getBinding().jallaRioId;
-        Object collage = editorActivity.getCollageLayouts().get(position);
-        jallaRio.setCollage((ArrayList) collage);
-        ((JallaRio) editorActivity.getBinding().jallaRioId).getStickerArrayList();
+        JallaRio jallaRio = editorActivity.getBinding().jallaRioId;
+        jallaRio.setCollage(editorActivity.getCollageLayouts().get(position));
+        editorActivity.getBinding().jallaRioId.getStickerArrayList();
     }
 }

@@ -27,8 +27,8 @@ public final class StickerImageTarget extends CustomTarget<Drawable> {
     public final void onResourceReady(Drawable resource, Transition transition) {
         Drawable drawable = (Drawable) resource;
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
-        JallaRio jallaRio = (JallaRio) this.activity.getBinding().jallaRioId;
+        JallaRio jallaRio = this.activity.getBinding().jallaRioId;
         jallaRio.addDrawableSticker(drawableSticker);
-        ((JallaRio) this.activity.getBinding().jallaRioId).setAttribute(this.activity.getBackgroundImagePath(), "STICKER_PATH");
+        this.activity.getBinding().jallaRioId.setAttribute(this.activity.getBackgroundImagePath(), "STICKER_PATH");
     }
 }

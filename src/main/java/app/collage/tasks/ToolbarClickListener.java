@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.velnonor.jallario.collage_base.features.JallaRio;
 import com.velnonor.jallario.screen.editor.EditorActivity;
 import com.photo_lab.collage_maker.R;
 
@@ -38,7 +37,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 // Undo: move the last drawn path onto the redo stack
-                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRioId).brushView;
+                BrushView brushView = editorActivity.getBinding().jallaRioId.brushView;
                 // A null brush view makes undo a no-op.
                 if (brushView != null) {
                     Stack paths = brushView.paths;
@@ -82,7 +81,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 // Redo: move the last undone path back onto the drawn paths
-                BrushView brushView = ((JallaRio) editorActivity.getBinding().jallaRioId).brushView;
+                BrushView brushView = editorActivity.getBinding().jallaRioId.brushView;
                 if (brushView != null) {
                     Stack undonePaths = brushView.undonePaths;
                     if (!undonePaths.empty()) {
