@@ -15,7 +15,6 @@ import app.sticker.DrawingView;
 import app.sticker2.StickerDetailsFragment;
 import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
-import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FreeStyleActivity activity = this.activity;
-                int noOption = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cases 0, 2 and 3 hide the bottom panel before opening their fragment. The picker
                 // in case 4 does not.
@@ -58,7 +56,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
             case 1: // finish drawing and add the drawing as a sticker
                 FreeStyleActivity activity2 = this.activity;
-                int noOption2 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ActivityFreeStyleBinding binding = activity2.binding;
                 if (binding == null) {
@@ -74,25 +71,25 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.drawPanel.setVisibility(8);
+                binding2.drawPanel.setVisibility(View.GONE);
                 ActivityFreeStyleBinding binding3 = activity2.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.toolbar.setVisibility(0);
+                binding3.toolbar.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding4 = activity2.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.bottomBarId.setVisibility(0);
+                binding4.bottomBarId.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding5 = activity2.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.featurePropertiesId.setVisibility(8);
+                binding5.featurePropertiesId.setVisibility(View.GONE);
                 // The sticker type is saved before the bitmap is read, so it is kept even if
                 // building the sticker later throws.
                 AppPreferences appPreferences = activity2.defaultSharedPref;
@@ -108,7 +105,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
                 // The bitmap is wrapped with the activity's resources so the drawable takes on
                 // their display density.
-                Bitmap drawViewBitmap = ((CanvasView) binding6.jallaRioId).getDrawViewBitmap();
+                Bitmap drawViewBitmap = binding6.jallaRioId.getDrawViewBitmap();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(activity2.getResources(), drawViewBitmap);
                 DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                 ActivityFreeStyleBinding binding7 = activity2.binding;
@@ -116,26 +113,25 @@ public final class BottomBarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CanvasView) binding7.jallaRioId).addSticker(drawableSticker);
-                // str stays null when there is no bitmap or saving fails; the sticker then keeps
+                binding7.jallaRioId.addSticker(drawableSticker);
+                // path stays null when there is no bitmap or saving fails; the sticker then keeps
                 // no path.
-                String str = null;
+                String path = null;
                 if (drawViewBitmap != null) {
                     // The path of the saved file becomes the sticker's tag under "STICKER_PATH".
-                    str = AppUtils.saveBitmapToCache(activity2, drawViewBitmap);
+                    path = AppUtils.saveBitmapToCache(activity2, drawViewBitmap);
                 }
                 ActivityFreeStyleBinding binding8 = activity2.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (str != null) {
-                    ((CanvasView) binding8.jallaRioId).setStickerTag(str, "STICKER_PATH");
+                if (path != null) {
+                    binding8.jallaRioId.setStickerTag(path, "STICKER_PATH");
                 }
                 return;
             case 2:
                 FreeStyleActivity activity3 = this.activity;
-                int noOption3 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.hideBottomPanel();
                 // The toolbar's background action sets "background" here, so this field reflects
@@ -151,7 +147,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 }
             case 3:
                 FreeStyleActivity activity4 = this.activity;
-                int noOption4 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 activity4.hideBottomPanel();
                 Bundle bundle = new Bundle();
@@ -173,7 +168,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 throw null;
             case 4:
                 FreeStyleActivity activity5 = this.activity;
-                int noOption5 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 FragmentManager supportFragmentManager = activity5.getSupportFragmentManager();
                 // Throws if the activity returns no fragment manager.
@@ -186,14 +180,13 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             default: // redo: move the last undone path back onto the drawn paths
                 FreeStyleActivity activity6 = this.activity;
-                int noOption6 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 ActivityFreeStyleBinding binding9 = activity6.binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding9.jallaRioId).drawView;
+                DrawingView drawView = binding9.jallaRioId.drawView;
                 // With no draw view, or with nothing undone, redo does nothing.
                 if (drawView != null) {
                     Stack undonePaths = drawView.undonePaths;

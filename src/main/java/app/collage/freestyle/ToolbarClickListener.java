@@ -10,7 +10,6 @@ import app.draw.DrawFragment;
 import app.sticker.DrawingView;
 import app.ui.ActivityFreeStyleBinding;
 import com.velnonor.jallario.screen.free_style.FreeStyleActivity;
-import com.velnonor.libraries.sticker.features.CanvasView;
 import com.photo_lab.collage_maker.R;
 import androidx.core.content.ContextCompat;
 import app.collage.layout.BindingUtils;
@@ -38,7 +37,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (action) {
             case 0: // undo: move the last drawn path onto the redo stack
                 FreeStyleActivity activity = this.activity;
-                int noOption = FreeStyleActivity.NO_OPTION;
                 // Throws if the listener was built with a null activity. Every case opens with
                 // this same check.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -47,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawingView drawView = ((CanvasView) binding.jallaRioId).drawView;
+                DrawingView drawView = binding.jallaRioId.drawView;
                 // With no draw view, or with no drawn paths, undo does nothing.
                 if (drawView != null) {
                     Stack paths = drawView.paths;
@@ -63,7 +61,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FreeStyleActivity activity2 = this.activity;
-                int noOption2 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The panel is hidden before the effect sheet opens. The background and draw
                 // actions do the same.
@@ -80,13 +77,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             case 2:
                 FreeStyleActivity activity3 = this.activity;
-                int noOption3 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.onBackPressed();
                 return;
             case 3:
                 FreeStyleActivity activity4 = this.activity;
-                int noOption4 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Saving the thumbnail waits for storage permission. The handler receives the
                 // grant result.
@@ -95,7 +90,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FreeStyleActivity activity5 = this.activity;
-                int noOption5 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 activity5.hideBottomPanel();
                 // The bottom bar's sticker action sets "sticker" here, so this field tracks
@@ -120,7 +114,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             case 5:
                 FreeStyleActivity activity6 = this.activity;
-                int noOption6 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 activity6.hideBottomPanel();
                 ActivityFreeStyleBinding binding2 = activity6.binding;
@@ -128,8 +121,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The draw panel opens together with the draw fragment.
-                binding2.drawPanel.setVisibility(0);
+                // The draw panel opens together with the draw fragment.
+                binding2.drawPanel.setVisibility(View.VISIBLE);
                 DrawFragment drawFragment = activity6.drawFragment;
                 if (drawFragment != null) {
                     activity6.showFragment(drawFragment);
@@ -140,10 +133,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
             // Leaves drawing mode with the same steps as the bottom bar's finish action, but
             // without making a sticker. It restores the canvas colour, hides the draw panel and
-            // empty view (8 is View.GONE), and shows the toolbar and bottom panel again.
+            // empty view, and shows the toolbar and bottom panel again.
             default:
                 FreeStyleActivity activity7 = this.activity;
-                int noOption7 = FreeStyleActivity.NO_OPTION;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 ActivityFreeStyleBinding binding3 = activity7.binding;
                 if (binding3 == null) {
@@ -157,25 +149,25 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.drawPanel.setVisibility(8);
+                binding4.drawPanel.setVisibility(View.GONE);
                 ActivityFreeStyleBinding binding5 = activity7.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.toolbar.setVisibility(0);
+                binding5.toolbar.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding6 = activity7.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding6.bottomBarId.setVisibility(0);
+                binding6.bottomBarId.setVisibility(View.VISIBLE);
                 ActivityFreeStyleBinding binding7 = activity7.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.featurePropertiesId.setVisibility(8);
+                binding7.featurePropertiesId.setVisibility(View.GONE);
                 return;
         }
     }

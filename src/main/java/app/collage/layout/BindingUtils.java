@@ -1,6 +1,7 @@
 package app.collage.layout;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -46,7 +47,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -69,7 +69,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import m3.f;
 
-import app.collage.util.i_2;
+import kotlin.collections.CollectionsKt;
 
 
 import kotlin.jvm.functions.Function1;
@@ -117,11 +117,11 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
 
     public static final BindingUtils secondaryInstance = new BindingUtils();
 
-    public static final int[] attributes = {android.R.attr.dither, android.R.attr.visible, android.R.attr.variablePadding, android.R.attr.constantSize, android.R.attr.enterFadeDuration, android.R.attr.exitFadeDuration};
+    public static final int[] animatedStateListDrawableAttrs = {android.R.attr.dither, android.R.attr.visible, android.R.attr.variablePadding, android.R.attr.constantSize, android.R.attr.enterFadeDuration, android.R.attr.exitFadeDuration};
 
-    public static final int[] attributes2 = {android.R.attr.id, android.R.attr.drawable};
+    public static final int[] animatedStateListItemAttrs = {android.R.attr.id, android.R.attr.drawable};
 
-    public static final int[] attributes3 = {android.R.attr.drawable, android.R.attr.toId, android.R.attr.fromId, android.R.attr.reversible};
+    public static final int[] animatedStateListTransitionAttrs = {android.R.attr.drawable, android.R.attr.toId, android.R.attr.fromId, android.R.attr.reversible};
 
     public static final BindingUtils tertiaryInstance = new BindingUtils();
 
@@ -212,7 +212,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
     public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
 
-    public static final int[] attributes4 = {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
+    public static final int[] cardViewAttrs = {android.R.attr.minWidth, android.R.attr.minHeight, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
 
     public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
     public static final Symbol NONE = new Symbol("NONE");
@@ -352,7 +352,6 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
             // thread stores first. A scope that loses that race is dropped without ever being
             // launched.
             Job job = SupervisorKt.SupervisorJob(null);
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             // Store the new scope unless another thread stored one first
@@ -370,7 +369,6 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 }
             }
         } while (!stored);
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Only the thread whose scope was actually stored reaches this call. The launch therefore
         // runs once per stored scope, never for a discarded one.
         scope.register();
@@ -378,21 +376,18 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     }
 
     public static final CoroutineScope viewModelScope(ViewModel viewModel) {
-        Object obj;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
         // getTag gives null while the tag map does not exist yet, and reads it while holding the
         // map's own lock. This key must stay identical to the one stored below. Otherwise the
         // cached scope is never found again and a new one is made on each call.
-        obj = LifecycleAccess.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        CoroutineScope existingScope = (CoroutineScope) obj;
+        CoroutineScope existingScope = (CoroutineScope) LifecycleAccess.getTag(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (existingScope != null) {
             return existingScope;
         }
         Job job = SupervisorKt.SupervisorJob(null);
-        Dispatchers dispatcher = Dispatchers.INSTANCE;
-        CoroutineContext plus = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
+        CoroutineContext context = job.plus(MainDispatcherLoader.dispatcher.getImmediate());
         // The value returned by setTagIfAbsent is what callers receive, cast to CoroutineScope.
-        return (CoroutineScope) LifecycleAccess.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(plus));
+        return (CoroutineScope) LifecycleAccess.setTagIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
     }
 
     /**
@@ -421,21 +416,21 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         // Types 1 and 2 are not part of the else-if chain below. For them that chain still reaches
         // the final else, so allLayouts() is appended after these entries.
         if (type == 1) {
-            arrayList.addAll(i_2.i(new ArrayList[]{layoutInsetFrame(), layoutFullFrame()}));
+            arrayList.addAll(CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFrame(), layoutFullFrame()}));
         }
 
         if (type == 2) {
-            arrayList.addAll(i_2.i(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()}));
+            arrayList.addAll(CollectionsKt.arrayListOf(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()}));
         }
 
         if (type == 3) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
         } else if (type == 4) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutQuadrants(), layoutPinwheel(), layoutHalfAndStackedThirds(), layoutFourColumns()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutQuadrants(), layoutPinwheel(), layoutHalfAndStackedThirds(), layoutFourColumns()});
         } else if (type == 5) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutInsetFiveGrid()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFiveGrid()});
         } else if (type == 6) {
-            arrayList2 = i_2.i(new ArrayList[]{layoutGridThreeByTwo()});
+            arrayList2 = CollectionsKt.arrayListOf(new ArrayList[]{layoutGridThreeByTwo()});
         } else if (type == 7) {
             // Types 7, 8 and 9 add nothing, so arrayList is left empty after the clear() above.
             arrayList2 = new ArrayList();
@@ -455,7 +450,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     private static ArrayList allLayouts() {
         // layoutTiltedHalves is listed twice, so the result holds two entries built by separate
         // calls. List order is the order callers see.
-        return i_2.i(new ArrayList[]{layoutInsetFrame(), layoutInsetColumn(), layoutTiltedHalves(), layoutPinwheel(), layoutTopThreeQuarters(), layoutOneOverTwo(), layoutColumnsOverSlantedBand(), layoutColumnsOverBand(), layoutThreeColumnsSplitSides(), layoutDiagonalHalves(), layoutStaggeredColumns(), layoutTiltedHalves(), layoutHalfAndStackedQuarters(), layoutQuadrants(),
+        return CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFrame(), layoutInsetColumn(), layoutTiltedHalves(), layoutPinwheel(), layoutTopThreeQuarters(), layoutOneOverTwo(), layoutColumnsOverSlantedBand(), layoutColumnsOverBand(), layoutThreeColumnsSplitSides(), layoutDiagonalHalves(), layoutStaggeredColumns(), layoutTiltedHalves(), layoutHalfAndStackedQuarters(), layoutQuadrants(),
                 layoutSlantedFour(), layoutSlantedThree(), layoutThreeRows(), layoutSlantedColumns(), layoutFourColumns(), layoutTwoOverOne(), layoutSlantedArrow(), layoutInsetFiveGrid(), layoutIrregularPair(), layoutCenterDiamond(), layoutFullFrame(), layoutFloatingParallelograms(), layoutFloatingHexagons(), layoutHexagon(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutThreeColumns(), layoutSlantedThirds(),
                 layoutNotchedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutHalfAndStackedThirds(), layoutAngledThree(), layoutInsetOneOverThree(), layoutSplitWithTriangle(), layoutFloatingTriangles(), layoutCornerCutout(), layoutStar(), layoutWedgeThree(), layoutDiagonalSplit(), layoutSlantedHalves(), layoutChevronBands(), layoutTriangles(), layoutFloatingThree(), layoutFourWithSplitRight(), layoutFiveWithSplitRight(),
                 layoutGridThreeByTwo()});
@@ -475,7 +470,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 4), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -496,7 +491,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -521,7 +516,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 5, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 5, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -546,7 +541,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height * 2 / 3), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -569,7 +564,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width * 3 / 5, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 5, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -594,7 +589,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, true, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece4, piece3, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece4, piece3, piece2});
     }
 
     /**
@@ -610,7 +605,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -626,7 +621,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -652,7 +647,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 4), new PointF(width * 3 / 4, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 4, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -675,7 +670,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height * 2 / 3), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height * 2 / 3), new PointF(width * 9 / 16, height / 3), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width * 9 / 16, height / 3), new PointF(width * 15 / 32, height * 5 / 24), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -697,7 +692,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width * 9 / 16, height * 9 / 16), new PointF(width * 11 / 16, height * 7 / 8), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width * 11 / 16, height * 7 / 8), new PointF(width / 4, height * 7 / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width / 4, height * 7 / 8), new PointF(width / 8, height * 9 / 16), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -718,7 +713,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 8), new PointF(width, height * 6 / 8), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height * 6 / 8), new PointF(width * 2 / 3, height * 6 / 8), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height * 6 / 8), new PointF(width * 2 / 3, height / 8), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -747,7 +742,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width / 3, height / 2), new PointF(width / 3, height), 0.0f, true, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width / 3, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
     }
 
     /**
@@ -767,7 +762,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -789,7 +784,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 2), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -803,7 +798,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(collageLine2);
         piece1.lines.add(new CollageLine(new PointF(width * 7 / 8, height), new PointF(width / 8, height), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height), new PointF(width / 8, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -836,7 +831,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece6.lines.add(new CollageLine(new PointF(width / 3, height / 2), new PointF(width / 3, height), 0.0f, false, "vertical"));
         piece6.lines.add(new CollageLine(new PointF(width / 3, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece6.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5, piece6});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5, piece6});
     }
 
     /**
@@ -851,7 +846,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 5 / 6), new PointF(width / 4, height * 5 / 6), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width / 4, height * 5 / 6), new PointF(width / 8, height / 2), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height / 2), new PointF(width / 4, height / 6), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -877,7 +872,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height * 3 / 5), new PointF(width, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 5), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -895,7 +890,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 8, height * 3 / 8), new PointF(width * 13 / 16, height * 15 / 16), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 13 / 16, height * 15 / 16), new PointF(width * 7 / 16, height * 15 / 16), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 15 / 16), new PointF(width / 2, height * 3 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -917,7 +912,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 3 / 5, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 5, height), new PointF(width * 4 / 5, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -943,7 +938,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 4, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 4), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height / 4), new PointF(width / 2, height * 3 / 4), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -978,7 +973,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width / 8, height / 2), new PointF(width / 2, height * 7 / 8), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 8), new PointF(width * 7 / 8, height / 2), 0.0f, false, "slant"));
         piece5.lines.add(new CollageLine(new PointF(width * 7 / 8, height / 2), new PointF(width / 2, height / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece4, piece3, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece4, piece3, piece5});
     }
 
     /**
@@ -990,7 +985,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece1.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1005,7 +1000,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(collageLine2);
         piece1.lines.add(new CollageLine(new PointF(width * 7 / 8, height * 7 / 8), new PointF(width / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 8), new PointF(width / 8, height / 8), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1022,7 +1017,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, 0.0f), 80.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1041,7 +1036,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width / 2, height * 7 / 10), new PointF(width * 3 / 10, height * 4 / 5), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width * 3 / 10, height * 4 / 5), new PointF(width * 2 / 5, height * 3 / 5), 0.0f, false, "slant"));
         piece1.lines.add(new CollageLine(new PointF(width * 2 / 5, height * 3 / 5), new PointF(width / 5, height * 2 / 5), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1062,7 +1057,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 5 / 6, height), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 5 / 6, height), new PointF(width * 2 / 3, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1084,7 +1079,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 3, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 3, height), new PointF(width * 2 / 3, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1110,7 +1105,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 3 / 4), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1138,7 +1133,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 3), new PointF(width * 3 / 4, height * 2 / 3), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 2 / 3), new PointF(width / 4, height * 2 / 3), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 4, height * 2 / 3), new PointF(width / 2, height / 3), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1162,7 +1157,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 2 / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1180,7 +1175,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width, 0.0f), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1208,7 +1203,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width * 3 / 4, height * 2 / 4), new PointF(width * 2 / 4, height * 3 / 4), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 2 / 4, height * 3 / 4), new PointF(width * 1 / 4, height * 2 / 4), 0.0f, false, "slant"));
         piece3.lines.add(new CollageLine(new PointF(width * 1 / 4, height * 2 / 4), new PointF(width * 2 / 4, height * 1 / 4), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1230,7 +1225,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 8 / 9), new PointF(width / 8, height * 7 / 9), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 9), new PointF(width / 8, height * 5 / 9), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width / 8, height * 5 / 9), new PointF(width * 3 / 8, height * 4 / 9), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1245,7 +1240,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 3 / 8), new PointF(width, height / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height / 8), new PointF(width, height * 3 / 4), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height * 3 / 4), new PointF(width * 3 / 8, height * 3 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1265,7 +1260,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1277,7 +1272,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece1.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height * 3 / 4), 0.0f, false, "vertical"));
         piece1.lines.add(new CollageLine(new PointF(width, height * 3 / 4), new PointF(0.0f, height * 3 / 4), 0.0f, false, "horizontal"));
         piece1.lines.add(new CollageLine(new PointF(0.0f, height * 3 / 4), new PointF(0.0f, 0.0f), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1});
     }
 
     /**
@@ -1309,7 +1304,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height * 7 / 8), 0.0f, false, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width, height * 7 / 8), new PointF(width * 5 / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(width * 5 / 8, height * 7 / 8), new PointF(width * 5 / 8, height / 2), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece5, piece1, piece4, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece5, piece1, piece4, piece2, piece3});
     }
 
     /**
@@ -1330,7 +1325,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width / 2, height / 3), new PointF(width / 2, height), 0.0f, true, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1356,7 +1351,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 2), new PointF(width * 3 / 8, height * 7 / 8), 0.0f, true, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 8, height * 7 / 8), new PointF(width / 8, height * 7 / 8), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width / 8, height * 7 / 8), new PointF(width / 8, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1383,7 +1378,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 5 / 8), new PointF(width * 9 / 16, height * 3 / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 9 / 16, height * 3 / 8), new PointF(width * 7 / 16, height * 3 / 8), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 7 / 16, height * 3 / 8), new PointF(width * 5 / 8, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1405,7 +1400,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height), new PointF(width * 5 / 8, height / 2), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 5 / 8, height / 2), new PointF(width * 3 / 8, height / 2), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width * 3 / 8, height / 2), new PointF(width * 5 / 8, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1420,7 +1415,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(0.0f, 0.0f), new PointF(width, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece2.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, 0.0f), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1444,7 +1439,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 3 / 4, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(width * 3 / 4, height), new PointF(width * 3 / 4, 0.0f), 0.0f, true, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1461,7 +1456,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece2.lines.add(new CollageLine(new PointF(width, 0.0f), new PointF(width, height), 0.0f, false, "vertical"));
         piece2.lines.add(new CollageLine(new PointF(width, height), new PointF(width * 2 / 5, height), 0.0f, false, "horizontal"));
         piece2.lines.add(new CollageLine(new PointF(width * 2 / 5, height), new PointF(width * 3 / 5, 0.0f), 0.0f, false, "horizontal"));
-        return i_2.i(new CollagePiece[]{piece1, piece2});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2});
     }
 
     /**
@@ -1490,7 +1485,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece5.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece5.lines.add(new CollageLine(new PointF(width, height), new PointF(width / 2, height), 0.0f, false, "horizontal"));
         piece5.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(width / 2, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
     }
 
     /**
@@ -1514,7 +1509,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width, height / 2), new PointF(width, height), 0.0f, false, "vertical"));
         piece4.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height / 2), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1542,7 +1537,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece4.lines.add(new CollageLine(new PointF(width / 4, height * 5 / 8), new PointF(width / 2, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(width / 2, height), new PointF(0.0f, height), 0.0f, false, "slant"));
         piece4.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 5 / 8), 0.0f, false, "slant"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4});
     }
 
     /**
@@ -1562,7 +1557,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         piece3.lines.add(new CollageLine(new PointF(width, height * 2 / 3), new PointF(width, height), 0.0f, false, "vertical"));
         piece3.lines.add(new CollageLine(new PointF(width, height), new PointF(0.0f, height), 0.0f, false, "horizontal"));
         piece3.lines.add(new CollageLine(new PointF(0.0f, height), new PointF(0.0f, height * 2 / 3), 0.0f, false, "vertical"));
-        return i_2.i(new CollagePiece[]{piece1, piece2, piece3});
+        return CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3});
     }
 
     /**
@@ -1577,19 +1572,19 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
             case 1:
                 // Only the full frame is returned. fillLayoutList for type 1 also adds the inset
                 // frame and then the whole catalogue.
-                return i_2.i(new ArrayList[]{layoutFullFrame()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutFullFrame()});
             case 2:
-                return i_2.i(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutDiagonalHalves(), layoutIrregularPair(), layoutFloatingHexagons(), layoutFloatingParallelograms(), layoutAntiDiagonalQuarters(), layoutDiagonalQuarters(), layoutTiltedHalves(), layoutZigzagSplit(), layoutSteppedSplit(), layoutCornerCutout()});
             case 3:
-                return i_2.i(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutThreeColumns(), layoutSlantedThirds(), layoutNotchedHalves(), layoutHalfAndStackedQuarters(), layoutSlantedThree(), layoutThreeRows(), layoutAngledThree(), layoutSlantedColumns(), layoutTwoOverOne()});
             case 4:
                 // Only quadrants and four columns. fillLayoutList type 4 also includes the
                 // pinwheel and the half-and-stacked-thirds layouts.
-                return i_2.i(new ArrayList[]{layoutQuadrants(), layoutFourColumns()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutQuadrants(), layoutFourColumns()});
             case 5:
-                return i_2.i(new ArrayList[]{layoutInsetFiveGrid()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutInsetFiveGrid()});
             case 6:
-                return i_2.i(new ArrayList[]{layoutGridThreeByTwo()});
+                return CollectionsKt.arrayListOf(new ArrayList[]{layoutGridThreeByTwo()});
             case 7:
                 return new ArrayList<>();
             case 8:
@@ -1625,8 +1620,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 piece5.lines.add(new CollageLine(new PointF(0.0f, height * 2 / 3), new PointF(0.0f, height / 3), 0.0f, false, "horizontal"));
                 // Cells are returned in build order: top-left, top-right, bottom-right,
                 // bottom-left, middle-left.
-                arr[0] = i_2.i(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
-                return i_2.i(arr);
+                arr[0] = CollectionsKt.arrayListOf(new CollagePiece[]{piece1, piece2, piece3, piece4, piece5});
+                return CollectionsKt.arrayListOf(arr);
             }
             default:
                 // Type 10, and any value not listed, falls back to every layout.
@@ -1636,21 +1631,21 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
 
     public static void requestStoragePermissions(AppCompatActivity activity, Function1 block) {
         List permissions;
-        int n = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // API level 33 and up use the per-media read permissions. Older levels ask for the broad
         // external-storage pair.
-        if (n >= 33) {
-            permissions = i_2.i(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"});
         } else {
-            permissions = i_2.i(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+            permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         }
         StoragePermissionCallback successListener = new StoragePermissionCallback(block);
         // Below API 23, permissions are granted at install and cannot be checked this way, so the
-        // code goes straight to the callback at 1340.
-        if (n >= 23) {
+        // code goes straight to the callback.
+        if (sdkInt >= Build.VERSION_CODES.M) {
             for (String permission : (Iterable<String>) permissions) {
-                // -1 is PackageManager.PERMISSION_DENIED. Granted permissions are not queued.
-                if (activity.checkSelfPermission(permission) == -1) {
+                // Granted permissions are not queued.
+                if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                     // pendingPermissions is a static list shared with PermissionCheckerActivity
                     // and is not cleared here. Entries left from an earlier call also count in the
                     // check below.
