@@ -1,4 +1,4 @@
-package app.quavalix;
+package app.tls;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
