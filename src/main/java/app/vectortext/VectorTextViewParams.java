@@ -1,4 +1,4 @@
-package app.veldato;
+package app.vectortext;
 
 import android.graphics.drawable.Drawable;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fifteen fields, including the four mutable Drawable fields. Assigning one of those changes
  * equality and the hash, so an instance used as a map key must not be changed.
  */
-public final class VeldaToViewParams {
+public final class VectorTextViewParams {
    public final Integer compoundDrawablePadding;
    public final Integer compoundDrawablePaddingRes;
    public Drawable drawableBottom;
@@ -26,13 +26,13 @@ public final class VeldaToViewParams {
    public final Integer tintColorRes;
    public final Integer widthRes;
 
-   public VeldaToViewParams() {
+   public VectorTextViewParams() {
       // 32767 sets bits 0 to 14. Every masked argument becomes null, so all fields start null.
       this((Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, 32767);
    }
 
    // Each set bit in defaultsMask replaces the matching argument with null
-   public VeldaToViewParams(Integer drawableLeftRes, Integer drawableRightRes, Integer drawableBottomRes, Integer drawableTopRes, Integer compoundDrawablePadding, Integer iconSize, Integer compoundDrawablePaddingRes, Integer tintColorRes, Integer widthRes, Integer heightRes, Integer squareSizeRes, int defaultsMask) {
+   public VectorTextViewParams(Integer drawableLeftRes, Integer drawableRightRes, Integer drawableBottomRes, Integer drawableTopRes, Integer compoundDrawablePadding, Integer iconSize, Integer compoundDrawablePaddingRes, Integer tintColorRes, Integer widthRes, Integer heightRes, Integer squareSizeRes, int defaultsMask) {
       // Mask bits: 1, 2, 4 and 8 are left, right, bottom and top. 256 is padding, 512 iconSize,
       // 1024 paddingRes and 2048 tint. 4096 is width, 8192 height and 16384 square. Bits 16 to 128
       // are never tested. A clear bit keeps the argument as given, even if it is null. For
@@ -141,8 +141,8 @@ public final class VeldaToViewParams {
          result = true;
       } else {
          label47: {
-            if(other instanceof VeldaToViewParams) {
-               VeldaToViewParams params = (VeldaToViewParams)other;
+            if(other instanceof VectorTextViewParams) {
+               VectorTextViewParams params = (VectorTextViewParams)other;
                // Fields are compared with null-safe equality, so two nulls match. Drawables are
                // compared with their own equals.
                if(Intrinsics.areEqual(this.drawableLeftRes, params.drawableLeftRes) && Intrinsics.areEqual(this.drawableRightRes, params.drawableRightRes) && Intrinsics.areEqual(this.drawableBottomRes, params.drawableBottomRes) && Intrinsics.areEqual(this.drawableTopRes, params.drawableTopRes) && Intrinsics.areEqual(this.drawableLeft, params.drawableLeft) && Intrinsics.areEqual(this.drawableRight, params.drawableRight) && Intrinsics.areEqual(this.drawableBottom, params.drawableBottom) && Intrinsics.areEqual(this.drawableTop, params.drawableTop) && Intrinsics.areEqual(this.compoundDrawablePadding, params.compoundDrawablePadding) && Intrinsics.areEqual(this.iconSize, params.iconSize) && Intrinsics.areEqual(this.compoundDrawablePaddingRes, params.compoundDrawablePaddingRes) && Intrinsics.areEqual(this.tintColorRes, params.tintColorRes) && Intrinsics.areEqual(this.widthRes, params.widthRes) && Intrinsics.areEqual(this.heightRes, params.heightRes) && Intrinsics.areEqual(this.squareSizeRes, params.squareSizeRes)) {
@@ -184,6 +184,6 @@ public final class VeldaToViewParams {
 
    @Override
    public final String toString() {
-      return "VeldaToViewParams(drawableLeftRes=" + this.drawableLeftRes + ", drawableRightRes=" + this.drawableRightRes + ", drawableBottomRes=" + this.drawableBottomRes + ", drawableTopRes=" + this.drawableTopRes + ", drawableLeft=" + this.drawableLeft + ", drawableRight=" + this.drawableRight + ", drawableBottom=" + this.drawableBottom + ", drawableTop=" + this.drawableTop + ", compoundDrawablePadding=" + this.compoundDrawablePadding + ", iconSize=" + this.iconSize + ", compoundDrawablePaddingRes=" + this.compoundDrawablePaddingRes + ", tintColorRes=" + this.tintColorRes + ", widthRes=" + this.widthRes + ", heightRes=" + this.heightRes + ", squareSizeRes=" + this.squareSizeRes + ')';
+      return "VectorTextViewParams(drawableLeftRes=" + this.drawableLeftRes + ", drawableRightRes=" + this.drawableRightRes + ", drawableBottomRes=" + this.drawableBottomRes + ", drawableTopRes=" + this.drawableTopRes + ", drawableLeft=" + this.drawableLeft + ", drawableRight=" + this.drawableRight + ", drawableBottom=" + this.drawableBottom + ", drawableTop=" + this.drawableTop + ", compoundDrawablePadding=" + this.compoundDrawablePadding + ", iconSize=" + this.iconSize + ", compoundDrawablePaddingRes=" + this.compoundDrawablePaddingRes + ", tintColorRes=" + this.tintColorRes + ", widthRes=" + this.widthRes + ", heightRes=" + this.heightRes + ", squareSizeRes=" + this.squareSizeRes + ')';
    }
 }
