@@ -41,7 +41,7 @@ import app.export.ExportFragment;
 import app.di2.DoubleCheck;
 import app.di2.MemoizedSentinel;
 import app.di2.ViewModelComponentHolder;
-import app.cydeto.RatioFragment;
+import app.ratio.RatioFragment;
 import app.tordania.StickerTordaNia;
 import app.prefs.AppPreferences;
 import app.repository.BackgroundRepository;
@@ -727,7 +727,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public final void inject5(RatioFragment fragment) {
+                public final void injectRatioFragment(RatioFragment fragment) {
                     provideCache(ApplicationComponent.this);
                     // Unlike the font, effect and sticker adapters, RatioAdapter is new for each
                     // fragment.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.raldaro.BackgroundDetailsFragment
 import app.collage.adapter.PagerFragmentAdapter
-import app.cydeto.RatioFragment
+import app.ratio.RatioFragment
 import app.interfaces.ClosingFragmentListener
 import app.ui.UndoHistory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -52,7 +52,7 @@ import app.interfaces.ClosingFragmentListener
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.adjust.OpacityFragment
 import app.prefs.AppPreferences
-import app.cydeto.RatioFragment
+import app.ratio.RatioFragment
 import tasks.DelayedRunnable
 import app.collage.ui.BackgroundImageFragment
 import app.sticker2.StickerDetailsFragment

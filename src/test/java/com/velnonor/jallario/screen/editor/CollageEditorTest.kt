@@ -16,7 +16,7 @@ import app.collage.canvas.CanvasUtils
 import app.collage.model.CollagePiece
 import app.collage.panel.CollageListFragment
 import app.collage.panel.GridPropertiesSheet
-import app.cydeto.RatioFragment
+import app.ratio.RatioFragment
 import app.editor.DrawableSticker
 import app.exitdialog.ExitOptionsSheet
 import com.bumptech.glide.Glide

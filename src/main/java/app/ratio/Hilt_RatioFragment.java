@@ -1,4 +1,4 @@
-package app.cydeto;
+package app.ratio;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * A base Fragment class that requires a Hilt component.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RatioFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked null check in generatedComponent() see a fully built manager
      * written by another thread.
@@ -53,7 +53,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         // throws ClassCastException.
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
+            ((FragmentInjector) generatedComponent()).injectRatioFragment((RatioFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
+            ((FragmentInjector) generatedComponent()).injectRatioFragment((RatioFragment) this);
         }
     }
 

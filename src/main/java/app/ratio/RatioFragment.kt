@@ -1,4 +1,4 @@
-package app.cydeto
+package app.ratio
 
 import android.content.Context
 import android.os.Bundle
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Shows a list of ratio choices and forwards the picked ratio to the host activity.
  */
 @AndroidEntryPoint
-class RatioFragment : CydeTo(),  RatioAdapter.OnRatioSelectedListener
+class RatioFragment : Hilt_RatioFragment(),  RatioAdapter.OnRatioSelectedListener
  {
 
     private lateinit var binding: ImagePickerBinding
