@@ -42,7 +42,7 @@ import app.di2.DoubleCheck;
 import app.di2.MemoizedSentinel;
 import app.di2.ViewModelComponentHolder;
 import app.ratio.RatioFragment;
-import app.tordania.StickerTordaNia;
+import app.stickerhue.StickerHueFragment;
 import app.prefs.AppPreferences;
 import app.repository.BackgroundRepository;
 import app.repository.EffectRepository;
@@ -665,7 +665,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void attachController(StickerTordaNia fragment) {
+                public final void injectStickerHueFragment(StickerHueFragment fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 

@@ -12,7 +12,7 @@ import app.corner.CornerFragmentInjector;
 import app.dialog.StickerDialogCallback;
 import app.draw.EditorInjector;
 import app.export.ExportFragmentInjector;
-import app.tordania.HueControllerRegistry;
+import app.stickerhue.StickerHueFragmentInjector;
 import app.sticker.opacity.StickerOpacityFragmentInjector;
 import app.sticker2.StickerFragmentInjector;
 import app.textalignment.ComponentInjector;
@@ -33,5 +33,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * missing method shows up only as a compile error in FragmentInjectorImpl, which is final and
  * concrete.
  */
-public abstract class BaseFragment implements BottomSheetInjector, ViewInjector, PanelFragmentInjector, ColorPickerCallback, CornerFragmentInjector, StickerDialogCallback, app.ui2.FragmentInjector, AdjustInjector, app.ratio.FragmentInjector, GradientFragmentInjector, app.collage.ui.FragmentInjector, FragmentComponent, BorderFragmentInjector, ColorPickerFragmentInjector, EditorInjector, ExportFragmentInjector, ComponentInjector, TextFontFragmentInjector, TextOpacityFragmentInjector, TextShadowFragmentInjector, app.textsize.FragmentInjector, TextSpacingFragmentInjector, TextStrokeFragmentInjector, StickerFragmentInjector, HueControllerRegistry, StickerOpacityFragmentInjector, ThicknessFragmentInjector, ViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class BaseFragment implements BottomSheetInjector, ViewInjector, PanelFragmentInjector, ColorPickerCallback, CornerFragmentInjector, StickerDialogCallback, app.ui2.FragmentInjector, AdjustInjector, app.ratio.FragmentInjector, GradientFragmentInjector, app.collage.ui.FragmentInjector, FragmentComponent, BorderFragmentInjector, ColorPickerFragmentInjector, EditorInjector, ExportFragmentInjector, ComponentInjector, TextFontFragmentInjector, TextOpacityFragmentInjector, TextShadowFragmentInjector, app.textsize.FragmentInjector, TextSpacingFragmentInjector, TextStrokeFragmentInjector, StickerFragmentInjector, StickerHueFragmentInjector, StickerOpacityFragmentInjector, ThicknessFragmentInjector, ViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.tordania.StickerTordaNia;
+import app.stickerhue.StickerHueFragment;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.ui.BackgroundDetailsBinding;
 import app.collage.canvas.CanvasUtils;
@@ -34,7 +34,7 @@ import o.TempFileNames;
 
 public final class StickerDetailsFragment extends StickerBaseFragment {
 
-    public StickerTordaNia tordaNia;
+    public StickerHueFragment hueFragment;
     public StickerOpacityFragment opacityFragment;
     public String mode = "";
     public Callback callback;
@@ -189,7 +189,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         super.onViewCreated(view, bundle);
         // Each new view starts with no tab selected and with fresh panel fragments.
         this.selectedPanel = 5;
-        this.tordaNia = new StickerTordaNia();
+        this.hueFragment = new StickerHueFragment();
         this.opacityFragment = new StickerOpacityFragment();
         ((TextView) this.binding.frameProperties).setOnClickListener(new StickerTabClickListener(this, 0));
         ((TextView) this.binding.txtColorPicker).setOnClickListener(new StickerPanelClickListener(this, 0));

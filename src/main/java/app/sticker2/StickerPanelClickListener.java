@@ -2,7 +2,7 @@ package app.sticker2;
 
 import android.view.View;
 
-import app.tordania.StickerTordaNia;
+import app.stickerhue.StickerHueFragment;
 import app.sticker.opacity.StickerOpacityFragment;
 
 public final class StickerPanelClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ public final class StickerPanelClickListener implements View.OnClickListener {
                 // A tap on the panel that is already selected does nothing, so the same fragment
                 // is not shown again.
                 if (!fragment.selectPanel(3)) {
-                    StickerTordaNia tordaNia = fragment.tordaNia;
-                    fragment.showPanel(tordaNia);
+                    StickerHueFragment hueFragment = fragment.hueFragment;
+                    fragment.showPanel(hueFragment);
                 }
                 return;
             }

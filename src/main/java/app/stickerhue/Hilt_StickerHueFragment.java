@@ -1,4 +1,4 @@
-package app.tordania;
+package app.stickerhue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * A base Fragment class that requires a Hilt component.
  */
-public abstract class TordaNia extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_StickerHueFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked null check in generatedComponent() see a fully built manager
      * written by another thread.
@@ -49,11 +49,11 @@ public abstract class TordaNia extends Fragment implements GeneratedComponentMan
         // passes.
         Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The controller is attached only on the first attach. Subclasses must be
-        // StickerTordaNia or the cast throws ClassCastException.
+        // Injection runs only on the first attach. Subclasses must be
+        // StickerHueFragment or the cast throws ClassCastException.
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((HueControllerRegistry) generatedComponent()).attachController((StickerTordaNia) this);
+            ((StickerHueFragmentInjector) generatedComponent()).injectStickerHueFragment((StickerHueFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class TordaNia extends Fragment implements GeneratedComponentMan
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((HueControllerRegistry) generatedComponent()).attachController((StickerTordaNia) this);
+            ((StickerHueFragmentInjector) generatedComponent()).injectStickerHueFragment((StickerHueFragment) this);
         }
     }
 

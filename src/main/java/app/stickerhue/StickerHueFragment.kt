@@ -1,4 +1,4 @@
-package app.tordania
+package app.stickerhue
 
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +18,7 @@ import android.annotation.SuppressLint
  * Binds the hue slider layout by hand, checking each required child view before any slider or
  * label is used.
  */
-class StickerTordaNia : TordaNia() {
+class StickerHueFragment : Hilt_StickerHueFragment() {
     lateinit var binding: SliderLabelBinding
     @JvmField var featureListener: FeatureListener? = null
     override fun onCreateView(

@@ -1,4 +1,4 @@
-package app.tordania;
+package app.stickerhue;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,16 +8,16 @@ import com.velnonor.jallario.interfaces.FeatureListener;
 import app.ui.SliderLabelBinding;
 
 public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final StickerTordaNia controller;
+    public final StickerHueFragment controller;
 
-    public HueSeekBarListener(StickerTordaNia stickerTordaNia) {
+    public HueSeekBarListener(StickerHueFragment fragment) {
         super();
-        controller = stickerTordaNia;
+        controller = fragment;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int rawProgress, boolean fromUser) {
-        StickerTordaNia controller = this.controller;
+        StickerHueFragment controller = this.controller;
         SliderLabelBinding binding = controller.binding;
         // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null still ends the call with a NullPointerException, so nothing
         // is updated without a binding.
