@@ -17,7 +17,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.adjust.OpacityFragment;
 import app.background.gradient.GradientColorAdapter;
 import app.background.gradient.GradientColorPickerFragment;
-import app.raldaro.BackgroundDetailsViewModelFactory;
+import app.background.BackgroundDetailsViewModelFactory;
 import app.collage.adapter.CollageSelectionAdapter;
 import app.collage.adapter.ColorAdapter;
 import app.collage.adapter.EffectAdapter;

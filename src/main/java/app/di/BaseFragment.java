@@ -2,8 +2,8 @@ package app.di;
 
 import app.adjust.AdjustInjector;
 import app.background.gradient.GradientFragmentInjector;
-import app.raldaro.BottomSheetInjector;
-import app.raldaro.ViewInjector;
+import app.background.BottomSheetInjector;
+import app.background.ViewInjector;
 import app.collage.border.BorderFragmentInjector;
 import app.collage.panel.PanelFragmentInjector;
 import app.color.ColorPickerCallback;

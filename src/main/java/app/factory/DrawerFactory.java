@@ -2,7 +2,7 @@ package app.factory;
 
 import javax.inject.Provider;
 
-import app.raldaro.BackgroundDetailsViewModelFactory;
+import app.background.BackgroundDetailsViewModelFactory;
 
 /**
  * Every get() builds a new BackgroundDetailsViewModelFactory. INSTANCE is created when DrawerHolder is first used.

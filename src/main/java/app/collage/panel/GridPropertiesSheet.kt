@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.raldaro.BackgroundDetailsFragment
+import app.background.BackgroundDetailsFragment
 import app.collage.adapter.PagerFragmentAdapter
 import app.ratio.RatioFragment
 import app.interfaces.ClosingFragmentListener

@@ -23,8 +23,8 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.collage.border.BorderFragment
-import app.raldaro.BackgroundBottomSheetFragment
-import app.raldaro.BackgroundDetailsFragment
+import app.background.BackgroundBottomSheetFragment
+import app.background.BackgroundDetailsFragment
 import app.collage.model.CollagePiece
 import app.collage.panel.CollageListFragment
 import app.collage.panel.GridPropertiesSheet

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 
-import app.raldaro.BackgroundBottomSheetFragment
+import app.background.BackgroundBottomSheetFragment
 import app.collage.border.BorderFragment
 import app.color.ColorPickerFragment
 import app.interfaces.ClosingFragmentListener

@@ -58,8 +58,8 @@ import app.draw.DrawFragment;
 import app.editor.BrushView;
 import app.editor.DrawableSticker;
 import app.editor.Sticker;
-import app.raldaro.BackgroundBottomSheetFragment;
-import app.raldaro.BackgroundDetailsFragment;
+import app.background.BackgroundBottomSheetFragment;
+import app.background.BackgroundDetailsFragment;
 
 /**
  * The editor's canvas jobs as StartActivity opens the editor (two photos): background, effects,

@@ -18,7 +18,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import app.dialog.ExitDialogFragment
-import app.raldaro.BackgroundBottomSheetFragment
+import app.background.BackgroundBottomSheetFragment
 import android.widget.EditText
 import android.app.Activity
 import android.graphics.ColorMatrix

@@ -1,4 +1,4 @@
-package app.raldaro;
+package app.background;
 
 /**
  * BaseBottomSheetFragment casts its generated component to this type on the first attach.

@@ -1,4 +1,4 @@
-package app.raldaro;
+package app.background;
 
 /**
  * The generated component is cast to this type. inject runs once, on the fragment's first attach.

@@ -1,20 +1,24 @@
-package app.raldaro;
+package app.background;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.di2.ContextWrapper2;
 import app.di2.FragmentComponentManager;
 import app.di2.lifecycle.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
+    implements GeneratedComponentManager<Object> {
+  /**
+   * Volatile, so threads that skip the lock see a manager that was fully built under it.
+   */
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -23,11 +27,10 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
   @Override
   public final Object generatedComponent() {
-    // Checked once without the lock; the volatile field makes a manager built by another thread
-    // visible here.
     if (componentManager == null) {
       synchronized (componentLock) {
-        // Checked again under the lock, so racing threads create only one manager.
+        // Checked again inside the lock, so two threads that both pass the first check still
+        // create only one manager.
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -39,43 +42,50 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Throws if the fragment is attached again to a different activity from the one its wrapper
-    // came from.
+    // Fails if this fragment is attached again to a different activity than the one its context
+    // wrapper was made for.
     Preconditions.checkState(
         hiltContext == null
             || FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     if (hiltContext == null) {
-      // super.getContext() is needed because getContext here returns hiltContext, still null at
-      // this point.
+      // Must be super.getContext(): this class's getContext returns hiltContext, which is still
+      // null here.
       hiltContext = new ContextWrapper2(super.getContext(), this);
 
-      ViewInjector injector = (ViewInjector) this.generatedComponent();
-      BackgroundDetailsFragment fragment = (BackgroundDetailsFragment) this;
-      injector.inject();
+      BottomSheetInjector injector = ((BottomSheetInjector) this.generatedComponent());
+      BackgroundBottomSheetFragment fragment = (BackgroundBottomSheetFragment) this;
+
+
+      // Injection runs only on the first attach; the null check above skips it on every later
+      // call.
+      injector.initialize();
 
     }
   }
 
   @Override
   public void onAttach(Context context) {
-    // The super call can already run onAttach(Activity), which sets hiltContext. The null check
-    // then stops a second injection.
+    // Fragment.onAttach(Context) calls onAttach(Activity) when an activity is the host. So the
+    // other overload may already have set hiltContext and injected, and the null check keeps
+    // injection to a single run.
     super.onAttach(context);
     if (hiltContext == null) {
       hiltContext = new ContextWrapper2(super.getContext(), this);
 
-      ViewInjector injector = (ViewInjector) this.generatedComponent();
-      BackgroundDetailsFragment fragment = (BackgroundDetailsFragment) this;
-      injector.inject();
+      BottomSheetInjector injector = ((BottomSheetInjector) this.generatedComponent());
+      BackgroundBottomSheetFragment fragment = (BackgroundBottomSheetFragment) this;
+
+
+      injector.initialize();
 
     }
   }
 
   @Override
   public final Context getContext() {
-    // Null before the first attach.
+    // Null until the first attach.
     return hiltContext;
   }
 
@@ -90,7 +100,9 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory fromActivity = ViewModelFactories.getFragmentFactory(this);
+    // Falls back to the default factory when none is found.
     return fromActivity == null ? super.getDefaultViewModelProviderFactory() : fromActivity;
   }
+
 
 }

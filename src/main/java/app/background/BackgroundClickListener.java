@@ -1,4 +1,4 @@
-package app.raldaro;
+package app.background;
 
 import android.content.Intent;
 import android.provider.MediaStore;
