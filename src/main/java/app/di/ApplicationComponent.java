@@ -858,7 +858,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectFragment2(GradientColorPickerFragment gradientColorPickerFragment) {
+                public void injectGradientColorPickerFragment(GradientColorPickerFragment gradientColorPickerFragment) {
                     gradientColorPickerFragment.gradientAdapter = new GradientColorAdapter();
                 }
 

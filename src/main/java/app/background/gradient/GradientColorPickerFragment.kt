@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to inject into this fragment.
  */
 @AndroidEntryPoint
-class GradientColorPickerFragment : BaseCydeTo(),
+class GradientColorPickerFragment : Hilt_GradientColorPickerFragment(),
     GradientColorAdapter.OnColorSelectedListener {
     interface ImageSelectionListener {
         fun onImagePicked(path: String)

@@ -1,9 +1,9 @@
 package app.background.gradient;
 
 /**
- * BaseCydeTo calls this on its first attach, passing itself cast to
+ * Hilt_GradientColorPickerFragment calls this on its first attach, passing itself cast to
  * GradientColorPickerFragment.
  */
 public interface GradientFragmentInjector {
-    void injectFragment2(GradientColorPickerFragment fragment);
+    void injectGradientColorPickerFragment(GradientColorPickerFragment fragment);
 }

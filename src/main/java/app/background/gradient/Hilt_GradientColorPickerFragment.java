@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * Subclasses must be GradientColorPickerFragment, because attach casts this to that type for
  * injection.
  */
-public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_GradientColorPickerFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper2 contextWrapper;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ContextWrapper2(context, this);
-            ((GradientFragmentInjector) generatedComponent()).injectFragment2((GradientColorPickerFragment) this);
+            ((GradientFragmentInjector) generatedComponent()).injectGradientColorPickerFragment((GradientColorPickerFragment) this);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
             this.contextWrapper = new ContextWrapper2(context2, this);
-            ((GradientFragmentInjector) generatedComponent()).injectFragment2(((GradientColorPickerFragment) this));
+            ((GradientFragmentInjector) generatedComponent()).injectGradientColorPickerFragment((GradientColorPickerFragment) this);
         }
     }
 
