@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Subclasses must be ThicknessFragment, since attach casts this to that type for injection.
  */
-public abstract class ThicknessBaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ThicknessFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper2 contextWrapper;
     public final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public abstract class ThicknessBaseCydeTo extends Fragment implements GeneratedC
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
             this.contextWrapper = new ContextWrapper2(context2, this);
-            ((ThicknessFragmentInjector) generatedComponent()).injectFragment(((ThicknessFragment) this));
+            ((ThicknessFragmentInjector) generatedComponent()).injectFragment((ThicknessFragment) this);
         }
     }
 

@@ -18,7 +18,7 @@ import app.interfaces.ClosingFragmentListener
  * Panel whose slider sets a border width, reported to the host activity as a fraction of the
  * slider's progress.
  */
-class ThicknessFragment : ThicknessBaseCydeTo() {
+class ThicknessFragment : Hilt_ThicknessFragment() {
     @JvmField var listener: ThicknessListener? = null
     @JvmField var closingListener: ClosingFragmentListener? = null
 

@@ -1,7 +1,7 @@
 package jallario.thickness;
 
 /**
- * ThicknessBaseCydeTo calls this on its first attach.
+ * Hilt_ThicknessFragment calls this on its first attach.
  */
 public interface ThicknessFragmentInjector {
     void injectFragment(ThicknessFragment fragment);
