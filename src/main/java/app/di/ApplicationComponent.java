@@ -863,7 +863,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void inject3(DrawFragment drawFragment) {
+                public void injectDrawFragment(DrawFragment drawFragment) {
                     provideCache(ApplicationComponent.this);
                     drawFragment.colorAdapter = new ColorAdapter();
 

@@ -4,5 +4,5 @@ package app.draw;
  * Called from Hilt_DrawFragment on the first attach to fill in DrawFragment's fields.
  */
 public interface EditorInjector {
-    void inject3(DrawFragment drawFragment);
+    void injectDrawFragment(DrawFragment drawFragment);
 }

@@ -64,7 +64,7 @@ public abstract class Hilt_DrawFragment extends Fragment implements GeneratedCom
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ContextWrapper2(context, this);
-            ((EditorInjector) generatedComponent()).inject3((DrawFragment) this);
+            ((EditorInjector) generatedComponent()).injectDrawFragment((DrawFragment) this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_DrawFragment extends Fragment implements GeneratedCom
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
             this.contextWrapper = new ContextWrapper2(context2, this);
-            ((EditorInjector) generatedComponent()).inject3((DrawFragment) this);
+            ((EditorInjector) generatedComponent()).injectDrawFragment((DrawFragment) this);
         }
     }
 
