@@ -51,7 +51,7 @@ public abstract class AdjustBaseFragment extends Fragment implements GeneratedCo
         // OpacityFragment.
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((AdjustInjector) generatedComponent()).inject6((OpacityFragment) this);
+            ((AdjustInjector) generatedComponent()).injectOpacityFragment((OpacityFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class AdjustBaseFragment extends Fragment implements GeneratedCo
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((AdjustInjector) generatedComponent()).inject6((OpacityFragment) this);
+            ((AdjustInjector) generatedComponent()).injectOpacityFragment((OpacityFragment) this);
         }
     }
 

@@ -4,5 +4,5 @@ package app.adjust;
  * AdjustBaseFragment casts the result of generatedComponent() to this type on first attach.
  */
 public interface AdjustInjector {
-    void inject6(OpacityFragment fragment);
+    void injectOpacityFragment(OpacityFragment fragment);
 }

@@ -722,7 +722,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void inject6(OpacityFragment fragment) {
+                public final void injectOpacityFragment(OpacityFragment fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
