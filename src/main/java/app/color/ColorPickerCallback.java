@@ -5,5 +5,5 @@ package app.color;
  * it on first attach.
  */
 public interface ColorPickerCallback {
-    void onColorPicked(ColorPickerFragment colorPickerFragment);
+    void injectColorPickerFragment(ColorPickerFragment colorPickerFragment);
 }

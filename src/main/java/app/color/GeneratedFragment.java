@@ -47,7 +47,7 @@ public abstract class GeneratedFragment extends DialogFragment implements Genera
         // onAttach overloads fire. The subclass must be a ColorPickerFragment, or the cast throws.
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapper2(super.getContext(), this);
-            ((ColorPickerCallback) generatedComponent()).onColorPicked((ColorPickerFragment) this);
+            ((ColorPickerCallback) generatedComponent()).injectColorPickerFragment((ColorPickerFragment) this);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class GeneratedFragment extends DialogFragment implements Genera
         super.onAttach(context);
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapper2(super.getContext(), this);
-            ((ColorPickerCallback) generatedComponent()).onColorPicked((ColorPickerFragment) this);
+            ((ColorPickerCallback) generatedComponent()).injectColorPickerFragment((ColorPickerFragment) this);
         }
     }
 

@@ -844,7 +844,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void onColorPicked(app.color.ColorPickerFragment injectedInstance) {
+                public void injectColorPickerFragment(app.color.ColorPickerFragment injectedInstance) {
                     provideCache(ApplicationComponent.this);
                     injectedInstance.colorAdapter = new ColorAdapter();
                 }
