@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.interfaces.ClosingFragmentListener
 import com.photo_lab.collage_maker.R
 
-class CornerFragment : StickerFragment() {
+class CornerFragment : Hilt_CornerFragment() {
 
     private lateinit var binding: LabeledSeekBarBinding
     private var listener: CornerListener? = null
