@@ -27,9 +27,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -71,8 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExitOptionsSheet exitOptionsSheet = (ExitOptionsSheet) this.target;
                 int sheetDefault = ExitOptionsSheet.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exitOptionsSheet, "this$0");
-                // The duration argument 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(exitOptionsSheet.requireContext(), "Coming Soon...", 0).show();
+                Toast.makeText(exitOptionsSheet.requireContext(), "Coming Soon...", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 OpacityFragment opacityFragment = (OpacityFragment) this.target;
