@@ -21,14 +21,14 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         this.fragment = drawFragment;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 is ignored and the last positive size is kept, so brushSize never becomes 0
         // here.
-        if (i > 0) {
-            float f = (float) i;
+        if (progress > 0) {
+            float size = (float) progress;
             DrawFragment drawFragment = this.fragment;
             // brushSize is updated even when no feature listener is set.
-            drawFragment.brushSize = f;
+            drawFragment.brushSize = size;
             FeatureListener featureListener;
             String key;
             if (drawFragment.drawing) {
@@ -44,7 +44,7 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
                 }
                 key = "ERASER_SIZE";
             }
-            featureListener.setFeature(f, key);
+            featureListener.setFeature(size, key);
         }
     }
 }
