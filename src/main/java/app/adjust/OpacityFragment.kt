@@ -62,7 +62,6 @@ class OpacityFragment : AdjustBaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OpacityFragment()
         // 255 is the full value of an 8-bit alpha channel, which the label shows as 100%. Progress
         // and label are set together so they agree before the first drag.
         binding.seekBar.progress = 255
