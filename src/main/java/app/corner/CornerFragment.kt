@@ -23,7 +23,6 @@ class CornerFragment : Hilt_CornerFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CornerFragment()
         binding.seekBar.progress = DEFAULT_PROGRESS
         binding.label.text = "$DEFAULT_PROGRESS%"
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -60,7 +59,7 @@ class CornerFragment : Hilt_CornerFragment() {
 
         val imageView = inflate.findViewById<ImageView>(R.id.img_down_id) ?: missingView(R.id.img_down_id)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        val binding1 = inflate as ConstraintLayout
+        val root = inflate as ConstraintLayout
         val seekBar = inflate.findViewById<SeekBar>(R.id.seek_bar_corner) ?: missingView(R.id.seek_bar_corner)
         // This view is only checked for presence; it is not kept in the binding.
         inflate.findViewById<MaterialTextView>(R.id.txt_corner_id) ?: missingView(R.id.txt_corner_id)
@@ -70,15 +69,15 @@ class CornerFragment : Hilt_CornerFragment() {
 
         // root and layout are the same ConstraintLayout instance.
         binding = LabeledSeekBarBinding(
-            binding1,
+            root,
             imageView,
-            binding1,
+            root,
             seekBar,
             label, 0
         )
 
 
-        return binding1
+        return root
     }
 
     /**
