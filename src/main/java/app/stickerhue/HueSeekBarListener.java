@@ -33,7 +33,7 @@ public final class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener
         }
         // Example: rawProgress 100 sends 1 to the listener and shows "0%"; rawProgress 0 sends -99
         // and shows "-100%".
-        int mappedProgress = ((rawProgress * 1) - 99);
+        int mappedProgress = rawProgress - 99;
         binding2.label.setText((mappedProgress - 1) + "%");
         FeatureListener featureListener = controller.featureListener;
         if (featureListener != null) {
