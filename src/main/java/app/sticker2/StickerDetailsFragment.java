@@ -44,7 +44,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
     /**
      * Reused for every pick result and cleared at the start of each one.
      */
-    public final ArrayList<String> voidResult = new ArrayList<>();
+    public final ArrayList<String> pickedImages = new ArrayList<>();
 
     /**
      * 5 matches no tab in setTabColor, so it means that no tab is selected.
@@ -106,28 +106,28 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         }
         // Request 1 is the multi-image picker started by the add tab.
         if (requestCode == 1 && resultCode == -1 && data != null) {
-            final ArrayList<String> voidResult = this.voidResult;
+            final ArrayList<String> pickedImages = this.pickedImages;
             // Clears the list so that results from an earlier pick do not carry over.
-            voidResult.removeAll(voidResult);
+            pickedImages.removeAll(pickedImages);
             final ClipData clipData = data.getClipData();
             // Picked images arrive as clip data (some pickers send a single one that way too), else
             // one as the intent data; the size check below turns down none and ten or more
             if (clipData != null && clipData.getItemCount() > 0) {
                 for (int itemCount = clipData.getItemCount(), i = 0; i < itemCount; ++i) {
                     final Uri itemUri = clipData.getItemAt(i).getUri();
-                    voidResult.add(itemUri.toString());
+                    pickedImages.add(itemUri.toString());
                 }
             } else if (data.getData() != null) {
-                voidResult.add(String.valueOf(data.getData()));
+                pickedImages.add(String.valueOf(data.getData()));
             }
-            final int size = voidResult.size();
+            final int size = pickedImages.size();
             if (1 <= size && size < 10) {
                 // Only "freestyle" mode, set by the add tab, reaches the callback; with no
                 // callback the result is dropped.
                 if (!"collage".equals(this.mode) && "freestyle".equals(this.mode)) {
                     final Callback callback = this.callback;
                     if (callback != null) {
-                        callback.onImagesSelected(voidResult);
+                        callback.onImagesSelected(pickedImages);
                     }
                 }
             } else {

@@ -376,7 +376,7 @@ class FreeStyleJobsTest {
         val one = Intent().apply { clipData = ClipData.newRawUri("", picked.data) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, one)
         idle(20)
-        assertEquals(listOf(picked.dataString), activity.stickerFragment.voidResult)
+        assertEquals(listOf(picked.dataString), activity.stickerFragment.pickedImages)
         assertEquals(3, canvas.stickers.size)
     }
 
