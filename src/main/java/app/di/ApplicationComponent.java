@@ -17,7 +17,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.adjust.OpacityFragment;
 import app.background.gradient.GradientColorAdapter;
 import app.background.gradient.GradientColorPickerFragment;
-import app.raldaro.BackgroundDetailsViewModelFactory;
+import app.background.BackgroundDetailsViewModelFactory;
 import app.collage.adapter.CollageSelectionAdapter;
 import app.collage.adapter.ColorAdapter;
 import app.collage.adapter.EffectAdapter;
@@ -41,8 +41,8 @@ import app.export.ExportFragment;
 import app.di2.DoubleCheck;
 import app.di2.MemoizedSentinel;
 import app.di2.ViewModelComponentHolder;
-import app.cydeto.RatioFragment;
-import app.tordania.StickerTordaNia;
+import app.ratio.RatioFragment;
+import app.stickerhue.StickerHueFragment;
 import app.prefs.AppPreferences;
 import app.repository.BackgroundRepository;
 import app.repository.EffectRepository;
@@ -657,7 +657,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void attachController(StickerTordaNia fragment) {
+                public final void injectStickerHueFragment(StickerHueFragment fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
@@ -714,12 +714,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
 
 
                 @Override
-                public final void inject6(OpacityFragment fragment) {
+                public final void injectOpacityFragment(OpacityFragment fragment) {
                     provideCache(ApplicationComponent.this);
                 }
 
                 @Override
-                public final void inject5(RatioFragment fragment) {
+                public final void injectRatioFragment(RatioFragment fragment) {
                     provideCache(ApplicationComponent.this);
                     // Unlike the font, effect and sticker adapters, RatioAdapter is new for each
                     // fragment.
@@ -835,7 +835,7 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void onColorPicked(app.color.ColorPickerFragment injectedInstance) {
+                public void injectColorPickerFragment(app.color.ColorPickerFragment injectedInstance) {
                     provideCache(ApplicationComponent.this);
                     injectedInstance.colorAdapter = new ColorAdapter();
                 }
@@ -849,12 +849,12 @@ public final class ApplicationComponent extends BaseApplicationComponent {
                 }
 
                 @Override
-                public void injectFragment2(GradientColorPickerFragment gradientColorPickerFragment) {
+                public void injectGradientColorPickerFragment(GradientColorPickerFragment gradientColorPickerFragment) {
                     gradientColorPickerFragment.gradientAdapter = new GradientColorAdapter();
                 }
 
                 @Override
-                public void inject3(DrawFragment drawFragment) {
+                public void injectDrawFragment(DrawFragment drawFragment) {
                     provideCache(ApplicationComponent.this);
                     drawFragment.colorAdapter = new ColorAdapter();
 

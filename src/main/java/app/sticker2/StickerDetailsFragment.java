@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.tordania.StickerTordaNia;
+import app.stickerhue.StickerHueFragment;
 import app.sticker.opacity.StickerOpacityFragment;
 import app.ui.BackgroundDetailsBinding;
 import app.collage.canvas.CanvasUtils;
@@ -34,7 +34,7 @@ import app.files.TempFileNames;
 
 public final class StickerDetailsFragment extends StickerBaseFragment {
 
-    public StickerTordaNia tordaNia;
+    public StickerHueFragment hueFragment;
     public StickerOpacityFragment opacityFragment;
     public String mode = "";
     public Callback callback;
@@ -44,7 +44,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
     /**
      * Reused for every pick result and cleared at the start of each one.
      */
-    public final ArrayList<String> voidResult = new ArrayList<>();
+    public final ArrayList<String> pickedImages = new ArrayList<>();
 
     /**
      * 5 matches no tab in setTabColor, so it means that no tab is selected.
@@ -106,28 +106,28 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         }
         // Request 1 is the multi-image picker started by the add tab.
         if (requestCode == 1 && resultCode == -1 && data != null) {
-            final ArrayList<String> voidResult = this.voidResult;
+            final ArrayList<String> pickedImages = this.pickedImages;
             // Clears the list so that results from an earlier pick do not carry over.
-            voidResult.removeAll(voidResult);
+            pickedImages.removeAll(pickedImages);
             final ClipData clipData = data.getClipData();
             // Picked images arrive as clip data (some pickers send a single one that way too), else
             // one as the intent data; the size check below turns down none and ten or more
             if (clipData != null && clipData.getItemCount() > 0) {
                 for (int itemCount = clipData.getItemCount(), i = 0; i < itemCount; ++i) {
                     final Uri itemUri = clipData.getItemAt(i).getUri();
-                    voidResult.add(itemUri.toString());
+                    pickedImages.add(itemUri.toString());
                 }
             } else if (data.getData() != null) {
-                voidResult.add(String.valueOf(data.getData()));
+                pickedImages.add(String.valueOf(data.getData()));
             }
-            final int size = voidResult.size();
+            final int size = pickedImages.size();
             if (1 <= size && size < 10) {
                 // Only "freestyle" mode, set by the add tab, reaches the callback; with no
                 // callback the result is dropped.
                 if (!"collage".equals(this.mode) && "freestyle".equals(this.mode)) {
                     final Callback callback = this.callback;
                     if (callback != null) {
-                        callback.onImagesSelected(voidResult);
+                        callback.onImagesSelected(pickedImages);
                     }
                 }
             } else {
@@ -189,7 +189,7 @@ public final class StickerDetailsFragment extends StickerBaseFragment {
         super.onViewCreated(view, bundle);
         // Each new view starts with no tab selected and with fresh panel fragments.
         this.selectedPanel = 5;
-        this.tordaNia = new StickerTordaNia();
+        this.hueFragment = new StickerHueFragment();
         this.opacityFragment = new StickerOpacityFragment();
         ((TextView) this.binding.frameProperties).setOnClickListener(new StickerTabClickListener(this, 0));
         ((TextView) this.binding.txtColorPicker).setOnClickListener(new StickerPanelClickListener(this, 0));

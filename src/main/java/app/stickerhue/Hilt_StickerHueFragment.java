@@ -1,4 +1,4 @@
-package app.cydeto;
+package app.stickerhue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * A base Fragment class that requires a Hilt component.
  */
-public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_StickerHueFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the unlocked null check in generatedComponent() see a fully built manager
      * written by another thread.
@@ -49,11 +49,11 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         // passes.
         Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Injection runs only on the first attach. Subclasses must be RatioFragment or the cast
-        // throws ClassCastException.
+        // Injection runs only on the first attach. Subclasses must be
+        // StickerHueFragment or the cast throws ClassCastException.
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
+            ((StickerHueFragmentInjector) generatedComponent()).injectStickerHueFragment((StickerHueFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         super.onAttach(context);
         if (componentContext == null) {
             componentContext = new ContextWrapper2(super.getContext(), this);
-            ((FragmentInjector) generatedComponent()).inject5((RatioFragment) this);
+            ((StickerHueFragmentInjector) generatedComponent()).injectStickerHueFragment((StickerHueFragment) this);
         }
     }
 

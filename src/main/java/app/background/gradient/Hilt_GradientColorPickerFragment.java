@@ -1,4 +1,4 @@
-package jallario.thickness;
+package app.background.gradient;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,16 +15,17 @@ import dagger.hilt.internal.Preconditions;
 
 
 /**
- * Subclasses must be ThicknessFragment, since attach casts this to that type for injection.
+ * Subclasses must be GradientColorPickerFragment, because attach casts this to that type for
+ * injection.
  */
-public abstract class ThicknessBaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_GradientColorPickerFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper2 contextWrapper;
     public final Object componentLock = new Object();
 
     public final Object generatedComponent() {
-        // componentManager is volatile and rechecked under the lock, so only one instance is ever
-        // created.
+        // Double-checked locking on a volatile field builds componentManager at most once, even
+        // across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -38,19 +39,20 @@ public abstract class ThicknessBaseCydeTo extends Fragment implements GeneratedC
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper2 contextWrapper = this.contextWrapper;
-        // Attaching again with a different activity than the wrapped one fails this check.
+        // A repeat attach passes only with the same activity the wrapper was built from; otherwise
+        // the check fails with this message.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The context wrapper and injection are set up once; re-attaching skips both.
+        // The wrapper and injection happen only on the first attach; later attaches keep both.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ContextWrapper2(context, this);
-            ((ThicknessFragmentInjector) generatedComponent()).injectFragment((ThicknessFragment) this);
+            ((GradientFragmentInjector) generatedComponent()).injectGradientColorPickerFragment((GradientColorPickerFragment) this);
         }
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views inflated by this fragment receive the wrapped context.
+        // Inflating through a wrapper gives views created by this fragment its wrapped context.
         return LayoutInflater.from(new ContextWrapper2(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -59,18 +61,20 @@ public abstract class ThicknessBaseCydeTo extends Fragment implements GeneratedC
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
             this.contextWrapper = new ContextWrapper2(context2, this);
-            ((ThicknessFragmentInjector) generatedComponent()).injectFragment(((ThicknessFragment) this));
+            ((GradientFragmentInjector) generatedComponent()).injectGradientColorPickerFragment((GradientColorPickerFragment) this);
         }
     }
 
+    /**
+     * Returns null until the first attach.
+     */
     public final Context getContext() {
-        // Null before the first attach.
         return this.contextWrapper;
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = ViewModelFactories.getFragmentFactory(this);
-        // Uses Fragment's default factory if ViewModelFactories.getFragmentFactory returns null.
+        // Falls back to Fragment's own factory when ViewModelFactories.getFragmentFactory supplies none.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }

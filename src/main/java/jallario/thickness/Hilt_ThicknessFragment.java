@@ -1,4 +1,4 @@
-package app.background.gradient;
+package jallario.thickness;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,16 @@ import dagger.hilt.internal.Preconditions;
 
 
 /**
- * Subclasses must be GradientColorPickerFragment, because attach casts this to that type for
- * injection.
+ * Subclasses must be ThicknessFragment, since attach casts this to that type for injection.
  */
-public abstract class BaseCydeTo extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ThicknessFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper2 contextWrapper;
     public final Object componentLock = new Object();
 
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field builds componentManager at most once, even
-        // across threads.
+        // componentManager is volatile and rechecked under the lock, so only one instance is ever
+        // created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -39,20 +38,19 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper2 contextWrapper = this.contextWrapper;
-        // A repeat attach passes only with the same activity the wrapper was built from; otherwise
-        // the check fails with this message.
+        // Attaching again with a different activity than the wrapped one fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // The wrapper and injection happen only on the first attach; later attaches keep both.
+        // The context wrapper and injection are set up once; re-attaching skips both.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ContextWrapper2(context, this);
-            ((GradientFragmentInjector) generatedComponent()).injectFragment2((GradientColorPickerFragment) this);
+            ((ThicknessFragmentInjector) generatedComponent()).injectFragment((ThicknessFragment) this);
         }
     }
 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Inflating through a wrapper gives views created by this fragment its wrapped context.
+        // Views inflated by this fragment receive the wrapped context.
         return LayoutInflater.from(new ContextWrapper2(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -61,20 +59,18 @@ public abstract class BaseCydeTo extends Fragment implements GeneratedComponentM
         if (this.contextWrapper == null) {
             Context context2 = super.getContext();
             this.contextWrapper = new ContextWrapper2(context2, this);
-            ((GradientFragmentInjector) generatedComponent()).injectFragment2(((GradientColorPickerFragment) this));
+            ((ThicknessFragmentInjector) generatedComponent()).injectFragment((ThicknessFragment) this);
         }
     }
 
-    /**
-     * Returns null until the first attach.
-     */
     public final Context getContext() {
+        // Null before the first attach.
         return this.contextWrapper;
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = ViewModelFactories.getFragmentFactory(this);
-        // Falls back to Fragment's own factory when ViewModelFactories.getFragmentFactory supplies none.
+        // Uses Fragment's default factory if ViewModelFactories.getFragmentFactory returns null.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }
