@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 
 import com.google.android.gms.internal.measurement.z5;
 
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * A coroutine that is both a Job and its own Continuation. `context` is the parent context with
@@ -101,13 +101,13 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
         try {
             CoroutineContext coroutineContext = this.context;
             // The thread context is restored in `finally`, even when the block throws.
-            Object oldState = o_2.c(coroutineContext, null);
+            Object oldState = ThreadContextKt.updateThreadContext(coroutineContext, null);
             try {
                 // The block must take two arguments: the receiver and this continuation.
                 ContinuationHelper.requireArity(2, suspendBlock);
                 obj = suspendBlock.invoke(abstractCoroutine, this);
             } finally {
-                o_2.a(coroutineContext, oldState);
+                ThreadContextKt.restoreThreadContext(coroutineContext, oldState);
             }
         } catch (Throwable th2) {
             resumeWith(AppUtils.failure(th2));
