@@ -8,7 +8,7 @@ package app.coroutines;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import com.google.android.gms.internal.measurement.z5;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -81,7 +81,7 @@ public abstract class JobSupport implements CoroutineContext.Element {
     public void resume(Object state) {
     }
 
-    public void handleException(z5 exception) {
+    public void handleException(NoWhenBranchMatchedException exception) {
         throw exception;
     }
 

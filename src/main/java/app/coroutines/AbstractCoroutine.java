@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import com.google.android.gms.internal.measurement.z5;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.internal.ThreadContextKt;
 
@@ -67,7 +67,8 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
 
     /**
      * Mode i: 0 throws and 1 dispatches cancellably. 2 does nothing and 3 resumes directly. 4 runs
-     * the block inline, and anything higher throws z5. For example, i = 4 gives i2 = 3.
+     * the block inline, and anything higher throws NoWhenBranchMatchedException. For example, i = 4
+     * gives i2 = 3.
      */
     public final void start(int i, AbstractCoroutine abstractCoroutine, SuspendBlock suspendBlock) {
         // The parent is attached before any mode runs, including the lazy one.
@@ -95,7 +96,7 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
             return;
         }
         if (i2 != 3) {
-            throw new z5();
+            throw new NoWhenBranchMatchedException();
         }
         Object obj;
         try {
@@ -121,7 +122,7 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
     }
 
     @Override
-    public final void handleException(z5 exception) {
+    public final void handleException(NoWhenBranchMatchedException exception) {
         CanvasUtils.handleCoroutineException(this.context, exception);
     }
 
