@@ -67,7 +67,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.internal.Symbol;
 
-import m3.f;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.collage.util.i_2;
 
@@ -79,7 +81,7 @@ import kotlin.jvm.functions.Function1;
  * the storage permission request and database table checks, along with fixed name tables. All
  * layout builders read the shared static width and height.
  */
-public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
+public class BindingUtils implements SuccessContinuation, d5.e_2.a_2, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
 
     public static MediaEventHandler mediaEventHandler;
 
@@ -1708,8 +1710,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
     }
 
     @Override
-    public m3.g_2 f(Object instanceId) {
-        return m3.j_2.b(Boolean.TRUE);
+    public Task then(Object instanceId) {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
