@@ -81,7 +81,7 @@ import kotlin.jvm.functions.Function1;
  * the storage permission request and database table checks, along with fixed name tables. All
  * layout builders read the shared static width and height.
  */
-public class BindingUtils implements SuccessContinuation, d5.e_2.a_2, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
+public class BindingUtils implements SuccessContinuation, app.crashreport.ReportJsonTransform.ObjectParser, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
 
     public static MediaEventHandler mediaEventHandler;
 
@@ -1725,8 +1725,8 @@ public class BindingUtils implements SuccessContinuation, d5.e_2.a_2, b2.e_2, co
      * skipped. If a name appears twice, the later value wins.
      */
     @Override
-    public Object d(JsonReader jsonReader) throws IOException {
-        o5.d_2 encoderConfig = d5.e_2.a;
+    public Object parse(JsonReader jsonReader) throws IOException {
+        app.encoding.DataEncoder encoderConfig = app.crashreport.ReportJsonTransform.REPORT_JSON_ENCODER;
         jsonReader.beginObject();
         String key = null;
         String value = null;
@@ -1766,7 +1766,7 @@ public class BindingUtils implements SuccessContinuation, d5.e_2.a_2, b2.e_2, co
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // Reached only when both key and value were read.
-        return new c5.c_2(key, value);
+        return new app.crashreport.CustomAttribute(key, value);
     }
 
     // ZigZag decoding of a signed value

@@ -1,12 +1,12 @@
 // Stub: stand-in for the shrunk, unserved crash-report custom attribute (a key and a value) that BindingUtils' merged
 // JSON parser builds.
-package c5;
+package app.crashreport;
 
-public final class c_2 {
+public final class CustomAttribute {
     public final String key;
     public final String value;
 
-    public c_2(String key, String value) {
+    public CustomAttribute(String key, String value) {
         this.key = key;
         this.value = value;
     }
