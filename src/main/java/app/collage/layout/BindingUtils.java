@@ -50,10 +50,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
-import j3.b3_2;
-import j3.m2_2;
-import j3.o2_2;
-import j3.z2_2;
+import app.measurement.LogChannel;
+import app.measurement.MeasurementList;
+import app.measurement.MeasurementLog;
+import app.measurement.MeasurementMarker;
+import app.measurement.Supplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +82,7 @@ import kotlin.jvm.functions.Function1;
  * the storage permission request and database table checks, along with fixed name tables. All
  * layout builders read the shared static width and height.
  */
-public class BindingUtils implements SuccessContinuation, app.crashreport.ReportJsonTransform.ObjectParser, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
+public class BindingUtils implements SuccessContinuation, app.crashreport.ReportJsonTransform.ObjectParser, app.query.QueryFormatter, com.bumptech.glide.load.engine.cache.DiskCache, Supplier, MeasurementMarker {
 
     public static MediaEventHandler mediaEventHandler;
 
@@ -1705,7 +1706,7 @@ public class BindingUtils implements SuccessContinuation, app.crashreport.Report
      * Always returns null, whatever the arguments.
      */
     @Override
-    public String b(String loggableQuery, String queryArgs) {
+    public String format(String loggableQuery, String queryArgs) {
         return null;
     }
 
@@ -1715,8 +1716,8 @@ public class BindingUtils implements SuccessContinuation, app.crashreport.Report
     }
 
     @Override
-    public Object a() {
-        List list = o2_2.a;
+    public Object get() {
+        List list = MeasurementList.ITEMS;
         return a7_2.g.a().a();
     }
 
@@ -1784,30 +1785,30 @@ public class BindingUtils implements SuccessContinuation, app.crashreport.Report
         return (intValue >>> 1) ^ (-(intValue & 1));
     }
 
-    public static void restrictDatabaseFile(b3_2 helper, SQLiteDatabase database) {
+    public static void restrictDatabaseFile(MeasurementLog helper, SQLiteDatabase database) {
         File file = new File(database.getPath());
         // Read access is removed for everyone, owner included, before it is granted back to the
         // owner alone. Swapping the order would let setReadable(false, false) strip the owner's
         // access again.
         if (!file.setReadable(false, false)) {
-            helper.n.b("Failed to turn off database read permission");
+            helper.warn.log("Failed to turn off database read permission");
         }
         if (!file.setWritable(false, false)) {
-            helper.n.b("Failed to turn off database write permission");
+            helper.warn.log("Failed to turn off database write permission");
         }
         // After these four calls the file should be readable and writable by its owner only. Each
-        // failed call is only logged through helper.n, and the rest still run.
+        // failed call is only logged through helper.warn, and the rest still run.
         if (!file.setReadable(true, true)) {
-            helper.n.b("Failed to turn on database read permission for owner");
+            helper.warn.log("Failed to turn on database read permission for owner");
         }
         if (!file.setWritable(true, true)) {
-            helper.n.b("Failed to turn on database write permission for owner");
+            helper.warn.log("Failed to turn on database write permission for owner");
         }
     }
 
-    public static void verifyTable(b3_2 helper, SQLiteDatabase database, String tableName, String createTableSql, String requiredColumns, String[] columnUpgrades) {
+    public static void verifyTable(MeasurementLog helper, SQLiteDatabase database, String tableName, String createTableSql, String requiredColumns, String[] columnUpgrades) {
         try {
-            z2_2 log = helper.n;
+            LogChannel log = helper.warn;
             Cursor cursor = null;
             boolean tableExists;
             try {
@@ -1816,7 +1817,7 @@ public class BindingUtils implements SuccessContinuation, app.crashreport.Report
                 cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
                 tableExists = cursor.moveToFirst();
             } catch (SQLiteException e) {
-                log.d(tableName, e, "Error querying for table");
+                log.log(tableName, e, "Error querying for table");
                 tableExists = false;
             } finally {
                 if (cursor != null) {
@@ -1862,10 +1863,10 @@ public class BindingUtils implements SuccessContinuation, app.crashreport.Report
                 // Extra columns are only logged, never dropped. Example: required "a,b", actual
                 // columns {a, b, c} logs "c".
                 if (!columns.isEmpty()) {
-                    log.d(tableName, TextUtils.join(", ", columns), "Table has extra columns. table, columns");
+                    log.log(tableName, TextUtils.join(", ", columns), "Table has extra columns. table, columns");
                 }
             } catch (SQLiteException e) {
-                helper.k.c(tableName, "Failed to verify columns on table that was just created");
+                helper.error.log(tableName, "Failed to verify columns on table that was just created");
                 throw e;
             }
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 // Stub: stand-in for the shrunk, unserved interface with one two-string method that BindingUtils' merged library code
 // implements.
-package b2;
+package app.query;
 
-public interface e_2 {
-    String b(String loggableQuery, String queryArgs);
+public interface QueryFormatter {
+    String format(String loggableQuery, String queryArgs);
 }

@@ -1,7 +1,7 @@
 // Stub: stand-in for the shrunk, unserved measurement-library supplier interface that BindingUtils' merged library code
 // implements; only its one method.
-package j3;
+package app.measurement;
 
-public interface d_2 {
-    Object a();
+public interface Supplier {
+    Object get();
 }

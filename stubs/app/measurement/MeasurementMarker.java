@@ -1,6 +1,6 @@
 // Stub: stand-in for the shrunk, unserved measurement-library interface that BindingUtils' merged library code implements;
 // no member of its own is used.
-package j3;
+package app.measurement;
 
-public interface m2_2 {
+public interface MeasurementMarker {
 }
