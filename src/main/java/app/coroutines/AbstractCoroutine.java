@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import com.google.android.gms.internal.measurement.z5;
+import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * A coroutine that is both a Job and its own Continuation. `context` is the parent context with
@@ -67,7 +67,8 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
 
     /**
      * Mode i: 0 throws and 1 dispatches cancellably. 2 does nothing and 3 resumes directly. 4 runs
-     * the block inline, and anything higher throws z5. For example, i = 4 gives i2 = 3.
+     * the block inline, and anything higher throws NoWhenBranchMatchedException. For example, i = 4
+     * gives i2 = 3.
      */
     public final void start(int i, AbstractCoroutine abstractCoroutine, SuspendBlock suspendBlock) {
         // The parent is attached before any mode runs, including the lazy one.
@@ -95,19 +96,19 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
             return;
         }
         if (i2 != 3) {
-            throw new z5();
+            throw new NoWhenBranchMatchedException();
         }
         Object obj;
         try {
             CoroutineContext coroutineContext = this.context;
             // The thread context is restored in `finally`, even when the block throws.
-            Object oldState = o_2.c(coroutineContext, null);
+            Object oldState = ThreadContextKt.updateThreadContext(coroutineContext, null);
             try {
                 // The block must take two arguments: the receiver and this continuation.
                 ContinuationHelper.requireArity(2, suspendBlock);
                 obj = suspendBlock.invoke(abstractCoroutine, this);
             } finally {
-                o_2.a(coroutineContext, oldState);
+                ThreadContextKt.restoreThreadContext(coroutineContext, oldState);
             }
         } catch (Throwable th2) {
             resumeWith(AppUtils.failure(th2));
@@ -121,7 +122,7 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
     }
 
     @Override
-    public final void handleException(z5 exception) {
+    public final void handleException(NoWhenBranchMatchedException exception) {
         CanvasUtils.handleCoroutineException(this.context, exception);
     }
 

@@ -50,10 +50,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
-import j3.b3_2;
-import j3.m2_2;
-import j3.o2_2;
-import j3.z2_2;
+import app.measurement.LogChannel;
+import app.measurement.MeasurementList;
+import app.measurement.MeasurementLog;
+import app.measurement.MeasurementMarker;
+import app.measurement.Supplier;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +68,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.internal.Symbol;
 
-import m3.f;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import kotlin.collections.CollectionsKt;
 
@@ -79,7 +82,7 @@ import kotlin.jvm.functions.Function1;
  * the storage permission request and database table checks, along with fixed name tables. All
  * layout builders read the shared static width and height.
  */
-public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.load.engine.cache.DiskCache, j3.d_2, m2_2 {
+public class BindingUtils implements SuccessContinuation, app.crashreport.ReportJsonTransform.ObjectParser, app.query.QueryFormatter, com.bumptech.glide.load.engine.cache.DiskCache, Supplier, MeasurementMarker {
 
     public static MediaEventHandler mediaEventHandler;
 
@@ -1698,18 +1701,18 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
      * Always returns null, whatever the arguments.
      */
     @Override
-    public String b(String loggableQuery, String queryArgs) {
+    public String format(String loggableQuery, String queryArgs) {
         return null;
     }
 
     @Override
-    public m3.g_2 f(Object instanceId) {
-        return m3.j_2.b(Boolean.TRUE);
+    public Task then(Object instanceId) {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
-    public Object a() {
-        List list = o2_2.a;
+    public Object get() {
+        List list = MeasurementList.ITEMS;
         return a7_2.g.a().a();
     }
 
@@ -1718,8 +1721,8 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
      * skipped. If a name appears twice, the later value wins.
      */
     @Override
-    public Object d(JsonReader jsonReader) throws IOException {
-        o5.d_2 encoderConfig = d5.e_2.a;
+    public Object parse(JsonReader jsonReader) throws IOException {
+        app.encoding.DataEncoder encoderConfig = app.crashreport.ReportJsonTransform.REPORT_JSON_ENCODER;
         jsonReader.beginObject();
         String key = null;
         String value = null;
@@ -1759,7 +1762,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // Reached only when both key and value were read.
-        return new c5.c_2(key, value);
+        return new app.crashreport.CustomAttribute(key, value);
     }
 
     // ZigZag decoding of a signed value
@@ -1777,30 +1780,30 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
         return (intValue >>> 1) ^ (-(intValue & 1));
     }
 
-    public static void restrictDatabaseFile(b3_2 helper, SQLiteDatabase database) {
+    public static void restrictDatabaseFile(MeasurementLog helper, SQLiteDatabase database) {
         File file = new File(database.getPath());
         // Read access is removed for everyone, owner included, before it is granted back to the
         // owner alone. Swapping the order would let setReadable(false, false) strip the owner's
         // access again.
         if (!file.setReadable(false, false)) {
-            helper.n.b("Failed to turn off database read permission");
+            helper.warn.log("Failed to turn off database read permission");
         }
         if (!file.setWritable(false, false)) {
-            helper.n.b("Failed to turn off database write permission");
+            helper.warn.log("Failed to turn off database write permission");
         }
         // After these four calls the file should be readable and writable by its owner only. Each
-        // failed call is only logged through helper.n, and the rest still run.
+        // failed call is only logged through helper.warn, and the rest still run.
         if (!file.setReadable(true, true)) {
-            helper.n.b("Failed to turn on database read permission for owner");
+            helper.warn.log("Failed to turn on database read permission for owner");
         }
         if (!file.setWritable(true, true)) {
-            helper.n.b("Failed to turn on database write permission for owner");
+            helper.warn.log("Failed to turn on database write permission for owner");
         }
     }
 
-    public static void verifyTable(b3_2 helper, SQLiteDatabase database, String tableName, String createTableSql, String requiredColumns, String[] columnUpgrades) {
+    public static void verifyTable(MeasurementLog helper, SQLiteDatabase database, String tableName, String createTableSql, String requiredColumns, String[] columnUpgrades) {
         try {
-            z2_2 log = helper.n;
+            LogChannel log = helper.warn;
             Cursor cursor = null;
             boolean tableExists;
             try {
@@ -1809,7 +1812,7 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
                 tableExists = cursor.moveToFirst();
             } catch (SQLiteException e) {
-                log.d(tableName, e, "Error querying for table");
+                log.log(tableName, e, "Error querying for table");
                 tableExists = false;
             } finally {
                 if (cursor != null) {
@@ -1855,10 +1858,10 @@ public class BindingUtils implements f, d5.e_2.a_2, b2.e_2, com.bumptech.glide.l
                 // Extra columns are only logged, never dropped. Example: required "a,b", actual
                 // columns {a, b, c} logs "c".
                 if (!columns.isEmpty()) {
-                    log.d(tableName, TextUtils.join(", ", columns), "Table has extra columns. table, columns");
+                    log.log(tableName, TextUtils.join(", ", columns), "Table has extra columns. table, columns");
                 }
             } catch (SQLiteException e) {
-                helper.k.c(tableName, "Failed to verify columns on table that was just created");
+                helper.error.log(tableName, "Failed to verify columns on table that was just created");
                 throw e;
             }
         } catch (Throwable th) {
