@@ -24,8 +24,8 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
     public final CoroutineContext context;
     public final CoroutineContext parentContext;
 
-    public AbstractCoroutine(CoroutineContext coroutineContext, boolean active) {
-        super(active);
+    public AbstractCoroutine(CoroutineContext coroutineContext, boolean z) {
+        super(z);
         // parentContext is kept separately because start() reads the parent Job from it.
         this.parentContext = coroutineContext;
         this.context = coroutineContext.plus(this);
@@ -43,7 +43,7 @@ public abstract class AbstractCoroutine<T> extends JobSupport implements Continu
         return getClass().getSimpleName().concat(" was cancelled");
     }
 
-    public void onCancelled(Throwable cause, boolean handled) {
+    public void onCancelled(Throwable th, boolean z) {
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlinx.coroutines.NodeList;
 public final class EmptyState implements Incomplete {
     public final boolean active;
 
-    public EmptyState(boolean active) {
-        this.active = active;
+    public EmptyState(boolean z) {
+        this.active = z;
     }
 
     @Override

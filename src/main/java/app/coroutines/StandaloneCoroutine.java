@@ -5,8 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 
 public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
-    public StandaloneCoroutine(CoroutineContext coroutineContext, boolean active) {
-        super(coroutineContext, active);
+    public StandaloneCoroutine(CoroutineContext coroutineContext, boolean z) {
+        super(coroutineContext, z);
     }
 
     /**

@@ -21,14 +21,14 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
         this.fragment = drawFragment;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Progress 0 is ignored and the last positive size is kept, so brushSize never becomes 0
         // here.
-        if (progress > 0) {
-            float size = (float) progress;
+        if (i > 0) {
+            float f = (float) i;
             DrawFragment drawFragment = this.fragment;
             // brushSize is updated even when no feature listener is set.
-            drawFragment.brushSize = size;
+            drawFragment.brushSize = f;
             FeatureListener featureListener;
             String key;
             if (drawFragment.drawing) {
@@ -44,7 +44,7 @@ public final class BrushSizeListener implements SeekBar.OnSeekBarChangeListener 
                 }
                 key = "ERASER_SIZE";
             }
-            featureListener.setFeature(size, key);
+            featureListener.setFeature(f, key);
         }
     }
 }

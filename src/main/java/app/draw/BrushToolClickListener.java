@@ -20,9 +20,9 @@ public final class BrushToolClickListener implements View.OnClickListener {
 
     public final DrawFragment fragment;
 
-    public BrushToolClickListener(DrawFragment fragment, int action) {
-        this.action = action;
-        this.fragment = fragment;
+    public BrushToolClickListener(DrawFragment fragment2, int i) {
+        this.action = i;
+        this.fragment = fragment2;
     }
 
     public final void onClick(View view) {

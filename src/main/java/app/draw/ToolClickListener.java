@@ -19,9 +19,9 @@ public final class ToolClickListener implements View.OnClickListener {
 
     public final DrawFragment fragment;
 
-    public ToolClickListener(DrawFragment fragment, int action) {
-        this.action = action;
-        this.fragment = fragment;
+    public ToolClickListener(DrawFragment fragment2, int i) {
+        this.action = i;
+        this.fragment = fragment2;
     }
 
     public final void onClick(View view) {

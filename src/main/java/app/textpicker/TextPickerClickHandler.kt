@@ -9,21 +9,21 @@ import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 
 // Mode 0 handles taps on the edit field, any other mode handles the done button.
-class TextPickerClickHandler(textPickerFragment: TextPickerFragment, mode: Int) : View.OnClickListener {
+class TextPickerClickHandler(textPickerFragment: TextPickerFragment, i: Int) : View.OnClickListener {
 
     /**
      * Mode 0 is set on taps on the edit field and mode 1 on the done button, as wired in
      * TextPickerFragment.
      */
     private val fragment: TextPickerFragment = textPickerFragment
-    private val mode: Int = mode
+    private val mode: Int = i
 
     override fun onClick(v: View?) {
 
         when (mode) {
             0 -> {
-                val tabLayout = fragment.binding.tabLayoutGrid as TabLayout
-                val layoutParams = tabLayout.layoutParams as MarginLayoutParams
+                val l = fragment.binding.tabLayoutGrid as TabLayout
+                val layoutParams = l.layoutParams as MarginLayoutParams
                 // Keeps 260 px below the tab strip, the same margin the text watcher and
                 // startTextPickerEvent use while the keyboard is meant to be up.
                 layoutParams.setMargins(0, 0, 0, 260)
@@ -34,18 +34,19 @@ class TextPickerClickHandler(textPickerFragment: TextPickerFragment, mode: Int) 
                 // nothing and the next typed text starts a new sticker.
                 fragment.isStarted = false
                 fragment.isDouble = false
-                val editText = fragment.binding.textPickerEditTextView as EditText
+                val e = fragment.binding.textPickerEditTextView as EditText
 
-                editText.setText(null)
+                e.setText(null)
 
-                editText.setSelection(editText.text.length)
+                e.setSelection(e.text.length)
 
                 // closingListener may be null, and then nothing is closed, but the text is still
                 // cleared and the keyboard still hidden.
                 fragment.closingListener?.closeFragment()
                 val context: Context = fragment.requireContext()
+                val g = fragment.binding.textPickerEditTextView as EditText
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(g.windowToken, 0)
             }
         }
     }

@@ -30,15 +30,16 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         SliderLabelBinding labelBinding = fragment.binding;
         if (labelBinding != null) {
             TextView label = labelBinding.label;
-            StringBuilder labelText = new StringBuilder(String.valueOf(progressValue));
-            labelText.append("%");
-            label.setText(labelText.toString());
+            StringBuilder s = new StringBuilder(String.valueOf(progressValue));
+            s.append("%");
+            label.setText(s.toString());
             AppPreferences appPreferences = fragment.defaultSharedPref;
             if (appPreferences != null) {
                 d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
                 FeatureListener featureListener = fragment.featureListener;
                 if (featureListener != null) {
-                    featureListener.onFeatureChanged((float) progressValue, "TEXT_SIZE");
+                    float f = (float) progressValue;
+                    featureListener.onFeatureChanged(f, "TEXT_SIZE");
                     return;
                 }
                 return;
@@ -60,7 +61,8 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         } else {
             progressOptional = 0f;
         }
-        AppPreferences appPreferences = fragment.defaultSharedPref;
+        TextSizeFragment textSizeFragment = this.fragment;
+        AppPreferences appPreferences = textSizeFragment.defaultSharedPref;
         if (appPreferences != null) {
             d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {

@@ -46,14 +46,14 @@ public abstract class BaseInjectingFragment extends Fragment implements Generate
         super.onAttach(activity);
 
         ContextWrapper2 contextWrapper = componentContext;
-        boolean sameActivity = true;
+        boolean z = true;
         // A wrapper that already exists must belong to the same activity. A first attach, with no
         // wrapper yet, always passes.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            sameActivity = false;
+            z = false;
         }
 
-        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // The wrapper is created and fields are injected only once. A later attach keeps the first
         // wrapper.

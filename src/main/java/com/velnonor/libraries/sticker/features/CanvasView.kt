@@ -1108,11 +1108,11 @@ class CanvasView @JvmOverloads constructor(
 
         // Rotates the icon about its own centre, then moves that centre onto centerPoint. A 48 ×
         // 48 icon placed at (300, 200) is translated by (276, 176).
-        val iconCenter = PointF(icon.width / 2f, icon.height / 2f)
+        val get_center = PointF(icon.width / 2f, icon.height / 2f)
         icon.matrix.postRotate(
-            rotation, iconCenter.x, iconCenter.y
+            rotation, get_center.x, get_center.y
         )
-        icon.matrix.postTranslate(centerPoint.x - iconCenter.x, centerPoint.y - iconCenter.y)
+        icon.matrix.postTranslate(centerPoint.x - get_center.x, centerPoint.y - get_center.y)
     }
 
     fun setDrawableHue(value: Int) {
