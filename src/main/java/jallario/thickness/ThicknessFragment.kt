@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.widget.ViewUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.datepicker.c_2
+import com.photo_lab.collage_maker.databinding.FragmentBorderBinding
 import com.google.android.material.textview.MaterialTextView
 import app.interfaces.ClosingFragmentListener
 
@@ -26,15 +26,15 @@ class ThicknessFragment : Hilt_ThicknessFragment() {
         fun onBorderChanged(width: Float)
     }
 
-    lateinit var binding: c_2
+    lateinit var binding: FragmentBorderBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
 
-        binding = c_2.a(layoutInflater)
-        return binding.a as ConstraintLayout
+        binding = FragmentBorderBinding.inflate(layoutInflater)
+        return binding.root as ConstraintLayout
     }
 
     @SuppressLint("SetTextI18n")
@@ -42,13 +42,13 @@ class ThicknessFragment : Hilt_ThicknessFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        (binding.f as SeekBar).progress = 20
-        ViewUtils.makeOptionalFitsSystemWindows(binding.f as SeekBar)
-        (binding.h as MaterialTextView).text = "20%"
+        (binding.seekBarBorder as SeekBar).progress = 20
+        ViewUtils.makeOptionalFitsSystemWindows(binding.seekBarBorder as SeekBar)
+        (binding.txtBorderPercentage as MaterialTextView).text = "20%"
 
-        (binding.f as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        (binding.seekBarBorder as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                (binding.h as MaterialTextView).text = progress.toString() + "%"
+                (binding.txtBorderPercentage as MaterialTextView).text = progress.toString() + "%"
                 // Progress is divided by 100, so a reading of 25 reports 0.25. The label and
                 // listener update on every change, whether it comes from the user or from code.
                 listener?.onBorderChanged((progress.toFloat().div(100)))
@@ -64,7 +64,7 @@ class ThicknessFragment : Hilt_ThicknessFragment() {
 
         })
 
-        (binding.c as ImageView).setOnClickListener {
+        (binding.imgDone as ImageView).setOnClickListener {
             // Does nothing when the activity does not implement ClosingFragmentListener.
             closingListener?.closeFragment()
         }

@@ -22,8 +22,8 @@ public final class ThicknessSeekBarListener implements SeekBar.OnSeekBarChangeLi
      */
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ThicknessFragment fragment = this.fragment;
-        ((MaterialTextView) fragment.binding.h).setText(progress + "%");
-        ((MaterialTextView) fragment.binding.h).setText(progress + "%");
+        ((MaterialTextView) fragment.binding.txtBorderPercentage).setText(progress + "%");
+        ((MaterialTextView) fragment.binding.txtBorderPercentage).setText(progress + "%");
         // Reports the thickness derived from the seek bar progress
         ThicknessFragment.ThicknessListener listener = fragment.listener;
         if (listener != null) {

@@ -17,7 +17,7 @@ import app.dialog.BaseDialogFragment
 import app.interfaces.ClosingFragmentListener
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.livedata.LiveDataObserver
-import com.google.android.material.datepicker.c_2
+import com.photo_lab.collage_maker.databinding.FragmentBorderBinding
 import com.google.android.material.textview.MaterialTextView
 import com.velnonor.jallario.screen.border.BorderViewModel
 
@@ -25,7 +25,7 @@ class BorderFragment : BaseBorderFragment(),
     ColorAdapter.OnColorSelectedListener,
     BaseDialogFragment.SelectionListener {
 
-    lateinit var binding: c_2
+    lateinit var binding: FragmentBorderBinding
 
     lateinit var colorAdapter: ColorAdapter
 
@@ -42,8 +42,8 @@ class BorderFragment : BaseBorderFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = c_2.a(layoutInflater)
-        return binding.a as ConstraintLayout
+        binding = FragmentBorderBinding.inflate(layoutInflater)
+        return binding.root as ConstraintLayout
     }
 
     override fun onDestroyView() {
@@ -64,14 +64,14 @@ class BorderFragment : BaseBorderFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.e as RecyclerView).adapter = colorAdapter
-        (binding.e as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerViewBorderColor as RecyclerView).adapter = colorAdapter
+        (binding.recyclerViewBorderColor as RecyclerView).setHasFixedSize(true)
 
-        (binding.f as SeekBar).progress = 100
+        (binding.seekBarBorder as SeekBar).progress = 100
 
-        (binding.h as MaterialTextView).text = "100%"
+        (binding.txtBorderPercentage as MaterialTextView).text = "100%"
 
-        (binding.b_4 as ImageView).setOnClickListener {
+        (binding.imgDown as ImageView).setOnClickListener {
             closingListener?.closeFragment()
         }
 
@@ -80,7 +80,7 @@ class BorderFragment : BaseBorderFragment(),
             colorAdapter.submitList(optionsList)
         })
 
-        (binding.f as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        (binding.seekBarBorder as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
             // Registered after progress is set to 100, so the initial value fires no callback
             // here.
@@ -89,7 +89,7 @@ class BorderFragment : BaseBorderFragment(),
                 borderListener?.onBorderChanged(progress.toFloat() / 100)
                 // Progress 50 gives 50.0, shown as "50.0%" and reported as 50.
                 val progressValue = (progress.toFloat() / 100) * 100
-                (binding.h as MaterialTextView).text = "$progressValue%"
+                (binding.txtBorderPercentage as MaterialTextView).text = "$progressValue%"
                 featureListener?.onFeatureChanged(progressValue.toInt(), "BORDER_SIZE")
             }
 
@@ -103,8 +103,8 @@ class BorderFragment : BaseBorderFragment(),
 
         })
 
-        (binding.c as ImageView).setOnClickListener {
-            featureListener?.onFeatureChanged((binding.f as SeekBar).progress, "BORDER_SIZE")
+        (binding.imgDone as ImageView).setOnClickListener {
+            featureListener?.onFeatureChanged((binding.seekBarBorder as SeekBar).progress, "BORDER_SIZE")
         }
     }
 

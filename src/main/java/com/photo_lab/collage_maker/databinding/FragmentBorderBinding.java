@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.photo_lab.collage_maker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,27 +15,26 @@ import com.photo_lab.collage_maker.R;
 
 /**
  * View binding of the border panel (R.layout.fragment_border), shared by BorderFragment and
- * ThicknessFragment: a is the root, b_4 the close image, c the done image, e the colour list,
- * f the width slider and h its percentage label.
+ * ThicknessFragment.
  */
-public final class c_2 {
-    public final ConstraintLayout a;
-    public final ImageView b_4;
-    public final ImageView c;
-    public final RecyclerView e;
-    public final SeekBar f;
-    public final MaterialTextView h;
+public final class FragmentBorderBinding {
+    public final ConstraintLayout root;
+    public final ImageView imgDown;
+    public final ImageView imgDone;
+    public final RecyclerView recyclerViewBorderColor;
+    public final SeekBar seekBarBorder;
+    public final MaterialTextView txtBorderPercentage;
 
-    public c_2(ConstraintLayout a, ImageView b_4, ImageView c, RecyclerView e, SeekBar f, MaterialTextView h) {
-        this.a = a;
-        this.b_4 = b_4;
-        this.c = c;
-        this.e = e;
-        this.f = f;
-        this.h = h;
+    public FragmentBorderBinding(ConstraintLayout root, ImageView imgDown, ImageView imgDone, RecyclerView recyclerViewBorderColor, SeekBar seekBarBorder, MaterialTextView txtBorderPercentage) {
+        this.root = root;
+        this.imgDown = imgDown;
+        this.imgDone = imgDone;
+        this.recyclerViewBorderColor = recyclerViewBorderColor;
+        this.seekBarBorder = seekBarBorder;
+        this.txtBorderPercentage = txtBorderPercentage;
     }
 
-    public static c_2 a(LayoutInflater inflater) {
+    public static FragmentBorderBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_border, null, false);
         int id = R.id.img_down_id;
         ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
@@ -52,7 +51,7 @@ public final class c_2 {
                         id = R.id.txt_border_percentage;
                         MaterialTextView percentage = ViewBindings.findChildViewById(rootView, id);
                         if (percentage != null) {
-                            return new c_2((ConstraintLayout) rootView, imgDown, imgDone, recycler, seekBar, percentage);
+                            return new FragmentBorderBinding((ConstraintLayout) rootView, imgDown, imgDone, recycler, seekBar, percentage);
                         }
                     }
                 }
