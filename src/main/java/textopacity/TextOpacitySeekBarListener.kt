@@ -2,7 +2,7 @@ package textopacity
 
 import android.annotation.SuppressLint
 import android.widget.SeekBar
-import com.google.android.gms.internal.measurement.d0_2
+import com.velnonor.jallario.data.SliderPreferences
 
 /**
  * The bar shows a percent; the opacity is kept under "_CurrentTextOpacity" and passed on as
@@ -13,7 +13,7 @@ class TextOpacitySeekBarListener(private val fragment: TextOpacityFragment) : Se
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val alpha = progress * 255 / 100
         fragment.binding.valueLabel.text = "$progress%"
-        d0_2.c(fragment.defaultSharedPref.sharedPreferences, "_CurrentTextOpacity", alpha)
+        SliderPreferences.putInt(fragment.defaultSharedPref.sharedPreferences, "_CurrentTextOpacity", alpha)
         fragment.featureListener?.onFeatureChanged(alpha, "TEXT_OPACITY")
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.measurement.d0_2
+import com.velnonor.jallario.data.SliderPreferences
 import com.velnonor.jallario.screen.text_stroke.TextStrokeViewModel
 import com.photo_lab.collage_maker.R
 import databinding.FragmentTextShadowBinding
@@ -45,7 +45,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
                 // Integer division truncates. With max 25, progress 10 shows 40% and progress 1
                 // shows 4%.
                 val percentage = ((progress * 100) / binding.opacitySeekBar.max)
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadow", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextShadow", progress)
                 binding.opacityPercentage.text = "$percentage%"
                 // The raw progress is sent, not the percentage, so opacity arrives as 0 to 25.
                 featureListener?.onFeatureChanged(
@@ -61,7 +61,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
         binding.verticalSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val percentage = ((progress * 100) / binding.verticalSeekBar.max)
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadowVertical", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextShadowVertical", progress)
                 binding.verticalPercentage.text = "$percentage%"
                 featureListener?.onFeatureChanged(
                     progress.toFloat(),
@@ -76,7 +76,7 @@ class TextShadowFragment : BaseFragment(), ColorAdapter.OnColorSelectedListener,
         binding.horizontalSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val percentage = ((progress * 100) / binding.horizontalSeekBar.max)
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextShadowHorizontal", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextShadowHorizontal", progress)
                 binding.horizontalPercentage.text = "$percentage%"
                 featureListener?.onFeatureChanged(
                     progress.toFloat(),

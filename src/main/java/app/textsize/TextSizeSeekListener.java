@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import com.velnonor.jallario.data.SliderPreferences;
 
 import app.ui.SliderLabelBinding;
 
@@ -35,7 +35,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             label.setText(labelText.toString());
             AppPreferences appPreferences = fragment.defaultSharedPref;
             if (appPreferences != null) {
-                d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
+                SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
                 FeatureListener featureListener = fragment.featureListener;
                 if (featureListener != null) {
                     featureListener.onFeatureChanged((float) progressValue, "TEXT_SIZE");
@@ -62,7 +62,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         }
         AppPreferences appPreferences = fragment.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
+            SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.velnonor.jallario.interfaces.FeatureListener
 import app.prefs.AppPreferences
 import app.ui.TextSpacingBinding
-import com.google.android.gms.internal.measurement.d0_2
+import com.velnonor.jallario.data.SliderPreferences
 import com.photo_lab.collage_maker.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -154,7 +154,7 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
 
                 // Written under the same key that onViewCreated reads back, so what is saved is
                 // raw progress.
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextLetterSpacing", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextLetterSpacing", progress)
                 binding.txtLetterPercentage.text = "$letterSpacePer%"
                 // Fires for every change, by the user or not, since fromUser is ignored. The null
                 // check skips it when featureListener is null.
@@ -167,7 +167,7 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
         binding.seekBarLineSpacing.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.txtLinePercentage.text = "${progress * 100 / binding.seekBarLineSpacing.max}%"
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextLineSpacing", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextLineSpacing", progress)
                 featureListener?.onFeatureChanged(progress.toFloat(), "TEXT_LINE_SPACING")
             }
 
@@ -179,7 +179,7 @@ class TextSpacingFragment : Hilt_TextSpacingFragment() {
                 val wordSpacePer = progress * 100 / binding.seekBarWordSpacing.max
                 binding.txtWordPercentage.text = "$wordSpacePer%"
 
-                d0_2.c(defaultSharedPref.sharedPreferences, "_CurrentTextWordSpacing", progress)
+                SliderPreferences.putInt(defaultSharedPref.sharedPreferences, "_CurrentTextWordSpacing", progress)
                 featureListener?.onFeatureChanged(progress.toFloat(), "TEXT_WORD_SPACING")
             }
 

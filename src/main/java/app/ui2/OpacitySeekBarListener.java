@@ -7,7 +7,7 @@ import app.prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.LabeledSeekBarBinding;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import com.velnonor.jallario.data.SliderPreferences;
 
 public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EffectDetailsFragment owner;
@@ -45,7 +45,7 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
         }
         AppPreferences appPreferences = this.owner.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.sharedPreferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
+            SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;
