@@ -18,8 +18,8 @@ public final class CircularRevealRunnable implements Runnable {
         View view = this.view;
         // A detached view is skipped and keeps its current visibility.
         if (view.isAttachedToWindow()) {
-            // 0 is View.VISIBLE. It is set before the animation so that the reveal can be seen.
-            view.setVisibility(0);
+            // Set before the animation so that the reveal can be seen.
+            view.setVisibility(View.VISIBLE);
             // The centre is the bounds midpoint, e.g. left 100 and right 300 give 200. The radius
             // is the larger side.
             Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getBottom() + view.getTop()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));

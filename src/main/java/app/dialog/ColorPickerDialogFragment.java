@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class ColorPickerDialogFragment extends BaseDialogFragment implemen
         SVBar sVBar = (SVBar) findViewById4;
         // Start from a fixed ARGB value and mirror it as the old centre colour, so both centre
         // halves match at first.
-        colorPicker.setColor(-65536);
+        colorPicker.setColor(Color.RED);
         colorPicker.setOldCenterColor(colorPicker.getColor());
         colorPicker.setOnColorSelectedListener(this);
         colorPicker.setOnColorChangedListener(this);

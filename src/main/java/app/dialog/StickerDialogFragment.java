@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -103,7 +104,7 @@ public final class StickerDialogFragment extends AbstractDialogFragment implemen
                             if (dialog != null) {
                                 Window window = dialog.getWindow();
                                 if (window != null) {
-                                    window.addFlags(4);
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                                 }
                             }
                             RecyclerView recyclerView = this.categoryRecyclerView;
