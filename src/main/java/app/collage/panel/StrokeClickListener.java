@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import app.dialog.BaseDialogFragment;
 import app.dialog.ColorPickerDialogFragment;
 import app.interfaces.ClosingFragmentListener;
-import app.ui2.EffectDetailsFragment;
+import app.ui.EffectDetailsFragment;
 
 /**
  * Close / confirm click shared by several panels and dialogs; kind picks the branch and the type

@@ -41,7 +41,7 @@ import com.yalantis.ucrop.UCrop
 import app.corner.CornerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.draw.DrawFragment
-import app.ui2.EffectDetailsFragment
+import app.ui.EffectDetailsFragment
 import app.common.EmptyFragment
 import app.exitdialog.ExitOptionsSheet
 import app.editor.DrawableSticker

@@ -28,7 +28,7 @@ import app.dialog.ExitDialogFragment
 import app.dialog.StickerDialogFragment
 import app.draw.DrawFragment
 import app.history.EditAction
-import app.ui2.EffectDetailsFragment
+import app.ui.EffectDetailsFragment
 import app.common.EmptyFragment
 import app.collage.freestyle.BottomBarClickListener
 import app.collage.freestyle.InjectedFreeStyleActivity

@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -28,7 +28,6 @@ import com.velnonor.jallario.interfaces.FeatureListener
 import com.photo_lab.collage_maker.R
 import app.collage.adapter.EffectAdapter
 import app.collage.panel.StrokeClickListener
-import app.ui.LabeledSeekBarBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class EffectDetailsFragment : BaseBottomSheetFragment(),

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /**
  * The object from generatedComponent is cast to this to inject the fragment's fields.

@@ -1,11 +1,10 @@
-package app.ui2;
+package app.ui;
 
 import android.widget.SeekBar;
 
 import com.velnonor.jallario.interfaces.FeatureListener;
 import app.prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.LabeledSeekBarBinding;
 
 import com.velnonor.jallario.data.SliderPreferences;
 
