@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class SplashScreenActivity extends BaseActivity {
         super.onCreate(bundle);
         // Must run before setContentView below; the platform rejects window feature requests once
         // content has been set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflated without a parent, so the root is attached only by setContentView once both
         // required views are found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
