@@ -92,16 +92,16 @@ public final class ExitOptionsSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) viewBinding.cancel).setOnClickListener(new ExitOptionsClickListener(this, 0));
+        viewBinding.cancel.setOnClickListener(new ExitOptionsClickListener(this, 0));
         ExitOptionsBinding viewBinding2 = binding;
         if (viewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) viewBinding2.saveCollage).setOnClickListener(new ClickDispatcher(3, this));
+        viewBinding2.saveCollage.setOnClickListener(new ClickDispatcher(3, this));
         ExitOptionsBinding viewBinding3 = binding;
         if (viewBinding3 != null) {
-            ((TextView) viewBinding3.cancelId).setOnClickListener(new ExitOptionsClickListener(this, 1));
+            viewBinding3.cancelId.setOnClickListener(new ExitOptionsClickListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
