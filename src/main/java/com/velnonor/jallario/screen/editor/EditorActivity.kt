@@ -32,7 +32,6 @@ import app.color.ColorPickerFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.velnonor.jallario.collage_base.features.JallaRio
 import com.photo_lab.collage_maker.R
 import com.photo_lab.collage_maker.databinding.ActivityMainBinding
 import com.skydoves.balloon.Balloon
@@ -208,7 +207,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
 
 
     override fun onEraseSelected() {
-        val jallaRio = binding.jallaRioId as JallaRio
+        val jallaRio = binding.jallaRioId
 
         jallaRio.stickers.forEach { sticker ->
             sticker.visible = true
@@ -228,7 +227,7 @@ class EditorActivity : EditorBaseActivity(), FeatureListener, CollageListFragmen
 
 
     override fun addTextItem(sticker: TextSticker) {
-        val jallaRio = binding.jallaRioId as JallaRio
+        val jallaRio = binding.jallaRioId
 
         Log.d("_stickerAdded", "addTextSticker: ${sticker.text}")
         // The sticker is added to the list before its size is measured and it is positioned, and
