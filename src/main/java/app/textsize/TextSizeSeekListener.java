@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import com.velnonor.jallario.data.SliderPreferences;
 
 import app.ui.SliderLabelBinding;
 
@@ -35,7 +35,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
             label.setText(s.toString());
             AppPreferences appPreferences = fragment.defaultSharedPref;
             if (appPreferences != null) {
-                d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
+                SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentTextSize", progressValue);
                 FeatureListener featureListener = fragment.featureListener;
                 if (featureListener != null) {
                     float f = (float) progressValue;
@@ -64,7 +64,7 @@ public final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         TextSizeFragment textSizeFragment = this.fragment;
         AppPreferences appPreferences = textSizeFragment.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
+            SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentTextSize", progressOptional != null ? (int) progressOptional.floatValue() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;

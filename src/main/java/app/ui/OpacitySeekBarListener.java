@@ -1,13 +1,12 @@
-package app.ui2;
+package app.ui;
 
 import android.widget.SeekBar;
 
 import com.velnonor.jallario.interfaces.FeatureListener;
 import app.prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.LabeledSeekBarBinding;
 
-import com.google.android.gms.internal.measurement.d0_2;
+import com.velnonor.jallario.data.SliderPreferences;
 
 public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EffectDetailsFragment owner;
@@ -45,7 +44,7 @@ public final class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeList
         }
         AppPreferences appPreferences = this.owner.defaultSharedPref;
         if (appPreferences != null) {
-            d0_2.c(appPreferences.sharedPreferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
+            SliderPreferences.putInt(appPreferences.sharedPreferences, "_CurrentEffectOpacity", opacity != null ? opacity.intValue() : 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("defaultSharedPref");
             throw null;
